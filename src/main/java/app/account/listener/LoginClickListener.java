@@ -1,0 +1,114 @@
+package app.account.listener;
+
+import android.view.View;
+
+import app.databinding.ActivityLoginBinding;
+import app.dialog.LoadingDialogFragment;
+import app.viewmodel.ImageUploadViewModel;
+import app.viewmodel.LoginCallback;
+
+import bluetooth.device.DeviceActionCallback;
+
+import com.zalverio.audio.R;
+import com.zalverio.audio.ui.account.LoginActivity;
+import com.zalverio.audio.ui.account.RegisterActivity;
+import com.zalverio.audio.ui.account.RetrievePasswordActivity;
+
+import lb.AppLog;
+
+import n4.ViewFinder;
+
+/**
+ * Position picks the action. 0 opens password retrieval, 1 opens registration and 2 logs in. Any
+ * other value also opens registration.
+ */
+public final class LoginClickListener implements View.OnClickListener {
+   public final int position;
+   public final LoginActivity activity;
+
+   public LoginClickListener(LoginActivity activity, int position) {
+      this.position = position;
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      int i = this.position;
+      LoginActivity loginActivity = this.activity;
+      switch (i) {
+         case 0:
+            int i2 = LoginActivity.REQUEST_CODE;
+            loginActivity.getClass();
+            Class<RetrievePasswordActivity> cls = RetrievePasswordActivity.class;
+            AppLog.navigate(loginActivity, cls);
+            return;
+         case 1:
+            int i3 = LoginActivity.REQUEST_CODE;
+            loginActivity.getClass();
+            Class<RegisterActivity> cls2 = RegisterActivity.class;
+            AppLog.navigate(loginActivity, cls2);
+            return;
+         case 2:
+            int i4 = LoginActivity.REQUEST_CODE;
+            String s = String.valueOf((((ActivityLoginBinding) loginActivity.binding).passwordEdit.getText()));
+            String loginType = loginActivity.loginType;
+            // A null loginType throws NullPointerException here, before the switch.
+            loginType.getClass();
+            String s2 = "";
+            // A loginType other than PHONE or EMAIL matches no case. The account then stays "" and
+            // still goes on to the password check and the request.
+            switch (loginType) {
+               case "PHONE":
+                  s2 = String.valueOf((((ActivityLoginBinding) loginActivity.binding).phoneEdit.getText()));
+                  // Eleven digits starting with 1. 13800000000 passes and 23800000000 fails.
+                  if (!ViewFinder.isEmpty(s2) && ViewFinder.matches(s2, "^[1]\\d{10}$")) {
+                     break;
+                  }
+                  loginActivity.showTip(loginActivity.getString(R.string.phone_format_error), false);
+                  return;
+               case "EMAIL":
+                  s2 = String.valueOf((((ActivityLoginBinding) loginActivity.binding).emailEdit.getText()));
+                  if (!ViewFinder.isEmpty(s2) && ViewFinder.matches(s2, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$")) {
+                     break;
+                  }
+                  loginActivity.showTip(loginActivity.getString(R.string.email_format_error), false);
+                  return;
+            }
+            // The password is checked only after the account. It must be 6 to 16 ASCII letters or
+            // digits, so "abc12" (5 characters) and any symbol fail.
+            if (!ViewFinder.matches(s, "^[0-9a-zA-Z]{6,16}$")) {
+               loginActivity.showTip(loginActivity.getString(R.string.password_format_error), false);
+               return;
+            } else if (!((ActivityLoginBinding) loginActivity.binding).agreement.agreementBox.isSelected()) {
+               ViewFinder.shake(((ActivityLoginBinding) loginActivity.binding).agreement);
+               com.bumptech.glide.c_2.Q(loginActivity, loginActivity.getString(R.string.agree_policy_tip));
+               return;
+            } else {
+               String accountType = String.valueOf(1);
+               LoadingDialogFragment loadingDialogFragment = loginActivity.loadingDialog;
+               // Showing the dialog only when it is not yet added avoids adding the same fragment
+               // twice on repeated taps.
+               if (!loadingDialogFragment.isAdded())
+                  loadingDialogFragment.show(loginActivity.getSupportFragmentManager(), loginActivity.TAG);
+
+               ImageUploadViewModel accountViewModel = loginActivity.accountViewModel;
+
+               DeviceActionCallback callback = new DeviceActionCallback(3, loginActivity);
+               accountViewModel.getClass();
+               final String finalLoginType = "86".replace("+", "");
+               // Only the password is passed through AppLog.encrypt; the account string is sent as
+               // typed.
+               final String params = AppLog.encrypt(s);
+               // Account type is always "1" here. DeviceActionCallback 3 gets the result through
+               // LoginCallback mode 1.
+               accountViewModel.apiClient.login(accountType, finalLoginType, s2, params).enqueue(new LoginCallback(callback, 1));
+               return;
+            }
+         default:
+            int i5 = LoginActivity.REQUEST_CODE;
+            loginActivity.getClass();
+            Class<RegisterActivity> cls3 = RegisterActivity.class;
+            AppLog.navigate(loginActivity, cls3);
+      }
+   }
+}

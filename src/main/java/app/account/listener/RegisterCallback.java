@@ -1,0 +1,111 @@
+package app.account.listener;
+
+import com.zalverio.audio.R;
+import com.zalverio.audio.data.response.CommonResponse;
+import com.zalverio.audio.data.response.ResponseCode;
+import com.zalverio.audio.ui.account.RegisterActivity;
+
+import app.databinding.ActivityRegisterBinding;
+import app.device.DeviceRequest;
+import app.device.MultiModeWorker;
+import app.device.RequestCallback;
+
+import lb.AppLog;
+
+import n4.TaskWrapper;
+
+/**
+ * Position 0 handles the send-code reply and any other value handles the registration reply, in
+ * both methods.
+ */
+public final class RegisterCallback implements RequestCallback {
+   public final int position;
+   public final RegisterActivity activity;
+
+   public RegisterCallback(RegisterActivity registerActivity, int position) {
+      this.position = position;
+      this.activity = registerActivity;
+   }
+
+   @Override
+   public final void onFailure(DeviceRequest call, Throwable throwable) {
+      int i = this.position;
+      RegisterActivity activity = this.activity;
+      switch (i) {
+         case 0:
+            int i2 = RegisterActivity.DEFAULT_TYPE;
+            // Only the send-code failure is logged. A null throwable message logs as "error =
+            // null".
+            AppLog.error(this.activity.TAG, "error = " + throwable.getMessage());
+            activity.showResultDialog(false, activity.getString(R.string.get_vcode_failed), null);
+            return;
+         default:
+            String message = activity.getString(R.string.register_fail);
+            int i3 = RegisterActivity.DEFAULT_TYPE;
+            activity.showResultDialog(false, message, null);
+            return;
+      }
+   }
+
+   @Override
+   public final void onResponse(DeviceRequest deviceRequest, MultiModeWorker multiModeWorker) {
+      int i = this.position;
+      RegisterActivity activity = this.activity;
+      switch (i) {
+         case 0:
+            // A result that is not ready is shown as the same failure as a missing response.
+            if (multiModeWorker.isReady()) {
+               CommonResponse response = (CommonResponse) multiModeWorker.payloadC;
+
+               int i2 = RegisterActivity.DEFAULT_TYPE;
+               AppLog.debug(activity.TAG, "sendVerifyCode = " + response);
+               // Only error code 0 counts as success. The code button is disabled before codeTimer
+               // starts.
+               if (response != null && response.getErrorCode() == 0) {
+                  ((ActivityRegisterBinding) activity.binding).getCodeButton.setEnabled(false);
+                  activity.codeTimer.start();
+                  activity.showResultDialog(true, activity.getString(R.string.get_vcode_success), null);
+                  return;
+               } else if (response == null) {
+                  activity.showResultDialog(false, activity.getString(R.string.get_vcode_failed), null);
+                  return;
+               } else {
+                  activity.showResultDialog(false, ResponseCode.getCodeString(activity, response.getErrorCode()), null);
+                  return;
+               }
+            } else {
+               String message = activity.getString(R.string.get_vcode_failed);
+               int i3 = RegisterActivity.DEFAULT_TYPE;
+               activity.showResultDialog(false, message, null);
+               return;
+            }
+         default:
+            if (multiModeWorker.isReady()) {
+               CommonResponse commonResponse = (CommonResponse) multiModeWorker.payloadC;
+
+               int i4 = RegisterActivity.DEFAULT_TYPE;
+               AppLog.debug(activity.TAG, "registerUser commonResponse = " + commonResponse);
+               // Same rules as the send-code reply: only error code 0 succeeds.
+               if (commonResponse != null && commonResponse.getErrorCode() == 0) {
+                  TaskWrapper taskWrapper = new TaskWrapper(25, this);
+                  // Only the success dialog gets a follow-up action (TaskWrapper 25); every
+                  // failure dialog passes null.
+                  activity.showResultDialog(true, activity.getString(R.string.register_success), taskWrapper);
+                  return;
+               } else if (commonResponse == null) {
+                  activity.showResultDialog(false, activity.getString(R.string.register_fail), null);
+                  return;
+               } else {
+                  activity.showResultDialog(false, ResponseCode.getCodeString(activity, commonResponse.getErrorCode()), null);
+                  return;
+               }
+            } else {
+               String string = activity.getString(R.string.register_fail);
+
+               int i5 = RegisterActivity.DEFAULT_TYPE;
+               activity.showResultDialog(false, string, null);
+               return;
+            }
+      }
+   }
+}

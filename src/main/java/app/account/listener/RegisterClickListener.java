@@ -1,0 +1,147 @@
+package app.account.listener;
+
+import android.view.View;
+
+import app.databinding.ActivityRegisterBinding;
+import app.viewmodel.ImageUploadViewModel;
+import app.viewmodel.LoginCallback;
+
+import com.zalverio.audio.R;
+import com.zalverio.audio.ui.account.LoginActivity;
+import com.zalverio.audio.ui.account.RegisterActivity;
+
+import l6.LocaleUtil;
+
+import lb.AppLog;
+
+import n4.ViewFinder;
+
+import n7.LanguageHelper;
+
+/**
+ * Position 0 requests a verification code, 1 registers, and any other value opens the login
+ * screen.
+ */
+public final class RegisterClickListener implements View.OnClickListener {
+   public final int position;
+   public final RegisterActivity activity;
+
+   public RegisterClickListener(RegisterActivity activity, int position) {
+      this.position = position;
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      String languageCode;
+
+      switch (this.position) {
+         case 0:
+            int i = RegisterActivity.DEFAULT_TYPE;
+            this.activity.getClass();
+            String sendType = String.valueOf(1);
+            String language = String.valueOf(LanguageHelper.getLanguageCode(LocaleUtil.getLocale(this.activity)));
+            // Country code 86 and send type "1" are fixed. The edit screens use send type "3"
+            // instead.
+            String countryCode = String.valueOf(86);
+            String registerType = this.activity.accountType;
+            registerType.getClass();
+            String target = "";
+            // An accountType other than PHONE or EMAIL leaves target as "" and still sends the
+            // request.
+            switch (registerType) {
+               case "PHONE":
+                  target = String.valueOf(((ActivityRegisterBinding) this.activity.binding).phoneEdit.getText());
+                  if (!ViewFinder.isEmpty(target) && ViewFinder.matches(target, "^[1]\\d{10}$")) {
+                     break;
+                  }
+                  this.activity.showResultDialog(false, this.activity.getString(R.string.phone_format_error), null);
+                  return;
+               case "EMAIL":
+                  target = String.valueOf(((ActivityRegisterBinding) this.activity.binding).emailEdit.getText());
+                  if (!ViewFinder.isEmpty(target) && ViewFinder.matches(target, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$")) {
+                     break;
+                  }
+                  this.activity.showResultDialog(false, this.activity.getString(R.string.email_format_error), null);
+                  return;
+            }
+            // RegisterCallback in mode 0 handles the send-code reply.
+            this.activity.accountViewModel.sendRequest(countryCode, target, sendType, language, new RegisterCallback(this.activity, 0));
+            return;
+         case 1:
+            int i2 = RegisterActivity.DEFAULT_TYPE;
+            RegisterActivity registerActivity = this.activity;
+
+            // Here the agreement is checked before any field, unlike login where it comes last.
+            if (!((ActivityRegisterBinding) registerActivity.binding).agreement.agreementBox.isSelected()) {
+               ViewFinder.shake(((ActivityRegisterBinding) this.activity.binding).agreement);
+               com.bumptech.glide.c_2.Q(this.activity, this.activity.getString(R.string.agree_policy_tip));
+               return;
+            }
+            // Despite its name, this holds the country code 86.
+            String languageCode2 = String.valueOf(86);
+            String vCode = String.valueOf(((ActivityRegisterBinding) registerActivity.binding).codeEdit.getText());
+            String password = String.valueOf(((ActivityRegisterBinding) registerActivity.binding).passwordEdit.getText());
+            String confirmPassword = String.valueOf(((ActivityRegisterBinding) registerActivity.binding).confirmPasswordEdit.getText());
+            String account = registerActivity.accountType;
+            account.getClass();
+            String str = "";
+            switch (account) {
+               case "PHONE":
+                  str = String.valueOf(((ActivityRegisterBinding) registerActivity.binding).phoneEdit.getText());
+                  if (!ViewFinder.isEmpty(str) && ViewFinder.matches(str, "^[1]\\d{10}$")) {
+                     break;
+                  }
+                  registerActivity.showResultDialog(false, registerActivity.getString(R.string.phone_format_error), null);
+                  return;
+               case "EMAIL":
+                  str = String.valueOf(((ActivityRegisterBinding) registerActivity.binding).emailEdit.getText());
+                  if (!ViewFinder.isEmpty(str) && ViewFinder.matches(str, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$")) {
+                     break;
+                  }
+                  registerActivity.showResultDialog(false, registerActivity.getString(R.string.email_format_error), null);
+                  return;
+            }
+            // The code must be non-empty and longer than 3 characters. "123" fails and "1234"
+            // passes.
+            if (!ViewFinder.isEmpty(vCode)) {
+               if (vCode.length() > 3) {
+                  // Checked in order: password format, confirm format, then equality. A malformed
+                  // confirm entry reports its format error even when the two also differ.
+                  if (!ViewFinder.matches(password, "^[0-9a-zA-Z]{6,16}$")) {
+                     registerActivity.showResultDialog(false, registerActivity.getString(R.string.password_format_error), null);
+                     return;
+                  } else if (!ViewFinder.matches(confirmPassword, "^[0-9a-zA-Z]{6,16}$")) {
+                     registerActivity.showResultDialog(false, registerActivity.getString(R.string.confirm_password_format_error), null);
+                     return;
+                  } else if (!password.equals(confirmPassword)) {
+                     registerActivity.showResultDialog(false, registerActivity.getString(R.string.two_password_format_error), null);
+                     return;
+                  } else {
+                     ImageUploadViewModel accountViewModel = registerActivity.accountViewModel;
+
+                     RegisterCallback callback = new RegisterCallback(registerActivity, 1);
+                     accountViewModel.getClass();
+                     // Only the password is encrypted; the account and the code are sent as typed.
+                     final String params = AppLog.encrypt(password);
+                     languageCode = languageCode2.replace("+", "");
+                     // RegisterCallback mode 1 receives the result through LoginCallback mode 0.
+                     accountViewModel.apiClient.register(languageCode, str, vCode, params).enqueue(new LoginCallback(callback, 0));
+                     return;
+                  }
+               } else {
+                  registerActivity.showResultDialog(false, registerActivity.getString(R.string.vcode_error), null);
+                  return;
+               }
+            } else {
+               registerActivity.showResultDialog(false, registerActivity.getString(R.string.vcode_error), null);
+               return;
+            }
+         default:
+            int i3 = RegisterActivity.DEFAULT_TYPE;
+            this.activity.getClass();
+            AppLog.navigate(this.activity, LoginActivity.class);
+            return;
+      }
+   }
+}

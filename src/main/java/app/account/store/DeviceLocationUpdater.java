@@ -1,0 +1,36 @@
+package app.account.store;
+
+import com.baidu.location.BDLocation;
+import com.zalverio.audio.data.DeviceInfo;
+
+import app.tasks.IndexedTask;
+
+/**
+ * Writes each received fix onto the device matching deviceId, then posts an IndexedTask on the
+ * DeviceManager handler. If no device matches that id, the fix is dropped.
+ */
+public final class DeviceLocationUpdater extends LocationCallback {
+    public final AppConstants manager;
+    public final String deviceId;
+
+    public DeviceLocationUpdater(AppConstants manager, String deviceId) {
+        this.manager = manager;
+        this.deviceId = deviceId;
+    }
+
+    @Override
+    public void onLocationReceived(BDLocation location) {
+        manager.getClass();
+        DeviceInfo device = AppConstants.findDevice(deviceId);
+        if (device != null) {
+            device.setLocation(location.getAddrStr());
+            device.setLongitude(String.valueOf(location.getLongitude()));
+            device.setLatitude(String.valueOf(location.getLatitude()));
+            // The record time is the phone's clock when the fix arrives, not a time carried by the
+            // fix.
+            device.setLastRecordTime(System.currentTimeMillis());
+            AppConstants deviceManager = DeviceManager.instance;
+            deviceManager.handler.post(new IndexedTask(deviceManager, 12, device));
+        }
+    }
+}

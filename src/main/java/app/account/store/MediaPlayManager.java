@@ -1,0 +1,70 @@
+package app.account.store;
+
+import android.media.AudioFocusRequest;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Looper;
+
+import app.compat.AudioFocusCompat;
+import app.util.ObjectCasts;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class MediaPlayManager {
+    /**
+     * A value of -1 means no volume was saved. release() restores only a saved value, and only
+     * when volumeChanged is set.
+     */
+    public int originalVolume = -1;
+    public final ArrayList pending = new ArrayList();
+    public AudioFocusRequest focusRequest;
+    public AudioManager audioManager;
+    public MediaPlayer mediaPlayer;
+    public boolean volumeChanged;
+    public final android.support.v4.media.session.k_2 handler = new android.support.v4.media.session.k_2(this,
+            Looper.getMainLooper(), 6);
+    public final AudioFocusListener focusListener = new AudioFocusListener(this);
+
+    public final void release() {
+        try {
+            if (mediaPlayer != null) {
+                int originalVolume = this.originalVolume;
+                if (originalVolume != -1 && volumeChanged) {
+                    // Stream 3 is STREAM_MUSIC; flag 0 restores the volume without showing the
+                    // volume UI.
+                    audioManager.setStreamVolume(3, originalVolume, 0);
+                }
+                volumeChanged = false;
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop();
+                }
+                mediaPlayer.release();
+                // The player is nulled so a second release() skips it, though focus is still
+                // abandoned on every call.
+                mediaPlayer = null;
+            }
+            // AudioFocusRequest exists only on API 26 and later, so older versions skip abandoning
+            // focus here.
+            if (Build.VERSION.SDK_INT >= 26) {
+                AudioManager audioManager = this.audioManager;
+                if (audioManager != null) {
+                    AudioFocusRequest audioFocus = this.focusRequest;
+                    if (audioFocus != null) {
+                        AudioFocusCompat.abandonFocusRequest(audioManager, audioFocus);
+                    }
+                }
+            }
+            Iterator iterator = pending.iterator();
+            if (iterator.hasNext()) {
+                ObjectCasts.cast(iterator.next());
+                // a pending entry ends in a NullPointerException, caught below
+                throw null;
+            }
+        } catch (Exception e) {
+            // Any exception is printed and swallowed, so release() never throws to its callers.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.account.store;
+
+import com.bumptech.glide.l_2;
+import com.zalverio.audio.data.response.UserInfo;
+import com.zalverio.audio.data.response.UserInfoResponse;
+
+import app.common.JsonConverter;
+import app.device.MultiModeWorker;
+import app.device.RequestCall;
+import app.device.ResponseCallback;
+import app.device.ui.CallbackAdapter;
+import app.logging.AppLog;
+
+/**
+ * On success, stores the user on the shared l_2 state and caches it as JSON under "user_info".
+ */
+public final class UserInfoCallback implements ResponseCallback {
+    public final l_2 userState;
+
+    public UserInfoCallback(l_2 userState) {
+        this.userState = userState;
+    }
+
+    @Override
+    public void onFailure(RequestCall call, Throwable th) {
+        AppLog.error("LoginManager", "getUserInfoFromNet error");
+        // Only a transport failure clears a_5. An unsuccessful response or a null body returns
+        // without touching it.
+        userState.a_5 = false;
+    }
+
+    @Override
+    public void onResponse(RequestCall call, MultiModeWorker response) {
+        AppLog.debug("LoginManager", "getUserInfoFromNet response = " + response);
+        if (!response.isSuccessful()) {
+            return;
+        }
+        UserInfoResponse infoReponse = (UserInfoResponse) response.body;
+        if (infoReponse == null) {
+            AppLog.error("LoginManager", "getUserInfoFromNet error");
+            return;
+        }
+        AppLog.debug("LoginManager", "getUserInfoFromNet info  " + infoReponse);
+        // A non-zero error code leaves a_5 and the cached user unchanged.
+        if (infoReponse.getErrorCode() == 0) {
+            userState.a_5 = true;
+            UserInfo userinfo = infoReponse.getData().getUserInfo();
+            // A null user info still sets a_5 but keeps the previous user and the cached JSON.
+            if (userinfo != null) {
+                userState.c = userinfo;
+                CallbackAdapter.getInstance().putStringPref("user_info", JsonConverter.instance.toJson(userinfo));
+            }
+        }
+    }
+}

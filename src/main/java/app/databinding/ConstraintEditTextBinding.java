@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Views of a layout with a single EditText under a ConstraintLayout root. e() returns that root.
+ */
+public final class ConstraintEditTextBinding implements m2.a_2 {
+
+    public final EditText editText;
+    public final ConstraintLayout root;
+
+    @Override // m2.a_2
+    public final View e() {
+        return this.root;
+    }
+
+    public ConstraintEditTextBinding(ConstraintLayout constraintLayout, EditText editText) {
+        this.root = constraintLayout;
+        this.editText = editText;
+    }
+}

@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Views of a layout with a single TextView under a ConstraintLayout root. e() returns that root.
+ */
+public final class ConstraintTextBinding implements m2.a_2 {
+    public final ConstraintLayout root;
+
+    public final TextView textView;
+
+    @Override // m2.a_2
+    public final View e() {
+        return this.root;
+    }
+
+    public ConstraintTextBinding(ConstraintLayout constraintLayout, TextView textView) {
+        this.root = constraintLayout;
+        this.textView = textView;
+    }
+}

@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+/**
+ * Views of a tabbed screen: a BottomNavigationView and a ViewPager2 under one ConstraintLayout
+ * root.
+ */
+public final class MainTabBinding implements m2.a_2 {
+    public final ConstraintLayout root;
+
+    public final BottomNavigationView navigationView;
+    public final ViewPager2 pager;
+
+    @Override // m2.a_2
+    public final View e() {
+        return this.root;
+    }
+
+    /**
+     * Arguments run root, navigation view, pager.
+     */
+    public MainTabBinding(ConstraintLayout constraintLayout, BottomNavigationView bottomNavigationView, ViewPager2 viewPager2) {
+        this.root = constraintLayout;
+        this.navigationView = bottomNavigationView;
+        this.pager = viewPager2;
+    }
+}

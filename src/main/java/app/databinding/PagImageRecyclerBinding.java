@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.libpag.PAGImageView;
+
+/**
+ * Views of a layout holding a PAGImageView and a RecyclerView under a ConstraintLayout root. e()
+ * returns the root.
+ */
+public final class PagImageRecyclerBinding implements m2.a_2 {
+    public final PAGImageView pagImageView;
+    public final RecyclerView recyclerView;
+    public final ConstraintLayout root;
+
+    @Override // m2.a_2
+    public final View e() {
+        return this.root;
+    }
+
+    /**
+     * Arguments run root, PAG image view, recycler view.
+     */
+    public PagImageRecyclerBinding(ConstraintLayout constraintLayout, PAGImageView pAGImageView, RecyclerView recyclerView) {
+        this.root = constraintLayout;
+        this.pagImageView = pAGImageView;
+        this.recyclerView = recyclerView;
+    }
+}

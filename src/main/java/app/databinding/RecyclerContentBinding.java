@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds a ConstraintLayout root and one RecyclerView. e() returns the root, not the RecyclerView.
+ */
+public final class RecyclerContentBinding implements m2.a_2 {
+    public final RecyclerView recyclerView;
+    public final ConstraintLayout root;
+
+    @Override // m2.a_2
+    public final View e() {
+        return this.root;
+    }
+
+    public RecyclerContentBinding(ConstraintLayout constraintLayout, RecyclerView recyclerView) {
+        this.root = constraintLayout;
+        this.recyclerView = recyclerView;
+    }
+}

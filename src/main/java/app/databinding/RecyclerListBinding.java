@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds a ConstraintLayout root and its only RecyclerView. e() returns the root, not the
+ * RecyclerView.
+ */
+public final class RecyclerListBinding implements m2.a_2 {
+    public final RecyclerView recyclerView;
+    public final ConstraintLayout root;
+
+    @Override // m2.a_2
+    public final View e() {
+        return this.root;
+    }
+
+    public RecyclerListBinding(ConstraintLayout constraintLayout, RecyclerView recyclerView) {
+        this.root = constraintLayout;
+        this.recyclerView = recyclerView;
+    }
+}

@@ -1,0 +1,240 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.account.store.AppConstants;
+import app.account.store.DeviceManager;
+import app.device.ui.DeviceListFragment;
+import app.dialog.CommonDialogCallback;
+import app.scheduler.ActionRouter;
+import app.viewmodel.OtaViewModel;
+import app.viewmodel.UserCallback;
+import bluetooth.device.DeviceConnectionCallback;
+import callback.RequestCallback;
+import com.jieli.bluetooth.tool.DeviceAddrManager;
+import com.jieli.jl_bt_ota.interfaces.IUpgradeCallback;
+import com.jieli.jl_bt_ota.model.base.BaseError;
+import com.zalverio.audio.R;
+import com.zalverio.audio.data.DeviceListItem;
+import com.zalverio.audio.ui.setting.UserInfoActivity;
+import datasource.CallbackDispatcher;
+import settings.UserInfoCallback;
+import task.TaggedRunnable;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One class serves as several callbacks. kind picks the onConfirm branch, and each interface
+ * method expects payload and target of matching types, else it throws ClassCastException.
+ */
+public final class TaggedCallback implements m2.a_2, CommonDialogCallback, UserCallback, IUpgradeCallback {
+    // selects which of the merged behaviours this instance performs
+    public final int kind;
+    public final Object payload;
+    public final Object target;
+
+    @Override // m2.a_2
+    public final View e() {
+        return (ConstraintLayout) this.payload;
+    }
+
+    /**
+     * Here payload takes the first argument. The other constructor stores its first argument in
+     * target instead.
+     */
+    public TaggedCallback(Object obj, int kind, Object target) {
+        this.kind = kind;
+        this.payload = obj;
+        this.target = target;
+    }
+
+    public TaggedCallback(Object obj, Object obj2, int kind) {
+        this.kind = kind;
+        this.target = obj;
+        this.payload = obj2;
+    }
+
+    // grouped linked map: payload is the list head, target maps each key to its entry
+    public TaggedCallback() {
+        this.kind = 7;
+        this.payload = new nc.e_2(null);
+        this.target = new HashMap<>();
+    }
+
+    /**
+     * Appends value to the list for key, creating the entry at the tail on first use. Iteration
+     * follows first-insertion order of keys.
+     */
+    public final void put(nc.f_2 key, Object value) {
+        Map entries = (Map) this.target;
+        nc.e_2 entry = (nc.e_2) entries.get(key);
+        if (entry == null) {
+            entry = new nc.e_2(key);
+            // unlink the new entry, then insert it just before the head (at the tail)
+            nc.e_2 prev = entry.d;
+            prev.c = entry.c;
+            entry.c.d = prev;
+            nc.e_2 head = (nc.e_2) this.payload;
+            entry.d = head.d;
+            entry.c = head;
+            head.d = entry;
+            entry.d.c = entry;
+            entries.put(key, entry);
+        } else {
+            key.a();
+        }
+        // Value lists are created lazily, so an entry's first value allocates it.
+        if (entry.b == null) {
+            entry.b = new ArrayList<>();
+        }
+        entry.b.add(value);
+    }
+
+    @Override // app.dialog.CommonDialogCallback
+    public final void onCancel() {
+    }
+
+    /**
+     * Upgrade events go to the wrapped payload first, then set target's upgrading flag: start sets
+     * it true, while stop, cancel and error set it false.
+     */
+    @Override // com.jieli.jl_bt_ota.interfaces.IUpgradeCallback
+    public final void onCancelOTA() {
+        ((IUpgradeCallback) this.payload).onCancelOTA();
+        ((OtaViewModel) this.target).upgrading = false;
+    }
+
+    /**
+     * target must be a UserInfoCallback. Shows the failure dialog and nothing more.
+     */
+    @Override // app.viewmodel.UserCallback
+    public final void onFailure() {
+        UserInfoCallback userInfoCallback = (UserInfoCallback) this.target;
+        String string = ((UserInfoCallback) this.target).activity.getString(R.string.modification_failed);
+        int i = UserInfoActivity.DEFAULT_INDEX;
+        userInfoCallback.activity.showResultDialog(false, string, null);
+    }
+
+    @Override // com.jieli.jl_bt_ota.interfaces.IUpgradeCallback
+    public final void onError(BaseError baseError) {
+        ((IUpgradeCallback) this.payload).onError(baseError);
+        ((OtaViewModel) this.target).upgrading = false;
+    }
+
+    /**
+     * Reconnect and progress events are only forwarded; the upgrading flag stays as it was.
+     */
+    @Override // com.jieli.jl_bt_ota.interfaces.IUpgradeCallback
+    public final void onNeedReconnect(String str, boolean z) {
+        ((IUpgradeCallback) this.payload).onNeedReconnect(str, z);
+    }
+
+    @Override // com.jieli.jl_bt_ota.interfaces.IUpgradeCallback
+    public final void onProgress(int i, float f2) {
+        ((IUpgradeCallback) this.payload).onProgress(i, f2);
+    }
+
+    @Override // com.jieli.jl_bt_ota.interfaces.IUpgradeCallback
+    public final void onStartOTA() {
+        ((IUpgradeCallback) this.payload).onStartOTA();
+        ((OtaViewModel) this.target).upgrading = true;
+    }
+
+    @Override // com.jieli.jl_bt_ota.interfaces.IUpgradeCallback
+    public final void onStopOTA() {
+        ((IUpgradeCallback) this.payload).onStopOTA();
+        ((OtaViewModel) this.target).upgrading = false;
+    }
+
+    /**
+     * payload holds the new value string, shown in valueItem after the success dialog.
+     */
+    @Override // app.viewmodel.UserCallback
+    public final void onSuccess(Object obj) {
+        UserInfoCallback userInfoCallback = (UserInfoCallback) this.target;
+        String string = userInfoCallback.activity.getString(R.string.modification_successful);
+        int i = UserInfoActivity.DEFAULT_INDEX;
+        userInfoCallback.activity.showResultDialog(true, string, null);
+        ((UserInfoBinding) userInfoCallback.activity.binding).valueItem.setRightText((String) this.payload);
+    }
+
+    @Override // app.dialog.CommonDialogCallback
+    public final void onConfirm() {
+        // Kinds 1 and 2 have their own branches. Every other kind, including 0, takes the default
+        // branch.
+        switch (this.kind) {
+            case 1:
+                // Kind 1: target is a CallbackDispatcher whose own target is the
+                // DeviceListFragment. The DeviceListItem payload is passed on with kind 13.
+                h.h_2 request = new h.h_2(((DeviceListFragment) ((CallbackDispatcher) this.target).target).getActivity());
+                request.D(w2.f_2.K);
+                request.E(new RequestCallback(this, 13, (DeviceListItem) this.payload));
+                return;
+            case 2:
+                // Kind 2: payload is the device address. It is removed from the map before the
+                // list is refreshed, so the refreshed list no longer holds it.
+                DeviceConnectionCallback deviceConnectionCallback = ((DeviceListFragment) this.target).viewModel.callback;
+                String str = (String) this.payload;
+                AppConstants store = DeviceManager.instance;
+                AppConstants.deviceMap.remove(str);
+                AppConstants.updateDeviceList(AppConstants.getDeviceList());
+                store.handler.post(new TaggedRunnable(store, 13, str));
+                ActionRouter actionRouter = deviceConnectionCallback.uiCallback;
+                deviceConnectionCallback.uiCallback = actionRouter;
+                // The listener receives the list as it stands after the removal.
+                if (actionRouter != null) {
+                    actionRouter.onDeviceListChanged(AppConstants.getDeviceList());
+                }
+                deviceConnectionCallback.controller.disconnectDevice(c8.f_2.q(str));
+                DeviceAddrManager.getInstance().removeHistoryBluetoothDevice(str);
+                return;
+            default:
+                // Default: target is a UserInfoCallback. A null payload adds nothing to the
+                // request list.
+                UserInfoActivity userInfoActivity = ((UserInfoCallback) this.target).activity;
+                h.h_2 singleRequest = new h.h_2(userInfoActivity);
+                String permission = (String) this.payload;
+                if (permission != null && !c8.v_2.d((List) singleRequest.b, permission)) {
+                    ((List) singleRequest.b).add(permission);
+                }
+                singleRequest.E(new ActionRouter(17, this));
+                return;
+        }
+    }
+
+    @Override
+    public final String toString() {
+        switch (this.kind) {
+            case 7:
+                StringBuilder sb = new StringBuilder("GroupedLinkedMap( ");
+                nc.e_2 head = (nc.e_2) this.payload;
+                boolean z = false;
+                // Walks from the first entry round to head. Each entry prints as {key:count}, with
+                // count 0 when its list is null.
+                for (nc.e_2 entry = head.c; !entry.equals(head); entry = entry.c) {
+                    z = true;
+                    sb.append('{');
+                    sb.append(entry.a);
+                    sb.append(':');
+                    ArrayList values = entry.b;
+                    sb.append(values != null ? values.size() : 0);
+                    sb.append("}, ");
+                }
+                // Drops the trailing ", ". Keys with 2 and 1 values give "GroupedLinkedMap(
+                // {k1:2}, {k2:1} )"; an empty map gives "GroupedLinkedMap(  )".
+                if (z) {
+                    sb.delete(sb.length() - 2, sb.length());
+                }
+                sb.append(" )");
+                return sb.toString();
+            // Every kind but 7 uses Object.toString.
+            default:
+                return super.toString();
+        }
+    }
+}

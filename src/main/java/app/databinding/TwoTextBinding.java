@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Views of a ConstraintLayout-rooted layout with two text fields.
+ */
+public final class TwoTextBinding implements m2.a_2 {
+    public final ConstraintLayout root;
+    public final TextView subtitleText;
+    public final TextView titleText;
+
+    @Override // m2.a_2
+    public final View e() {
+        return this.root;
+    }
+
+    /**
+     * Argument order is root, title, subtitle. Swapping the two TextViews swaps their roles
+     * without any error.
+     */
+    public TwoTextBinding(ConstraintLayout constraintLayout, TextView textView, TextView textView2) {
+        this.root = constraintLayout;
+        this.titleText = textView;
+        this.subtitleText = textView2;
+    }
+}

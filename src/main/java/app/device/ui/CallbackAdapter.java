@@ -1,0 +1,262 @@
+package app.device.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.zalverio.audio.R;
+import com.zalverio.audio.ui.setting.UserInfoActivity;
+
+import app.databinding.UserInfoBinding;
+import app.device.ApiCall;
+import app.device.CallbackExecutorCall;
+import app.device.HttpStatusException;
+import app.device.MultiModeWorker;
+import app.device.ResponseCallback;
+import app.device.ResponseConverter;
+import app.viewmodel.UserCallback;
+import charsets.CharsetDefaults;
+import dispatch.CallbackRunnable;
+import files.FileCallback;
+import files.FileResultListener;
+import http.CharsetAwareReader;
+import http.ContentType;
+import http.ResponseContent;
+import imaging.ImageSelectCallback;
+import json.JsonTokenReader;
+import media.MediaSize;
+import picker.MediaResultListener;
+import settings.UserInfoCallback;
+
+import java.io.File;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.Executor;
+
+/**
+ * One class serving several callback roles. The constructor and kind decide which types source and
+ * target hold, so calling a method meant for another role fails with ClassCastException.
+ */
+public final class CallbackAdapter implements MediaResultListener, UserCallback, FileCallback, ResponseConverter, ResponseCallback {
+
+    public static CallbackAdapter instance;
+    public final int kind;
+    public final Object target;
+    public final Object source;
+
+    public CallbackAdapter(Object source, int kind, Object target) {
+        this.kind = kind;
+        this.source = source;
+        this.target = target;
+    }
+
+    /**
+     * Created on the first call and returned on every later call. That one instance is the
+     * preferences-backed one from the no-argument constructor.
+     */
+    public static CallbackAdapter getInstance() {
+        if (instance == null) {
+            instance = new CallbackAdapter();
+        }
+        return instance;
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void onResult(ArrayList arrayList) {
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            LocalMedia localMedia = (LocalMedia) it.next();
+            // Size is filled in only when width or height is 0. Media that matches neither type
+            // check keeps its zero size, and the whole list is still forwarded.
+            if (localMedia.s == 0 || localMedia.t == 0) {
+                boolean isHasImage = com.bumptech.glide.e_2.N(localMedia.o);
+                Object obj = this.target;
+                if (isHasImage) {
+                    MediaSize b2 = com.bumptech.glide.e_2.q((Context) obj, localMedia.b);
+                    localMedia.s = b2.width;
+                    localMedia.t = b2.height;
+                } else if (com.bumptech.glide.e_2.O(localMedia.o)) {
+                    MediaSize b3 = com.bumptech.glide.e_2.A((Context) obj, localMedia.b);
+                    localMedia.s = b3.width;
+                    localMedia.t = b3.height;
+                }
+            }
+        }
+        ((ImageSelectCallback) this.source).onResult(arrayList);
+    }
+
+    @Override
+    public void onDismissed() {
+    }
+
+    @Override
+    public void onFailure() {
+        // Kind 0 ends a device connection attempt: it clears the progress dialog and shows the
+        // connect-failure text. Every other kind shows the modification-failed dialog on the user
+        // info screen.
+        switch (this.kind) {
+            case 0:
+                DeviceListFragment deviceListFragment = (DeviceListFragment) this.source;
+                deviceListFragment.progressDialog.setState(false, false);
+                com.bumptech.glide.c_2.Q(deviceListFragment.requireContext(), deviceListFragment.getString(R.string.device_connect_fail));
+                return;
+            default:
+                UserInfoCallback userInfoCallback = (UserInfoCallback) this.source;
+                UserInfoActivity userInfoActivity = userInfoCallback.activity;
+                String message = userInfoActivity.getString(R.string.modification_failed);
+                int defaultMode = UserInfoActivity.defaultMode;
+                userInfoActivity.showResultDialog(true, message, null);
+                return;
+        }
+
+    }
+
+    @Override
+    public void onFileReady(File file, String str) {
+        Object obj = this.target;
+        if (((FileResultListener) obj) != null) {
+            ((FileResultListener) obj).onFileResult(str, file.getAbsolutePath());
+        }
+    }
+
+    @Override
+    public void onFailure(ApiCall request, Throwable throwable) {
+        // Kinds 0 and 1 fail the future directly. Any other kind hands the error to the wrapped
+        // callback on the call's callback executor.
+        switch (this.kind) {
+            case 0:
+                ((CompletableFuture) this.target).completeExceptionally(throwable);
+                return;
+            case 1:
+                ((CompletableFuture) this.target).completeExceptionally(throwable);
+                return;
+            default:
+                CallbackExecutorCall executorCall = (CallbackExecutorCall) this.source;
+                Executor executor = executorCall.callbackExecutor;
+                ResponseCallback callback = (ResponseCallback) this.target;
+                executor.execute(new CallbackRunnable(this, callback, throwable, 19));
+                return;
+        }
+    }
+
+    @Override
+    public void onResponse(ApiCall request, MultiModeWorker MultiModeWorker) {
+        // Kind 0 completes with the payload only when the response is ready. Otherwise it fails
+        // with an HttpStatusException built from the whole response. Kind 1 completes with the raw
+        // response whatever its status.
+        switch (this.kind) {
+            case 0:
+                if (MultiModeWorker.isReady()) {
+                    ((CompletableFuture) this.target).complete(MultiModeWorker.payloadC);
+                    return;
+                } else {
+                    ((CompletableFuture) this.target).completeExceptionally(new HttpStatusException(MultiModeWorker));
+                    return;
+                }
+            case 1:
+                ((CompletableFuture) this.target).complete(MultiModeWorker);
+                return;
+            default:
+                CallbackExecutorCall executorCall = (CallbackExecutorCall) this.source;
+                Executor executor = executorCall.callbackExecutor;
+                ResponseCallback callback = (ResponseCallback) this.target;
+                executor.execute(new CallbackRunnable(this, callback, MultiModeWorker, 18));
+                return;
+        }
+    }
+
+
+    @Override
+    public Object convert(Object obj) {
+        ResponseContent content = (ResponseContent) obj;
+        Gson gson = (Gson) this.target;
+        CharsetAwareReader reader = content.reader;
+        // The reader is cached on the content, so later conversions of the same body reuse it. The
+        // charset comes from the content type, falling back to CharsetDefaults.DEFAULT when the
+        // type or its charset is missing.
+        if (reader == null) {
+            ContentType contentType = content.contentType();
+            Charset charset = contentType == null ? null : contentType.charset(CharsetDefaults.DEFAULT);
+            if (charset == null) {
+                charset = CharsetDefaults.DEFAULT;
+            }
+            reader = new CharsetAwareReader(content.source(), charset);
+            content.reader = reader;
+        }
+        // Dereferences gson, so a null Gson fails here with NullPointerException before any
+        // reading.
+        gson.getClass();
+        JsonTokenReader jsonReader = new JsonTokenReader(reader);
+        jsonReader.parseMode = gson.j;
+        try {
+            Object result = ((TypeAdapter) this.source).read(jsonReader);
+            // The result is returned only if the reader peeks token 10 after the read. Otherwise
+            // the body is rejected as not fully consumed.
+            if (jsonReader.peekToken() == 10) {
+                return result;
+            }
+            throw new com.google.gson.n_2("JSON document was not fully consumed.");
+        } finally {
+            // Runs on success, on trailing-data rejection, and when the adapter throws, so the
+            // body is always closed.
+            content.close();
+        }
+    }
+
+    @Override
+    public void onFileError(String str) {
+        FileResultListener listener = (FileResultListener) this.target;
+        if (listener != null) {
+            listener.onFileResult(str, null);
+        }
+    }
+
+
+    // Instance backed by the app's shared preferences
+    public CallbackAdapter() {
+        // Mode 0 is Context.MODE_PRIVATE. The editor is kept in source and reused for every write.
+        this.kind = 4;
+        this.target = com.bumptech.glide.c_2.b.getSharedPreferences("app_shared_preferences", 0);
+        this.source = ((SharedPreferences) this.target).edit();
+    }
+
+    public String getStringPref(String key, String defaultValue) {
+        return ((SharedPreferences) this.target).getString(key, defaultValue);
+    }
+
+    public void putStringPref(String key, String value) {
+        SharedPreferences.Editor editor = (SharedPreferences.Editor) this.source;
+        editor.putString(key, value);
+        // apply() updates the in-memory value at once and writes to disk later without reporting
+        // failure.
+        editor.apply();
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        Boolean bool = (Boolean) obj;
+        UserInfoCallback userInfoCallback = (UserInfoCallback)this.source;
+        UserInfoActivity userInfoActivity = userInfoCallback.activity;
+        int defaultMode = UserInfoActivity.defaultMode;
+        ((UserInfoBinding) userInfoActivity.binding).editedItem.setRightText((String) target);
+        userInfoCallback.activity.showResultDialog(true, userInfoCallback.activity.getString(R.string.modification_successful), null);
+    }
+
+    /**
+     * Unlike the (source, kind, target) constructor, this one takes target first and source
+     * second.
+     */
+    public CallbackAdapter(Object obj, Object obj2, int kind) {
+        this.kind = kind;
+        this.target = obj;
+        this.source = obj2;
+    }
+}

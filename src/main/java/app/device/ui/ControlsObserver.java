@@ -1,0 +1,336 @@
+package app.device.ui;
+
+import android.content.SharedPreferences;
+import android.media.AudioManager;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.d0_2;
+
+import com.jieli.bluetooth.impl.rcsp.RCSPController;
+import com.zalverio.audio.R;
+import com.zalverio.audio.data.BatteryInfo;
+import com.zalverio.audio.data.DeviceInfo;
+import com.zalverio.audio.data.DevicePopInfo;
+import com.zalverio.audio.ui.HomeActivity;
+
+import java.util.HashMap;
+
+import app.account.store.AudioControl;
+import app.account.store.DeviceManager;
+import app.account.store.DeviceManagerHolder;
+import app.dialog.DeviceDialogFragment;
+import app.dialog.OnPickerSelectListener;
+import app.databinding.ControlsBinding;
+import app.viewmodel.DeviceStateCallback;
+
+import bluetooth.command.CommandCallback;
+import bluetooth.device.DeviceModel;
+import bluetooth.device.RcspActionCallback;
+import bluetooth.device.ValueListener;
+
+import app.util.AppLog;
+import app.common.BitUtils;
+import bluetooth.music.MusicInfoCallback;
+import app.model.DeviceType;
+import app.model.ModeInfo;
+import app.model.ModeState;
+import app.audio.AncMode;
+import app.audio.AudioMode;
+
+/**
+ * Observer and picker callback for the device screen. `kind` picks which update `h` handles: 0
+ * connect state, 1 name, 2 battery, 3 ANC mode, 4 audio mode, 5 volume, 6 play state, 7 popup
+ * info, and any other value is an EQ mode state.
+ */
+public final class ControlsObserver implements d0_2, OnPickerSelectListener {
+    public final int kind;
+    public final DeviceFragment fragment;
+
+    public ControlsObserver(DeviceFragment deviceFragment, int kind) {
+        this.kind = kind;
+        this.fragment = deviceFragment;
+    }
+
+    /**
+     * The position order must match the picker list built in ControlClickListener (music first,
+     * then game). Any position other than 0 selects GAME.
+     */
+    @Override // app.dialog.OnPickerSelectListener
+    public final void onSelected(int position, String str) {
+        DeviceFragment deviceFragment = this.fragment;
+        if (position == 0) {
+            deviceFragment.deviceViewModel.setAudioMode(AudioMode.NORMAL);
+        } else {
+            deviceFragment.deviceViewModel.setAudioMode(AudioMode.GAME);
+        }
+    }
+
+    /**
+     * Each branch casts `value` to the type its `kind` expects. Registering an instance with a
+     * mismatched kind throws ClassCastException here.
+     */
+    @Override // androidx.lifecycle.d0_2
+    public final void h(Object value) {
+        int popupMode = 3;
+        String str = "-";
+        DeviceFragment deviceFragment = this.fragment;
+        switch (this.kind) {
+            case 0:
+                boolean connected = (Boolean) value;
+                int modeOnConnect = DeviceFragment.defaultMode;
+                deviceFragment.getClass();
+                AppLog.log(deviceFragment.tag, "updateConnectStateUI = " + connected);
+                HashMap deviceCache = DeviceManager.cache;
+                DeviceManager deviceManager = DeviceManagerHolder.instance;
+                DeviceType deviceType = deviceManager.getDeviceType();
+                // Visibility values are View constants: 0 is VISIBLE and 8 is GONE. Index 0 shows
+                // all three battery rows, 1 hides the case row, 2 shows only the case row, and
+                // other indexes leave visibility as it was.
+                if (deviceType != null) {
+                    ((ControlsBinding) deviceFragment.binding).deviceImage.setImageResource(deviceType.getIconRes());
+                    int index = BitUtils.toIndex(deviceType.getType());
+                    if (index != 0) {
+                        if (index != 1) {
+                            if (index == 2) {
+                                ((ControlsBinding) deviceFragment.binding).leftBatteryLayout.setVisibility(8);
+                                ((ControlsBinding) deviceFragment.binding).rightBatteryLayout.setVisibility(8);
+                                ((ControlsBinding) deviceFragment.binding).caseBatteryLayout.setVisibility(0);
+                            }
+                        } else {
+                            ((ControlsBinding) deviceFragment.binding).leftBatteryLayout.setVisibility(0);
+                            ((ControlsBinding) deviceFragment.binding).rightBatteryLayout.setVisibility(0);
+                            ((ControlsBinding) deviceFragment.binding).caseBatteryLayout.setVisibility(8);
+                        }
+                    } else {
+                        ((ControlsBinding) deviceFragment.binding).leftBatteryLayout.setVisibility(0);
+                        ((ControlsBinding) deviceFragment.binding).rightBatteryLayout.setVisibility(0);
+                        ((ControlsBinding) deviceFragment.binding).caseBatteryLayout.setVisibility(0);
+                    }
+                    deviceType.refresh();
+                    // This index comes from a fixed argument, not from deviceType, so which ANC
+                    // controls show does not vary with the device type read above. Index 0 hides
+                    // the whole ANC row.
+                    int index2 = BitUtils.toIndex(2);
+                    if (index2 != 0) {
+                        if (index2 != 1) {
+                            if (index2 != 2) {
+                                if (index2 == 3) {
+                                    ((ControlsBinding) deviceFragment.binding).ancLayout.setVisibility(0);
+                                    ((ControlsBinding) deviceFragment.binding).ancButton.setVisibility(8);
+                                    ((ControlsBinding) deviceFragment.binding).ancText.setVisibility(8);
+                                    ((ControlsBinding) deviceFragment.binding).passButton.setVisibility(0);
+                                    ((ControlsBinding) deviceFragment.binding).passText.setVisibility(0);
+                                }
+                            } else {
+                                ((ControlsBinding) deviceFragment.binding).ancLayout.setVisibility(0);
+                                ((ControlsBinding) deviceFragment.binding).ancButton.setVisibility(0);
+                                ((ControlsBinding) deviceFragment.binding).ancText.setVisibility(0);
+                                ((ControlsBinding) deviceFragment.binding).passButton.setVisibility(8);
+                                ((ControlsBinding) deviceFragment.binding).passText.setVisibility(8);
+                            }
+                        } else {
+                            ((ControlsBinding) deviceFragment.binding).ancLayout.setVisibility(0);
+                            ((ControlsBinding) deviceFragment.binding).ancButton.setVisibility(0);
+                            ((ControlsBinding) deviceFragment.binding).ancText.setVisibility(0);
+                            ((ControlsBinding) deviceFragment.binding).passButton.setVisibility(0);
+                            ((ControlsBinding) deviceFragment.binding).passText.setVisibility(0);
+                        }
+                    } else {
+                        ((ControlsBinding) deviceFragment.binding).ancLayout.setVisibility(8);
+                    }
+                }
+                // The connected path returns early so the battery placeholders below are only
+                // written on disconnect. Queries are issued in order: name, refresh, settings,
+                // voice modes, current voice mode, volume, track info, then EQ.
+                if (connected) {
+                    DeviceModel deviceModel = deviceFragment.deviceViewModel.deviceModel;
+                    deviceModel.getClass();
+                    DeviceInfo deviceInfo = deviceManager.getDeviceInfo();
+                    if (deviceInfo != null) {
+                        String deviceName = deviceInfo.getDeviceName();
+                        ValueListener valueListener = deviceModel.deviceNameListener;
+                        // No listener registered means the name is read but nothing is dispatched.
+                        if (valueListener != null) {
+                            ((DeviceStateCallback) valueListener).dispatch(deviceName);
+                        }
+                    }
+                    deviceFragment.deviceViewModel.refreshDevice();
+                    DeviceModel deviceModel2 = deviceFragment.deviceViewModel.deviceModel;
+                    RCSPController rCSPController = deviceModel2.rcspController;
+                    rCSPController.getDeviceSettingsInfo(rCSPController.getUsingDevice(), 32, new RcspActionCallback(deviceModel2, 1));
+                    DeviceModel deviceModel3 = deviceFragment.deviceViewModel.deviceModel;
+                    deviceModel3.rcspController.getAllVoiceModes(deviceModel3.rcspController.getUsingDevice(), new RcspActionCallback(deviceModel3, 0));
+                    RCSPController rCSPController2 = deviceModel3.rcspController;
+                    rCSPController2.getCurrentVoiceMode(rCSPController2.getUsingDevice(), new CommandCallback(1));
+                    DeviceModel deviceModel4 = deviceFragment.deviceViewModel.deviceModel;
+                    ValueListener valueListener4 = deviceModel4.volumeListener;
+                    if (valueListener4 != null) {
+                        AudioControl audioControl = deviceModel4.audioControl;
+                        AudioManager audioManager = audioControl.audioManager;
+                        // Percent of the music stream (stream 3 is STREAM_MUSIC). Multiplying
+                        // before dividing keeps integer division from truncating to 0. For
+                        // example, 7 of 15 gives 700 / 15 = 46. With no AudioManager the result is
+                        // -100 / 15 = -6.
+                        int streamVolume = (audioManager != null ? audioManager.getStreamVolume(3) : -1) * 100;
+                        AudioManager audioManager2 = audioControl.audioManager;
+                        ((DeviceStateCallback) valueListener4).dispatch(Integer.valueOf(streamVolume / (audioManager2 != null ? audioManager2.getStreamMaxVolume(3) : 15)));
+                    }
+                    RCSPController rCSPController3 = deviceFragment.deviceViewModel.deviceModel.rcspController;
+                    rCSPController3.getID3MusicInfo(rCSPController3.getUsingDevice(), new MusicInfoCallback(0));
+                    deviceFragment.eqViewModel.load();
+                    return;
+                }
+                ((ControlsBinding) deviceFragment.binding).leftBatteryText.setText("-");
+                ((ControlsBinding) deviceFragment.binding).rightBatteryText.setText("-");
+                ((ControlsBinding) deviceFragment.binding).caseBatteryText.setText("-");
+                FragmentActivity activity = deviceFragment.requireActivity();
+                if (activity instanceof HomeActivity) {
+                    ((HomeActivity) activity).getClass();
+                    return;
+                }
+                return;
+            case 1:
+                String name = (String) value;
+                // A null connect state counts as disconnected, because Boolean.TRUE.equals(null)
+                // is false.
+                Boolean connectedState = (Boolean) deviceFragment.deviceViewModel.connectState().d();
+                ((ControlsBinding) deviceFragment.binding).deviceNameText.setText(Boolean.TRUE.equals(connectedState) ? deviceFragment.getString(R.string.connected_device, new Object[]{name}) : deviceFragment.getString(R.string.disconnected_device, new Object[]{name}));
+                return;
+            case 2:
+                BatteryInfo batteryInfo2 = (BatteryInfo) value;
+                int modeOnBattery = DeviceFragment.defaultMode;
+                deviceFragment.getClass();
+                int leftBattery = batteryInfo2.getLeftBattery();
+                ((ControlsBinding) deviceFragment.binding).leftBatteryText.setText(leftBattery == 0 ? "-" : leftBattery + "%");
+                int rightBattery = batteryInfo2.getRightBattery();
+                ((ControlsBinding) deviceFragment.binding).rightBatteryText.setText(rightBattery == 0 ? "-" : rightBattery + "%");
+                int caseBattery = batteryInfo2.getCaseBattery();
+                ((ControlsBinding) deviceFragment.binding).caseBatteryText.setText(caseBattery != 0 ? caseBattery + "%" : str);
+                return;
+            case 3:
+                AncMode ancMode = (AncMode) value;
+                int modeOnAnc = DeviceFragment.defaultMode;
+                ((ControlsBinding) deviceFragment.binding).ancButton.setSelected(false);
+                ((ControlsBinding) deviceFragment.binding).offButton.setSelected(false);
+                ((ControlsBinding) deviceFragment.binding).passButton.setSelected(false);
+                ((ControlsBinding) deviceFragment.binding).ancText.setTextColor(deviceFragment.requireContext().getColor(R.color.text_color));
+                ((ControlsBinding) deviceFragment.binding).passText.setTextColor(deviceFragment.requireContext().getColor(R.color.text_color));
+                ((ControlsBinding) deviceFragment.binding).offText.setTextColor(deviceFragment.requireContext().getColor(R.color.text_color));
+                AppLog.log(deviceFragment.tag, "ancMode = " + ancMode);
+                // Relies on AncMode ordinal order: 0 off, 1 ANC, 2 pass-through. Reordering the
+                // enum changes which button lights up. Any other ordinal leaves all three cleared.
+                int ordinal = ancMode.ordinal();
+                if (ordinal == 0) {
+                    ((ControlsBinding) deviceFragment.binding).offButton.setSelected(true);
+                    ((ControlsBinding) deviceFragment.binding).offText.setTextColor(deviceFragment.requireContext().getColor(R.color.primary_color));
+                    return;
+                } else if (ordinal == 1) {
+                    ((ControlsBinding) deviceFragment.binding).ancButton.setSelected(true);
+                    ((ControlsBinding) deviceFragment.binding).ancText.setTextColor(deviceFragment.requireContext().getColor(R.color.primary_color));
+                    return;
+                } else if (ordinal != 2) {
+                    return;
+                } else {
+                    ((ControlsBinding) deviceFragment.binding).passButton.setSelected(true);
+                    ((ControlsBinding) deviceFragment.binding).passText.setTextColor(deviceFragment.requireContext().getColor(R.color.primary_color));
+                    return;
+                }
+            case 4:
+                AudioMode audioMode = (AudioMode) value;
+                int modeOnAudio = DeviceFragment.defaultMode;
+                // Anything other than GAME, including null, is shown as music mode.
+                if (audioMode == AudioMode.GAME) {
+                    ((ControlsBinding) deviceFragment.binding).audioModeText.setText(R.string.game_mode);
+                    return;
+                } else {
+                    ((ControlsBinding) deviceFragment.binding).audioModeText.setText(R.string.music_mode);
+                    return;
+                }
+            case 5:
+                int intValue = ((Integer) value).intValue();
+                int modeOnVolume = DeviceFragment.defaultMode;
+                ((ControlsBinding) deviceFragment.binding).volumeSeekBar.setProgress(intValue);
+                return;
+            case 6:
+                boolean booleanValue = ((Boolean) value).booleanValue();
+                int modeOnPlay = DeviceFragment.defaultMode;
+                ((ControlsBinding) deviceFragment.binding).playPauseButton.setSelected(booleanValue);
+                return;
+            case 7:
+                DevicePopInfo devicePopInfo = (DevicePopInfo) value;
+                int modeOnPopup = DeviceFragment.defaultMode;
+                deviceFragment.getClass();
+                boolean isConnected = devicePopInfo.getDeviceInfo().isConnected();
+                DeviceDialogFragment deviceDialogFragment = deviceFragment.pagerAdapter;
+                if (isConnected) {
+                    com.bumptech.glide.l_2 popupState = deviceFragment.deviceListViewModel.autoPopup;
+                    // The flag is cleared before the popup is tried, so the auto popup is
+                    // attempted once per set of the flag. Even when the checks below skip the
+                    // dialog, the flag stays consumed.
+                    if (popupState.a_5) {
+                        popupState.a_5 = false;
+                        // The preference defaults to 1 when never saved. popupMode's initial 3 is
+                        // always overwritten by the loop, either with a match or with 2.
+                        int savedPopupState = ((SharedPreferences) CallbackAdapter.getInstance().prefs).getInt("auto_popup_state", 1);
+                        int[] array = BitUtils.toArray(4);
+                        int length = array.length;
+                        int position = 0;
+                        // Pick the popup mode whose index matches the saved state, defaulting to 2
+                        while (true) {
+                            if (position >= length) {
+                                popupMode = 2;
+                                break;
+                            } else if (BitUtils.toIndex(array[position]) == savedPopupState) {
+                                popupMode = array[position];
+                                break;
+                            } else {
+                                position++;
+                            }
+                        }
+                        // Only mode 2 shows the dialog. Other modes return without showing or
+                        // dismissing anything.
+                        if (popupMode == 2) {
+                            String dialogTag = deviceFragment.tag;
+                            // The dialog is skipped while the fragment is detached or hidden, when
+                            // it is already added (a second show would throw), or when there is no
+                            // battery info to display.
+                            if (!deviceFragment.isDetached() && !deviceFragment.isHidden() && !deviceDialogFragment.isAdded() && devicePopInfo.getBatteryInfo() != null) {
+                                deviceDialogFragment.popInfo = devicePopInfo;
+                                try {
+                                    deviceDialogFragment.show(deviceFragment.getChildFragmentManager(), dialogTag);
+                                    return;
+                                } catch (IllegalStateException e) {
+                                    AppLog.log(dialogTag, "showDeviceDialog ERROR");
+                                    return;
+                                }
+                            }
+                            return;
+                        }
+                        return;
+                    }
+                }
+                // Reached on disconnect, and also on a connected update after the one-shot flag is
+                // cleared. An open dialog is closed and its pending auto-dismiss removed so it
+                // does not fire later.
+                if (deviceDialogFragment.isAdded() && !deviceFragment.isDetached() && !deviceFragment.isHidden()) {
+                    deviceDialogFragment.dismissDialog(false, false);
+                    deviceDialogFragment.handler.removeCallbacks(deviceDialogFragment.dismissRunnable);
+                    return;
+                }
+                return;
+            default:
+                ModeState modeState = (ModeState) value;
+                int modeOnEq = DeviceFragment.defaultMode;
+                deviceFragment.getClass();
+                ModeInfo modeInfo = modeState.modeInfo;
+                // No mode info means the current EQ is a user setting, shown as "custom".
+                if (modeInfo == null) {
+                    ((ControlsBinding) deviceFragment.binding).eqNameText.setText(R.string.custom);
+                    return;
+                } else {
+                    ((ControlsBinding) deviceFragment.binding).eqNameText.setText(modeInfo.getName());
+                    return;
+                }
+        }
+    }
+}

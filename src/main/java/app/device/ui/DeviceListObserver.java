@@ -1,0 +1,41 @@
+package app.device.ui;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.databinding.DeviceListBinding;
+
+public final class DeviceListObserver implements Observer {
+
+    public final DeviceListFragment owner;
+
+    public DeviceListObserver(DeviceListFragment deviceListFragment) {
+        this.owner = deviceListFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // A null list is treated like an empty one: the flag becomes false and the adapter is
+        // cleared with a new empty list.
+        List devices = (List) obj;
+        DeviceListFragment deviceListFragment = this.owner;
+        MutableLiveData isEmptyLiveData = deviceListFragment.isLoading;
+        if (devices != null) {
+            // The flag holds true only when at least one device is present.
+            isEmptyLiveData.j(devices.size() > 0);
+            deviceListFragment.adapter.setItems(devices);
+        } else {
+            isEmptyLiveData.j(Boolean.FALSE);
+            deviceListFragment.adapter.setItems(new ArrayList());
+        }
+        ((DeviceListBinding) deviceListFragment.binding).emptyView.setVisibility(((Boolean) isEmptyLiveData.d()).booleanValue() ? 8 : 0);
+        // When the flag is true, the empty view gets 8 (View.GONE) and the list gets 0
+        // (View.VISIBLE). When it is false, the values are swapped, so exactly one of the two is
+        // visible.
+        DeviceListBinding deviceListBinding = (DeviceListBinding) deviceListFragment.binding;
+        deviceListBinding.listView.setVisibility(!((Boolean) isEmptyLiveData.d()).booleanValue() ? 8 : 0);
+    }
+}

@@ -1,0 +1,69 @@
+package app.device.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.datepicker.s_2;
+import com.zalverio.audio.R;
+
+import app.base.BaseFragment;
+import app.binding.ViewBindingHolder;
+import app.common.ViewFinder;
+import app.databinding.ConstraintTextBinding;
+
+/**
+ * First-pair screen. Its only interactive view is the start-pair text.
+ */
+public class FirstPairFragment extends BaseFragment<ConstraintTextBinding> {
+    public static final int DEFAULT_CODE = 0;
+
+    @Override
+    public final ViewBindingHolder createBinding(LayoutInflater inflater, ViewGroup container) {
+        // All five views must exist, but only tvStartPair is kept. missingId tracks the first
+        // absent view for the exception message.
+        View view = inflater.inflate(R.layout.fragment_first_pair, container, false);
+        int missingId = R.id.iv_bg_add_device;
+        if ((ImageView) ViewFinder.findChildViewById(view, R.id.iv_bg_add_device) != null) {
+            missingId = R.id.iv_logo;
+            if ((ImageView) ViewFinder.findChildViewById(view, R.id.iv_logo) != null) {
+                missingId = R.id.tv_learn_tip;
+                if ((TextView) ViewFinder.findChildViewById(view, R.id.tv_learn_tip) != null) {
+                    missingId = R.id.tv_start_pair;
+                    TextView tvStartPair = (TextView) ViewFinder.findChildViewById(view, R.id.tv_start_pair);
+                    if (tvStartPair != null) {
+                        missingId = R.id.tv_start_pair_tip;
+                        if ((TextView) ViewFinder.findChildViewById(view, R.id.tv_start_pair_tip) != null) {
+                            return new ConstraintTextBinding((ConstraintLayout) view, tvStartPair);
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * This screen observes no view model.
+     */
+    @Override
+    public final void observeViewModel() {
+
+    }
+
+    @Override
+    public final void bindListeners() {
+        // The start-pair click is the screen's only listener and is routed with code 13.
+        binding.tvStartPair.setOnClickListener(new s_2(13, this));
+    }
+
+    @Override
+    public final void setupViews() {
+
+    }
+}

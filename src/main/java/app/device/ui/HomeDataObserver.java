@@ -1,0 +1,133 @@
+package app.device.ui;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.lifecycle.d0_2;
+
+import com.zalverio.audio.R;
+import com.zalverio.audio.data.response.BannerData;
+import com.zalverio.audio.data.response.QuestionData;
+import com.zalverio.audio.data.response.VideoData;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.indicator.CircleIndicator;
+import com.youth.banner.listener.OnBannerListener;
+
+import java.util.List;
+
+import adapter.BannerAdapter;
+import app.list.QuestionClickListener;
+import common.AppLog;
+import databinding.FragmentContentBinding;
+
+import m3.y_2;
+
+import views.ViewFinder;
+
+/**
+ * One class serves several callbacks, chosen by kind. Kinds 0 and 1 are question clicks from the
+ * adapters, 2 to 5 are the banner, video, question and product lists, and 6 is banner clicks.
+ */
+public final class HomeDataObserver implements QuestionClickListener, d0_2, OnBannerListener {
+    public final int kind;
+    public final HomeFragment fragment;
+
+    public HomeDataObserver(HomeFragment homeFragment, int kind) {
+        this.kind = kind;
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final void OnBannerClick(Object obj, int position) {
+        String url = ((BannerData) obj).getUrl();
+        int code = HomeFragment.defaultCode;
+        Context requireContext = fragment.requireContext();
+        // A URL that ViewFinder.isEmpty rejects is ignored. When no app can open the URL, the
+        // failure is only logged.
+        if (!ViewFinder.isEmpty(url)) {
+            Intent intent = new Intent("android.intent.action.VIEW");
+            intent.setData(Uri.parse(url));
+            try {
+                requireContext.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                AppLog.log("AppUtil", "jumpWebBrowser Exception");
+            }
+        }
+    }
+
+    @Override
+    public final void onQuestionClick(QuestionData questionData) {
+        int code = HomeFragment.defaultCode;
+        Context requireContext = fragment.requireContext();
+        String question = questionData.getQuestion();
+        String questionPage = questionData.getQuestionPage();
+        com.bumptech.glide.e_2.R(requireContext, question, questionPage);
+    }
+
+    @Override
+    public final void h(Object obj) {
+        int kind = this.kind;
+        HomeFragment homeFragment = this.fragment;
+        // Case 4 receives questionList and fills productAdapter, which sits on rvFaqList. The
+        // default branch receives productList (kind 5) and fills faqAdapter, which sits on
+        // rvProductList.
+        switch (kind) {
+            default: {
+                List<QuestionData> list = (List) obj;
+                int code = HomeFragment.defaultCode;
+                homeFragment.getClass();
+                // Shows at most 4 entries: 10 items give 4, 3 items give 3.
+                List<QuestionData> subList = list.subList(0, Math.min(list.size(), 4));
+                homeFragment.faqAdapter.setList(subList);
+                return;
+            }
+            case 4: {
+                List list = (List) obj;
+                int code = HomeFragment.defaultCode;
+                homeFragment.getClass();
+                if (list != null && !list.isEmpty()) {
+                    // Shows at most 6 questions, so 10 give 6. A null or empty list keeps the
+                    // adapter's previous contents.
+                    homeFragment.productAdapter.setList(list.subList(0, Math.min(list.size(), 6)));
+                    return;
+                }
+                return;
+            }
+            case 2: {
+                List list = (List) obj;
+                int code = HomeFragment.defaultCode;
+                homeFragment.getClass();
+                if (list != null && !list.isEmpty()) {
+                    // The banner is built only for a non-empty list. It is tied to the fragment's
+                    // lifecycle and sends clicks to kind 6. An empty list leaves the banner
+                    // untouched.
+                    BannerAdapter bannerAdapter = new BannerAdapter(list);
+                    Context context = homeFragment.getContext();
+                    ((FragmentContentBinding) homeFragment.binding).vpBannerImage.setAdapter(bannerAdapter).addBannerLifecycleObserver(homeFragment).setIndicator(new CircleIndicator(context)).setIndicatorNormalColor(context.getColor(R.color.bg_color2)).setIndicatorSelectedColor(context.getColor(R.color.bg_color)).setIndicatorWidth(com.bumptech.glide.d_2.u(context, 6.0f), com.bumptech.glide.d_2.u(context, 8.0f)).setIndicatorHeight(com.bumptech.glide.d_2.u(context, 6.0f)).setIndicatorMargins(new IndicatorConfig.Margins(0, 0, 0, com.bumptech.glide.d_2.u(context, 12.0f))).setBannerRound2(com.bumptech.glide.d_2.u(context, 12.0f)).setOnBannerListener(new HomeDataObserver(homeFragment, 6));
+                    ((FragmentContentBinding) homeFragment.binding).vpBannerImage.isAutoLoop(true);
+                    ((FragmentContentBinding) homeFragment.binding).vpBannerImage.getViewPager2().setOffscreenPageLimit(5);
+                    return;
+                }
+                return;
+            }
+            case 3: {
+                List list = (List) obj;
+                int code = HomeFragment.defaultCode;
+                // A null or empty list hides the thumbnail (8 is View.GONE). Otherwise it is shown
+                // (0 is View.VISIBLE) with the first video's image.
+                if (list == null || list.isEmpty()) {
+                    ((FragmentContentBinding) homeFragment.binding).ivVideo.setVisibility(8);
+                    return;
+                }
+                homeFragment.getClass();
+                ((FragmentContentBinding) homeFragment.binding).ivVideo.setVisibility(0);
+                String image = ((VideoData) list.get(0)).getImage();
+                com.bumptech.glide.n_2 request = com.bumptech.glide.b_2.b(homeFragment.getContext()).g(homeFragment).m(image);
+                request.x((r3.e_2) new r3.e_2().s(new y_2(com.bumptech.glide.d_2.u(homeFragment.requireContext(), 12.0f)), true)).A(((FragmentContentBinding) homeFragment.binding).ivVideo);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package app.device.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dd.ShadowLayout;
+import com.zalverio.audio.R;
+import com.youth.banner.Banner;
+
+import app.list.MultiTypeAdapter;
+import api.ApiClient;
+import base.BaseFragment;
+import databinding.FragmentContentBinding;
+import app.device.MultiModeWorker;
+import app.viewmodel.BannerProductCallback;
+import app.viewmodel.ContentViewModel;
+import app.viewmodel.QuestionListCallback;
+import app.viewmodel.VideoListCallback;
+
+import views.ViewFinder;
+
+/**
+ * Home screen with banner, video thumbnail, product grid and FAQ list, each fed by a list in
+ * ContentViewModel.
+ */
+public class HomeFragment extends BaseFragment<FragmentContentBinding> {
+    public static final int defaultCode = 0;
+    public ContentViewModel viewModel;
+    public MultiTypeAdapter faqAdapter;
+    public MultiTypeAdapter productAdapter;
+
+    @Override
+    public final m2.a_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        // Each required view is checked in turn, and missingId holds the one being checked, so the
+        // exception names the first missing view. sl_type is required but not kept in the binding.
+        View inflate = layoutInflater.inflate(R.layout.fragment_content, viewGroup, false);
+        int missingId = R.id.iv_video;
+        ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_video);
+        if (imageView != null) {
+            missingId = R.id.ll_faq;
+            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.ll_faq);
+            if (linearLayout != null) {
+                missingId = R.id.ll_product_desc;
+                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.ll_product_desc);
+                if (linearLayout2 != null) {
+                    missingId = R.id.ll_video_guide;
+                    LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.ll_video_guide);
+                    if (linearLayout3 != null) {
+                        missingId = R.id.rv_faq_list;
+                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.rv_faq_list);
+                        if (recyclerView != null) {
+                            missingId = R.id.rv_product_list;
+                            RecyclerView recyclerView2 = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.rv_product_list);
+                            if (recyclerView2 != null) {
+                                missingId = R.id.sl_type;
+                                if (((ShadowLayout) ViewFinder.findChildViewById(inflate, R.id.sl_type)) != null) {
+                                    missingId = R.id.vp_banner_image;
+                                    Banner banner = (Banner) ViewFinder.findChildViewById(inflate, R.id.vp_banner_image);
+                                    if (banner != null) {
+                                        return new FragmentContentBinding((ConstraintLayout) inflate, imageView, linearLayout, linearLayout2, linearLayout3, recyclerView, recyclerView2, banner);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void observeViewModel() {
+        // Observer kinds must match HomeDataObserver.h: 2 banner, 3 video, 4 question, 5 product.
+        ContentViewModel contentViewModel = (ContentViewModel) new MultiModeWorker(requireActivity()).getViewModel(ContentViewModel.class);
+        this.viewModel = contentViewModel;
+        contentViewModel.bannerList.e(this, new HomeDataObserver(this, 2));
+        this.viewModel.videoList.e(this, new HomeDataObserver(this, 3));
+        this.viewModel.questionList.e(this, new HomeDataObserver(this, 4));
+        this.viewModel.productList.e(this, new HomeDataObserver(this, 5));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // All four lists are fetched again on every resume, so coming back refreshes the screen.
+        // Videos and questions ask for page "1" with "10" items, of which at most 6 questions are
+        // shown. This needs observeViewModel to have set viewModel; otherwise the getClass calls
+        // fail fast.
+        ContentViewModel contentViewModel = this.viewModel;
+        contentViewModel.getClass();
+        ApiClient.getService().getBannerList().h(new BannerProductCallback(contentViewModel, 0));
+        ContentViewModel contentViewModel2 = this.viewModel;
+        contentViewModel2.getClass();
+        ApiClient.getService().getVideoList("1", "10").h(new VideoListCallback(contentViewModel2));
+        ContentViewModel contentViewModel3 = this.viewModel;
+        contentViewModel3.getClass();
+        ApiClient.getService().getProductList().h(new BannerProductCallback(contentViewModel3, 1));
+        ContentViewModel contentViewModel4 = this.viewModel;
+        contentViewModel4.getClass();
+        ApiClient.getService().getQuestionList("1", "10").h(new QuestionListCallback(contentViewModel4));
+    }
+
+    /**
+     * setupRecyclerViews must run first, because this method stores click handlers in both
+     * adapters.
+     */
+    @Override
+    public final void setListeners() {
+        ((FragmentContentBinding) this.binding).ivVideo.setOnClickListener(new HomeClickListener(this, 0));
+        ((FragmentContentBinding) this.binding).llVideoGuide.setOnClickListener(new HomeClickListener(this, 1));
+        // Both adapters send item clicks to HomeDataObserver.onQuestionClick.
+        this.faqAdapter.extra = new HomeDataObserver(this, 0);
+        ((FragmentContentBinding) this.binding).llProductDesc.setOnClickListener(new HomeClickListener(this, 2));
+        this.productAdapter.extra = new HomeDataObserver(this, 1);
+        ((FragmentContentBinding) this.binding).llFaq.setOnClickListener(new HomeClickListener(this, 3));
+    }
+
+    /**
+     * faqAdapter is attached to rvProductList and productAdapter to rvFaqList. HomeDataObserver
+     * fills them to match, products into faqAdapter and questions into productAdapter, so swapping
+     * only one side mixes up the lists.
+     */
+    @Override
+    public final void setupRecyclerViews() {
+        // Fails fast when the fragment is not attached.
+        requireContext();
+        ((FragmentContentBinding) this.binding).rvProductList.setLayoutManager(new GridLayoutManager(4));
+        this.faqAdapter = new MultiTypeAdapter(3);
+        ((FragmentContentBinding) this.binding).rvProductList.setAdapter(this.faqAdapter);
+        requireContext();
+        ((FragmentContentBinding) this.binding).rvFaqList.setLayoutManager(new LinearLayoutManager(1));
+        this.productAdapter = new MultiTypeAdapter(1);
+        ((FragmentContentBinding) this.binding).rvFaqList.setAdapter(this.productAdapter);
+    }
+}

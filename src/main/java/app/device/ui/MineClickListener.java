@@ -1,0 +1,93 @@
+package app.device.ui;
+
+import android.view.View;
+
+import com.zalverio.audio.R;
+import com.zalverio.audio.ui.account.LoginActivity;
+import com.zalverio.audio.ui.setting.FeedbackActivity;
+import com.zalverio.audio.ui.setting.UserInfoActivity;
+
+import java.util.Locale;
+
+import app.account.store.UserInfoHolder;
+import app.helper.AppLog;
+import app.locale.LocaleUtil;
+
+/**
+ * One listener class serves every row of MineFragment. The action codes set in
+ * MineFragment.bindListeners decide the target: 0 personal info, 1 about, 2 privacy, 3 agreement,
+ * 4 user header, anything else feedback.
+ */
+public final class MineClickListener implements View.OnClickListener {
+    public final int action;
+    public final MineFragment fragment;
+
+    public MineClickListener(MineFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        MineFragment fragment = this.fragment;
+        switch (action) {
+            case 0: {
+                // ysl_personal_information
+                int code = MineFragment.DEFAULT_CODE;
+                fragment.getClass();
+                // When UserInfoHolder.userState.a_5 is set, the user info screen opens. Otherwise
+                // the login screen opens.
+                if (UserInfoHolder.userState.a_5) {
+                    AppLog.startActivity(fragment.requireContext(), UserInfoActivity.class);
+                } else {
+                    AppLog.startActivity(fragment.requireContext(), LoginActivity.class);
+                }
+                break;
+            }
+            case 1: {
+                // ysl_about_us
+                int code = MineFragment.DEFAULT_CODE;
+                Locale locale = LocaleUtil.getLocale(fragment.requireContext());
+                // Only the language code is compared, so every Chinese locale matches whatever its
+                // region.
+                if (Locale.CHINESE.getLanguage().equals(locale.getLanguage())) {
+                    com.bumptech.glide.e_2.R(fragment.requireContext(), fragment.getString(R.string.about), "http://www.vendor-site.example/index.php/home/web/about?lang=zh");
+                } else {
+                    com.bumptech.glide.e_2.R(fragment.requireContext(), fragment.getString(R.string.about), "http://www.vendor-site.example/index.php/home/web/about?lang=zh");
+                }
+                break;
+            }
+            case 2: {
+                // ysl_privacy_policy
+                int code = MineFragment.DEFAULT_CODE;
+                com.bumptech.glide.e_2.S(fragment.requireContext());
+                break;
+            }
+            case 3: {
+                // ysl_user_agreement
+                int code = MineFragment.DEFAULT_CODE;
+                com.bumptech.glide.e_2.T(fragment.requireContext());
+                break;
+            }
+            // The user header (4) behaves exactly like the personal information row (0).
+            case 4: {
+                // cl_user
+                int code = MineFragment.DEFAULT_CODE;
+                fragment.getClass();
+                if (UserInfoHolder.userState.a_5) {
+                    AppLog.startActivity(fragment.requireContext(), UserInfoActivity.class);
+                } else {
+                    AppLog.startActivity(fragment.requireContext(), LoginActivity.class);
+                }
+                break;
+            }
+            // Code 5 and any unknown code land here and open feedback.
+            default:
+                // ysl_feed_back
+                int code = MineFragment.DEFAULT_CODE;
+                AppLog.startActivity(fragment.requireContext(), FeedbackActivity.class);
+                break;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.device.ui;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+
+import com.zalverio.audio.data.response.MusicData;
+
+import app.databinding.WhiteNoiseBinding;
+import app.image.ImageLoadOptions;
+
+/**
+ * Shows a white noise item: its name goes into tvWnoiseName and its image loads into the
+ * background view.
+ */
+public final class MusicDataObserver implements Observer {
+    public final WhiteNoiseFragment fragment;
+
+    public MusicDataObserver(WhiteNoiseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // The value must be a non-null MusicData. Anything else throws a cast or null exception.
+        MusicData data = (MusicData) obj;
+        int code = WhiteNoiseFragment.DEFAULT_CODE;
+        WhiteNoiseFragment fragment = this.fragment;
+        ((WhiteNoiseBinding) fragment.binding).tvWnoiseName.setText(data.getName());
+        FragmentActivity activity = fragment.requireActivity();
+        com.bumptech.glide.b_2.b(activity).h(activity).m(data.getImage()).E(ImageLoadOptions.defaults()).A(((WhiteNoiseBinding) fragment.binding).ivWhiteNoiseBg);
+    }
+}

@@ -1,0 +1,46 @@
+package app.dialog;
+
+import android.view.View;
+
+import datasource.CallbackDispatcher;
+
+/**
+ * Button handler for PolicyDialogFragment. Action 0 agrees, and any other value disagrees.
+ */
+public final class PolicyClickListener implements View.OnClickListener {
+    public final int action;
+    public final PolicyDialogFragment dialog;
+
+    public PolicyClickListener(PolicyDialogFragment dialog, int i) {
+        this.action = i;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        PolicyDialogFragment fragment = this.dialog;
+        // In both branches i(false, false) runs before the listener is told. With no listener the
+        // click only runs i.
+        switch (i) {
+            case 0: {
+                int defaultCode = PolicyDialogFragment.DEFAULT_CODE;
+                fragment.i(false, false);
+                CallbackDispatcher listener = fragment.listener;
+                if (listener != null) {
+                    listener.onAgree();
+                }
+                return;
+            }
+            default: {
+                int defaultCode = PolicyDialogFragment.DEFAULT_CODE;
+                fragment.i(false, false);
+                CallbackDispatcher listener = fragment.listener;
+                if (listener != null) {
+                    listener.onDisagree();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.dialog;
+
+import android.content.Intent;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.zalverio.audio.R;
+import com.zalverio.audio.ui.setting.WebActivity;
+
+import java.util.Locale;
+
+import localization.LocaleUtil;
+
+/**
+ * Clickable link inside the policy tip. Action 0 opens the privacy policy page, and any other
+ * value opens the user agreement.
+ */
+public final class PolicyLinkSpan extends ClickableSpan {
+    public final int action;
+    public final PolicyDialogFragment fragment;
+
+    public PolicyLinkSpan(PolicyDialogFragment fragment, int i) {
+        this.action = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        Fragment host = this.fragment;
+        switch (i) {
+            case 0: {
+                int defaultCode = PolicyDialogFragment.DEFAULT_CODE;
+                Intent intent = new Intent(host.getContext(), WebActivity.class);
+                Locale locale = LocaleUtil.getLocale(host.getContext());
+                // the result is unused; the "zh" page is always opened
+                Locale.CHINESE.getLanguage().equals(locale.getLanguage());
+                // WebActivity reads "title" and "url" from the extras.
+                intent.putExtra("title", host.getString(R.string.privacy_policy));
+                intent.putExtra("url", "http://app.example/index.php/home/web/privacy?lang=zh");
+                host.startActivity(intent);
+                return;
+            }
+            default: {
+                int defaultCode = PolicyDialogFragment.DEFAULT_CODE;
+                Intent intent = new Intent(host.getContext(), WebActivity.class);
+                Locale locale = LocaleUtil.getLocale(host.getContext());
+                Locale.CHINESE.getLanguage().equals(locale.getLanguage());
+                intent.putExtra("title", host.getString(R.string.user_agreement));
+                intent.putExtra("url", "http://app.example/index.php/home/web/serviceAgree?lang=zh");
+                host.startActivity(intent);
+                return;
+            }
+        }
+    }
+
+    /**
+     * This does not call super, so ClickableSpan's default link color and underline are not
+     * applied. The color comes from the ForegroundColorSpan set over the same range.
+     */
+    @Override
+    public final void updateDrawState(TextPaint textPaint) {
+        switch (this.action) {
+            case 0:
+                textPaint.setUnderlineText(false);
+                return;
+            default:
+                textPaint.setUnderlineText(false);
+                return;
+        }
+    }
+}

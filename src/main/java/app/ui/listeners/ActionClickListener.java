@@ -1,0 +1,481 @@
+package app.ui.listeners;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.w_2;
+import androidx.recyclerview.widget.z1_2;
+
+import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
+import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout;
+import com.github.gzuliyujiang.wheelpicker.widget.TimeWheelLayout;
+import com.jieli.bluetooth.bean.device.eq.EqInfo;
+import com.jieli.bluetooth.bean.device.eq.EqPresetInfo;
+import com.jieli.bluetooth.impl.rcsp.RCSPController;
+import com.zalverio.audio.R;
+import com.zalverio.audio.data.DeviceInfo;
+import com.zalverio.audio.data.DeviceListItem;
+import com.zalverio.audio.data.EqPresetItem;
+import com.zalverio.audio.data.response.MusicData;
+import com.zalverio.audio.data.response.ProductInfo;
+import com.zalverio.audio.data.response.QuestionData;
+import com.zalverio.audio.data.response.VideoData;
+import com.zalverio.audio.ui.DeviceAddActivity;
+import com.zalverio.audio.ui.DeviceSelectActivity;
+import com.zalverio.audio.ui.KeyFunctionActivity;
+import com.zalverio.audio.ui.VideoListActivity;
+import com.zalverio.audio.viewmodel.WhiteNoiseViewModel$StopMusicWorker;
+import com.youth.banner.adapter.BannerAdapter;
+
+import app.viewmodel.BtEventViewModel;
+import app.viewmodel.EditUserCallback;
+import app.viewmodel.EqualizerViewModel;
+import app.viewmodel.ImageUploadViewModel;
+import app.viewmodel.RcspStatusViewModel;
+import app.viewmodel.WhiteNoiseViewModel;
+import app.dialog.AvatarDialog;
+import app.dialog.CommonDialogFragment;
+import app.dialog.EditDialogFragment;
+import app.dialog.EditDialogState;
+import app.dialog.LoadingDialogFragment;
+import app.dialog.MusicListDialog;
+import app.dialog.OnPickerSelectListener;
+import app.dialog.OptionPickerFragment;
+import app.dialog.TimePickerFragment;
+import app.device.ui.CallbackAdapter;
+import app.device.ui.DeviceListFragment;
+import app.device.ui.HomeDataObserver;
+import app.device.ui.HomeFragment;
+import app.device.ui.MusicDataObserver;
+import app.device.ui.WhiteNoiseFragment;
+import app.scheduler.ActionRouter;
+import app.list.DeviceAdapter;
+import app.list.EqPresetAdapter;
+import app.list.MultiTypeAdapter;
+import app.list.QuestionClickListener;
+import app.account.store.DeviceManager;
+import app.account.store.DeviceManagerHolder;
+import app.databinding.TaggedResultCallback;
+import datasource.CallbackDispatcher;
+import app.enums.KeyUiFunction;
+import app.model.EqPreset;
+import app.model.ProductType;
+import bluetooth.device.DeviceConnectionCallback;
+import bluetooth.device.DeviceScanModel;
+import bluetooth.device.EqModel;
+import bluetooth.util.BluetoothUtils;
+import callback.ActionCallback;
+import config.PermissionConfig;
+import json.JsonHolder;
+import logging.AppLog;
+import mirror.MobileMirrorManager;
+import permission.PermissionHelper;
+import settings.AvatarUploadCallback;
+import util.ListenerUtils;
+import widget.DialogAction;
+import widget.PickerViews;
+
+import n2.b0_2;
+import n2.u_2;
+import n2.v_2;
+
+import o2.f0_2;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * One click handler serves many views. The type decides how field and param are cast, so each type
+ * must be built with matching objects or the cast throws ClassCastException.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object field;
+    public final Object param;
+
+    public ActionClickListener(Object field, int type, Object param) {
+        this.type = type;
+        this.field = field;
+        this.param = param;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.type) {
+            // Saves the chosen function for this key and gesture, then closes the screen.
+            case 0:
+                ((KeyFunctionActivity) this.field).keyViewModel.setKeyFunction(((KeyFunctionActivity) this.field).keyType, ((KeyFunctionActivity) this.field).gestureType, (KeyUiFunction) this.param);
+                ((KeyFunctionActivity) this.field).finish();
+                return;
+            case 1:
+                DeviceAdapter deviceAdapter = (DeviceAdapter) this.field;
+                DeviceListItem deviceListItem = (DeviceListItem) this.param;
+                CallbackDispatcher callbackDispatcher = deviceAdapter.callback;
+                if (callbackDispatcher != null) {
+                    DeviceListFragment deviceListFragment = (DeviceListFragment) callbackDispatcher.target;
+                    deviceListFragment.getClass();
+                    BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
+                    // A missing adapter counts the same as a disabled one. Either way the user is
+                    // asked to enable Bluetooth and no connection is attempted.
+                    if (defaultAdapter == null ? true : !defaultAdapter.isEnabled()) {
+                        deviceListFragment.requestEnableBluetooth();
+                        return;
+                    }
+                    LoadingDialogFragment loadingDialogFragment = deviceListFragment.loadingDialog;
+                    // The isAdded check keeps repeated taps from adding the loading dialog a
+                    // second time.
+                    if (!loadingDialogFragment.isAdded()) {
+                        loadingDialogFragment.l(deviceListFragment.getChildFragmentManager(), deviceListFragment.dialogTag);
+                    }
+                    BtEventViewModel btEventViewModel = deviceListFragment.viewModel;
+                    String mac = deviceListItem.getMac();
+                    CallbackAdapter callbackAdapter = new CallbackAdapter(deviceListFragment, 0, deviceListItem);
+                    DeviceConnectionCallback deviceConnectionCallback = btEventViewModel.callback;
+                    // The pending callback and target address are set before any disconnect or
+                    // connect call below.
+                    deviceConnectionCallback.pendingDevice = callbackAdapter;
+                    deviceConnectionCallback.targetAddress = mac;
+                    RCSPController controller = RCSPController.getInstance();
+                    BluetoothDevice usingDevice = controller.getUsingDevice();
+                    // Only a different device in use is disconnected. Tapping the device already
+                    // in use keeps its link.
+                    if (usingDevice != null && !usingDevice.getAddress().equals(mac)) {
+                        controller.disconnectDevice(usingDevice);
+                    }
+                    // The device is already connected, so no new connect is issued. Its address is
+                    // recorded and the pending settings step runs right away.
+                    if (usingDevice != null && usingDevice.getAddress().equals(mac)) {
+                        DeviceManager deviceManager = DeviceManagerHolder.INSTANCE;
+                        String address = usingDevice.getAddress();
+                        if (BluetoothUtils.isValidAddress(address)) {
+                            deviceManager.address = address;
+                        }
+                        deviceConnectionCallback.openSettingsIfPending(usingDevice);
+                        return;
+                    } else {
+                        DeviceInfo deviceInfo = DeviceManager.getDeviceInfo(mac);
+                        AppLog.debug("DeviceListModelImpl", "mac = " + mac);
+                        AppLog.debug("DeviceListModelImpl", "bleMac = " + deviceInfo.getBleMac());
+                        controller.connectDevice(BluetoothUtils.getRemoteDevice(mac));
+                        return;
+                    }
+                }
+                return;
+            case 2:
+                MultiTypeAdapter deviceItemAdapter = (MultiTypeAdapter) this.field;
+                DeviceListItem selectedItem = (DeviceListItem) this.param;
+                final DeviceAddItemListener addItemListener = (DeviceAddItemListener) deviceItemAdapter.listener;
+                if (addItemListener != null) {
+                    DeviceAddActivity deviceAddActivity = addItemListener.activity;
+                    LoadingDialogFragment loadingDialogFragment = deviceAddActivity.loadingDialog;
+                    if (!loadingDialogFragment.isAdded()) {
+                        loadingDialogFragment.l(deviceAddActivity.t(), deviceAddActivity.dialogTag);
+                    }
+                    final String mac = selectedItem.getMac();
+                    RcspStatusViewModel rcspStatusViewModel = deviceAddActivity.viewModel;
+                    final PopupConfig popupConfig = new PopupConfig(deviceAddActivity);
+                    final DeviceScanModel deviceScanModel = rcspStatusViewModel.scanModel;
+                    deviceScanModel.getClass();
+                    // An invalid address stops here. The loading dialog is dismissed unless the
+                    // activity is destroyed, and device_connect_fail is reported.
+                    if (!BluetoothUtils.isValidAddress(mac)) {
+                        int addFlag = DeviceAddActivity.DEFAULT_FLAG;
+                        if (!deviceAddActivity.isDestroyed()) {
+                            deviceAddActivity.loadingDialog.i(false, false);
+                        }
+                        com.bumptech.glide.c_2.Q(deviceAddActivity, deviceAddActivity.getString(R.string.device_connect_fail));
+                        return;
+                    }
+                    DeviceInfo deviceInfo = (DeviceInfo) deviceScanModel.devices.get(mac);
+                    // A MAC missing from the scan results, or an unknown product id, returns
+                    // without further action. The loading dialog shown above stays as it is.
+                    if (deviceInfo != null) {
+                        ProductType deviceType = ProductType.fromProductId(deviceInfo.getProductId());
+                        if (deviceType != null) {
+                            int filterPid = deviceScanModel.filterPid;
+                            // A filterPid of 0 means no filter. Otherwise the product's pid must
+                            // match, or the click is ignored.
+                            if (filterPid != 0) {
+                                if (filterPid != deviceType.getPid()) {
+                                    return;
+                                }
+                            }
+                            // Scanning stops before the connect attempt.
+                            deviceScanModel.scanner.stop();
+                            RCSPController controller = RCSPController.getInstance();
+                            BluetoothDevice usingDevice = controller.getUsingDevice();
+                            if (usingDevice != null && !usingDevice.getAddress().equals(mac)) {
+                                controller.disconnectDevice(usingDevice);
+                            }
+                            // The callback is stored under the MAC before connectDevice, so it is
+                            // in place when the result for that MAC arrives.
+                            deviceScanModel.callbacks.put(mac, popupConfig);
+                            DeviceManager deviceManager = DeviceManagerHolder.INSTANCE;
+                            if (BluetoothUtils.isValidAddress(mac)) {
+                                deviceManager.address = mac;
+                            }
+                            RCSPController.getInstance().connectDevice(BluetoothUtils.getRemoteDevice(mac));
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 3:
+                EqPresetAdapter eqPresetAdapter = (EqPresetAdapter) this.field;
+                EqPresetItem eqPresetItem = (EqPresetItem) this.param;
+                // Tapping the preset that is already selected does nothing.
+                if (eqPresetAdapter.listener != null && eqPresetAdapter.selectedMode != eqPresetItem.getEqPreset().getMode()) {
+                    EqualizerViewModel equalizerViewModel = eqPresetAdapter.listener.activity.viewModel;
+                    EqPreset eqPreset = eqPresetItem.getEqPreset();
+                    EqModel eqModel = equalizerViewModel.model;
+                    EqPresetInfo presetInfo = eqModel.presetInfo;
+                    // With no preset list loaded, the click sends nothing.
+                    if (presetInfo != null && presetInfo.getEqInfos() != null && !eqModel.presetInfo.getEqInfos().isEmpty()) {
+                        EqInfo eqInfo = null;
+                        // No break, so when several entries share the mode, the last one wins.
+                        for (EqInfo candidate : eqModel.presetInfo.getEqInfos()) {
+                            if (candidate.getMode() == eqPreset.getMode()) {
+                                eqInfo = candidate;
+                            }
+                        }
+                        if (eqInfo != null) {
+                            int mode = eqPreset.getMode();
+                            // Modes 6 and above are sent as 0. For example, mode 7 becomes 0 and
+                            // mode 3 stays 3.
+                            eqInfo.setMode(mode < 6 ? mode : 0);
+                            AppLog.debug("EqModelImpl", "setEqDataToDevice = " + eqInfo);
+                            RCSPController controller = eqModel.controller;
+                            controller.configEqInfo(controller.getUsingDevice(), eqInfo, new CallbackDispatcher(11, eqModel));
+                        }
+                    }
+                    return;
+                }
+                return;
+            case 4:
+                MultiTypeAdapter questionAdapter = (MultiTypeAdapter) this.field;
+                QuestionData questionData = (QuestionData) this.param;
+                QuestionClickListener questionClickListener = (QuestionClickListener) questionAdapter.listener;
+                if (questionClickListener != null) {
+                    questionClickListener.onQuestionClick(questionData);
+                    return;
+                }
+                return;
+            case 5:
+                ListenerUtils.notifyListener(((MultiTypeAdapter) this.field).listener);
+                return;
+            case 6:
+                MultiTypeAdapter productAdapter = (MultiTypeAdapter) this.field;
+                ProductInfo productInfo = (ProductInfo) this.param;
+                HomeDataObserver homeDataObserver = (HomeDataObserver) productAdapter.listener;
+                if (homeDataObserver != null) {
+                    final HomeFragment homeFragment = homeDataObserver.fragment;
+                    int homeFlag = HomeFragment.defaultCode;
+                    com.bumptech.glide.e_2.R(homeFragment.requireContext(), productInfo.getName(), productInfo.getInstructionsPage());
+                    return;
+                }
+                return;
+            case 7:
+                MultiTypeAdapter productTypeAdapter = (MultiTypeAdapter) this.field;
+                ProductType productType = (ProductType) this.param;
+                ActionRouter actionRouter = (ActionRouter) productTypeAdapter.listener;
+                if (actionRouter != null) {
+                    final DeviceSelectActivity deviceSelectActivity = (DeviceSelectActivity) actionRouter.target;
+                    deviceSelectActivity.getClass();
+                    BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+                    // A device with no Bluetooth adapter is treated as Bluetooth being off.
+                    boolean bluetoothEnabled = bluetoothAdapter != null && bluetoothAdapter.isEnabled();
+                    String str = deviceSelectActivity.dialogTag;
+                    final CommonDialogFragment commonDialogFragment = deviceSelectActivity.decorationHelper;
+                    if (!bluetoothEnabled) {
+                        // All three prompts share one dialog fragment. If it is already added, the
+                        // click is dropped rather than replacing the prompt on screen.
+                        if (commonDialogFragment.isAdded()) {
+                            return;
+                        }
+                        commonDialogFragment.iconRes = 0;
+                        commonDialogFragment.showCancel = true;
+                        commonDialogFragment.title = deviceSelectActivity.getString(R.string.please_open_bluetooth);
+                        commonDialogFragment.message = deviceSelectActivity.getString(R.string.open_bluetooth_tip);
+                        commonDialogFragment.callback = new DialogAction(19, deviceSelectActivity);
+                        commonDialogFragment.l(deviceSelectActivity.t(), str);
+                        return;
+                    } else if (!((LocationManager) deviceSelectActivity.getSystemService("location")).isProviderEnabled("gps")) {
+                        if (commonDialogFragment.isAdded()) {
+                            return;
+                        }
+                        commonDialogFragment.iconRes = 0;
+                        commonDialogFragment.showCancel = true;
+                        commonDialogFragment.title = deviceSelectActivity.getString(R.string.location_disable);
+                        commonDialogFragment.message = deviceSelectActivity.getString(R.string.location_open_tip);
+                        commonDialogFragment.callback = new ActionCallback(23, deviceSelectActivity);
+                        commonDialogFragment.l(deviceSelectActivity.t(), str);
+                        return;
+                    } else {
+                        HashSet hashSet = new HashSet();
+                        // API levels above 30 use the modern scan permission set. Lower levels use
+                        // the legacy set.
+                        for (String permissionName : Build.VERSION.SDK_INT > 30 ? PermissionConfig.MODERN_SCAN_PERMISSIONS : PermissionConfig.LEGACY_SCAN_PERMISSIONS) {
+                            // Each permission is checked on its own, so only the missing ones are
+                            // collected. The HashSet drops duplicates.
+                            if (!PermissionHelper.hasPermissions(deviceSelectActivity, new String[]{permissionName})) {
+                                hashSet.add(permissionName);
+                            }
+                        }
+                        String[] strArr = (String[]) hashSet.toArray(new String[0]);
+                        // If any permission is missing, the prompt carries the missing names and
+                        // the product type, and the scan screen is not opened.
+                        if (strArr.length > 0) {
+                            String string = deviceSelectActivity.getString(R.string.scanning_permission_prompt);
+                            MobileMirrorManager mobileMirrorManager = new MobileMirrorManager(deviceSelectActivity, strArr, productType, 24);
+                            if (!commonDialogFragment.isAdded()) {
+                                commonDialogFragment.title = deviceSelectActivity.getString(R.string.tips);
+                                commonDialogFragment.showCancel = true;
+                                commonDialogFragment.message = string;
+                                commonDialogFragment.callback = mobileMirrorManager;
+                                commonDialogFragment.l(deviceSelectActivity.t(), str);
+                                return;
+                            }
+                            return;
+                        }
+                        int pid = productType.getPid();
+                        Intent intent = new Intent(deviceSelectActivity, DeviceAddActivity.class);
+                        // The product pid goes to the add screen under "filter_pid". The screen is
+                        // started with request code 1.
+                        intent.putExtra("filter_pid", pid);
+                        deviceSelectActivity.startActivityForResult(intent, 1);
+                        return;
+                    }
+                }
+                return;
+            case 8:
+                MultiTypeAdapter videoAdapter = (MultiTypeAdapter) this.field;
+                VideoData videoData = (VideoData) this.param;
+                VideoItemListener videoItemListener = (VideoItemListener) videoAdapter.listener;
+                if (videoItemListener != null) {
+                    int videoFlag = VideoListActivity.DEFAULT_FLAG;
+                    videoItemListener.context.getClass();
+                    String filePath = videoData.getFilePath();
+                    Intent viewIntent = new Intent("android.intent.action.VIEW");
+                    // Opens the file path through a generic VIEW intent as video/mp4.
+                    // startActivity throws ActivityNotFoundException when no app can handle it.
+                    viewIntent.setDataAndType(Uri.parse(filePath), "video/mp4");
+                    videoItemListener.context.startActivity(viewIntent);
+                    return;
+                }
+                return;
+            case 9:
+                MultiTypeAdapter musicAdapter = (MultiTypeAdapter) this.field;
+                MusicData musicData = (MusicData) this.param;
+                ActionRouter musicRouter = (ActionRouter) musicAdapter.listener;
+                if (musicRouter != null) {
+                    MusicListDialog musicListDialog = (MusicListDialog) musicRouter.target;
+                    int dialogFlag = MusicListDialog.DEFAULT_FLAG;
+                    // The list dialog closes first. The choice is then saved as JSON under
+                    // "current_white_noise", published, and played.
+                    musicListDialog.i(false, false);
+                    ActionRouter selectListener = musicListDialog.selectListener;
+                    if (selectListener != null) {
+                        WhiteNoiseFragment whiteNoiseFragment = (WhiteNoiseFragment) selectListener.target;
+                        WhiteNoiseViewModel whiteNoiseViewModel = whiteNoiseFragment.viewModel;
+                        whiteNoiseViewModel.getClass();
+                        CallbackAdapter.getStore().putString("current_white_noise", JsonHolder.serializer.toJson(musicData));
+                        whiteNoiseViewModel.currentMusic.j(musicData);
+                        whiteNoiseFragment.viewModel.play();
+                    }
+                    return;
+                }
+                return;
+            case 10:
+                final AvatarDialog avatarDialog = (AvatarDialog) this.field;
+                final w_2 dateViews = (w_2) this.param;
+                final int avatarFlag = AvatarDialog.DEFAULT_FLAG;
+                avatarDialog.i(false, false);
+                final AvatarUploadCallback avatarUploadCallback = avatarDialog.callback;
+                if (avatarUploadCallback != null) {
+                    int selectedYear = ((DateWheelLayout) dateViews.c).getSelectedYear();
+                    int selectedMonth = ((DateWheelLayout) dateViews.c).getSelectedMonth();
+                    int selectedDay = ((DateWheelLayout) dateViews.c).getSelectedDay();
+                    // The parts are joined with dots and no zero padding, so month 3 is written
+                    // "3", not "03".
+                    final StringBuilder builder = new StringBuilder();
+                    builder.append(selectedYear);
+                    builder.append(".");
+                    builder.append(selectedMonth);
+                    builder.append(".");
+                    builder.append(selectedDay);
+                    ImageUploadViewModel imageUploadViewModel = avatarUploadCallback.activity.userViewModel;
+                    String date = builder.toString();
+                    TaggedResultCallback resultCallback = new TaggedResultCallback(avatarUploadCallback, 4, builder);
+                    imageUploadViewModel.apiClient.updateBirthday(date).enqueue(new EditUserCallback(imageUploadViewModel, resultCallback, date, 3));
+                    return;
+                }
+                return;
+            case 11:
+                EditDialogFragment editDialogFragment = (EditDialogFragment) this.field;
+                android.support.v4.media.l_2 editViews = (android.support.v4.media.l_2) this.param;
+                int editFlag = EditDialogFragment.DEFAULT_FLAG;
+                editDialogFragment.i(false, false);
+                EditDialogState editDialogState = editDialogFragment.dialogState;
+                if (editDialogState != null) {
+                    // The text is passed on exactly as typed, with no trimming.
+                    editDialogState.onTextConfirmed(((EditText) editViews.d).getText().toString());
+                    return;
+                }
+                return;
+            case 12:
+                OptionPickerFragment optionPickerFragment = (OptionPickerFragment) this.field;
+                w_2 optionViews = (w_2) this.param;
+                int optionFlag = OptionPickerFragment.DEFAULT_FLAG;
+                optionPickerFragment.i(false, false);
+                final OnPickerSelectListener onPickerSelectListener = optionPickerFragment.callback;
+                if (onPickerSelectListener != null) {
+                    // Reports the wheel's current position together with its item text.
+                    onPickerSelectListener.onSelected(((OptionWheelLayout) optionViews.g).getWheelView().getCurrentPosition(),
+                            (String) ((OptionWheelLayout) optionViews.g).getWheelView().getCurrentItem());
+                    return;
+                }
+                return;
+            case 13:
+                TimePickerFragment timePickerFragment = (TimePickerFragment) this.field;
+                PickerViews pickerViews = (PickerViews) this.param;
+                int timeFlag = TimePickerFragment.DEFAULT_FLAG;
+                timePickerFragment.i(false, false);
+                MusicDataObserver musicDataObserver = timePickerFragment.timeModel;
+                if (musicDataObserver != null) {
+                    // The seconds value is read but plays no part in the delay.
+                    int selectedHour = ((TimeWheelLayout) pickerViews.wheelLayout).getSelectedHour();
+                    int selectedMinute = ((TimeWheelLayout) pickerViews.wheelLayout).getSelectedMinute();
+                    ((TimeWheelLayout) pickerViews.wheelLayout).getSelectedSecond();
+                    musicDataObserver.fragment.viewModel.getClass();
+                    b0_2 requestBuilder = new u_2(WhiteNoiseViewModel$StopMusicWorker.class);
+                    TimeUnit unit = TimeUnit.MINUTES;
+                    n7.a_2.g(unit, "timeUnit");
+                    // Hours and minutes become a delay in milliseconds. For example, 1 h 30 min is
+                    // 90 minutes, which is 5,400,000 ms.
+                    requestBuilder.b.g = unit.toMillis(selectedHour * 60 + selectedMinute);
+                    // the delay must still fit after being added to the current time
+                    if (Long.MAX_VALUE - System.currentTimeMillis() <= requestBuilder.b.g) {
+                        throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
+                    }
+                    v_2 workRequest = requestBuilder.a();
+                    f0_2 workManager = f0_2.K(com.bumptech.glide.c_2.b);
+                    List list = Collections.singletonList(workRequest);
+                    new o2.w_2(workManager, "WhiteNoiseViewModel", 1, list).D();
+                }
+                return;
+            default:
+                BannerAdapter.a((BannerAdapter) this.field, (z1_2) this.param, view);
+                return;
+        }
+    }
+}

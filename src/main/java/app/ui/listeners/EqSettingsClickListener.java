@@ -1,0 +1,110 @@
+package app.ui.listeners;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.w_2;
+
+import com.zalverio.audio.R;
+import com.zalverio.audio.ui.EqSettingsActivity;
+
+import app.account.store.DeviceManagerHolder;
+import app.databinding.ActivityEqSettingBinding;
+import datasource.CallbackDispatcher;
+import app.viewmodel.EqualizerViewModel;
+import bluetooth.device.EqModel;
+import bluetooth.util.BluetoothUtils;
+import callback.ActionCallback;
+import task.DispatchRunnable;
+
+/**
+ * Click handler for the EQ settings screen. Type 0 opens the mode drop-down, types 1 and 2 send
+ * commands 6 and 7, type 3 asks to reset, and any other type asks to confirm.
+ */
+public final class EqSettingsClickListener implements View.OnClickListener {
+    public final int type;
+    public final EqSettingsActivity activity;
+
+    public EqSettingsClickListener(EqSettingsActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                EqSettingsActivity eqSettingsActivity = this.activity;
+                // The popup and its callback are built once and kept on the activity, so later
+                // clicks reuse them.
+                if (eqSettingsActivity.modePopup == null) {
+                    eqSettingsActivity.modePopup = new w_2(eqSettingsActivity);
+                    eqSettingsActivity.modePopup.g = new ActionCallback(24, eqSettingsActivity);
+                }
+                w_2 popupHolder = eqSettingsActivity.modePopup;
+                if (popupHolder != null) {
+                    PopupWindow popupWindow = (PopupWindow) popupHolder.d;
+                    // Returns when the popup window exists and is already showing, so a repeated
+                    // tap does not open it a second time.
+                    if (!(popupWindow == null ? true : !popupWindow.isShowing())) {
+                        return;
+                    }
+                }
+                w_2 dropDownHolder = eqSettingsActivity.modePopup;
+                TextView textView = ((ActivityEqSettingBinding) eqSettingsActivity.binding).modeText;
+                boolean isDIYMode = eqSettingsActivity.isDiyMode;
+                PopupWindow dropDownWindow = (PopupWindow) dropDownHolder.d;
+                if (dropDownWindow != null && !dropDownWindow.isShowing()) {
+                    WindowManager.LayoutParams attributes = ((Activity) dropDownHolder.c).getWindow().getAttributes();
+                    // Sets the activity window's alpha to 0.7 while the drop-down is shown.
+                    attributes.alpha = 0.7f;
+                    ((Activity) dropDownHolder.c).getWindow().setAttributes(attributes);
+                    ((PopupWindow) dropDownHolder.d).showAsDropDown(textView, -com.bumptech.glide.d_2.u((Activity) dropDownHolder.c, 36.0f), com.bumptech.glide.d_2.u((Activity) dropDownHolder.c, 5.0f));
+                    ((TextView) dropDownHolder.f).setSelected(isDIYMode);
+                    ((TextView) dropDownHolder.e).setSelected(true ^ isDIYMode);
+                    return;
+                }
+                return;
+            case 1: {
+                this.activity.viewModel.model.getClass();
+                // The local call always runs. The command goes to the device on a new thread only
+                // when the stored address passes isValidAddress, and otherwise nothing is sent.
+                EqModel.onCommand(6);
+                EqualizerViewModel viewModel = this.activity.viewModel;
+                CallbackDispatcher dispatcher = new CallbackDispatcher(25, viewModel);
+                String address = DeviceManagerHolder.INSTANCE.address;
+                if (BluetoothUtils.isValidAddress(address)) {
+                    new Thread(new DispatchRunnable(address, 6, dispatcher, 6)).start();
+                }
+                return;
+            }
+            case 2: {
+                this.activity.viewModel.model.getClass();
+                // Same flow as type 1, with command 7.
+                EqModel.onCommand(7);
+                EqualizerViewModel viewModel = this.activity.viewModel;
+                CallbackDispatcher dispatcher = new CallbackDispatcher(25, viewModel);
+                String address = DeviceManagerHolder.INSTANCE.address;
+                if (BluetoothUtils.isValidAddress(address)) {
+                    new Thread(new DispatchRunnable(address, 7, dispatcher, 6)).start();
+                }
+                return;
+            }
+            case 3:
+                EqSettingsActivity resetActivity = this.activity;
+                int resetFlag = EqSettingsActivity.DEFAULT_FLAG;
+                // Dialog id 2 is the reset prompt. The confirm prompt below uses id 1, so the two
+                // ids must stay distinct.
+                resetActivity.showConfirmDialog(2, resetActivity.getString(R.string.eq_reset_content));
+                return;
+            default:
+                EqSettingsActivity confirmActivity = this.activity;
+                int confirmFlag = EqSettingsActivity.DEFAULT_FLAG;
+                confirmActivity.showConfirmDialog(1, confirmActivity.getString(R.string.eq_confirm_content));
+                return;
+        }
+    }
+}

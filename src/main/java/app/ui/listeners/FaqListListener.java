@@ -1,0 +1,35 @@
+package app.ui.listeners;
+
+import androidx.lifecycle.Observer;
+
+import com.zalverio.audio.data.response.QuestionData;
+import com.zalverio.audio.ui.FaqListActivity;
+
+import app.list.QuestionClickListener;
+
+import java.util.List;
+
+/**
+ * One object acts as both the FAQ list observer and the question click handler.
+ */
+public final class FaqListListener implements QuestionClickListener, Observer {
+    public final FaqListActivity activity;
+
+    public FaqListListener(FaqListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // Replaces the adapter's items with the whole observed list on each change.
+        this.activity.faqAdapter.setItems((List) obj);
+    }
+
+    @Override
+    public final void onQuestionClick(QuestionData questionData) {
+        int flag = FaqListActivity.DEFAULT_FLAG;
+        FaqListActivity faqListActivity = this.activity;
+        faqListActivity.getClass();
+        com.bumptech.glide.e_2.R(faqListActivity, questionData.getQuestion(), questionData.getQuestionPage());
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.zalverio.audio.ui.KeyRealTimeSettingActivity;
+
+/**
+ * Types 0 to 4 select options 1 to 5, one above the type. Any other type selects option 6.
+ */
+public final class KeyRealTimeClickListener implements View.OnClickListener {
+    public final int type;
+    public final KeyRealTimeSettingActivity activity;
+
+    public KeyRealTimeClickListener(KeyRealTimeSettingActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0: {
+                int index = KeyRealTimeSettingActivity.DEFAULT_INDEX;
+                this.activity.selectOption(1);
+                return;
+            }
+            case 1: {
+                int index = KeyRealTimeSettingActivity.DEFAULT_INDEX;
+                this.activity.selectOption(2);
+                return;
+            }
+            case 2: {
+                int index = KeyRealTimeSettingActivity.DEFAULT_INDEX;
+                this.activity.selectOption(3);
+                return;
+            }
+            case 3: {
+                int index = KeyRealTimeSettingActivity.DEFAULT_INDEX;
+                this.activity.selectOption(4);
+                return;
+            }
+            case 4: {
+                int index = KeyRealTimeSettingActivity.DEFAULT_INDEX;
+                this.activity.selectOption(5);
+                return;
+            }
+            default: {
+                int index = KeyRealTimeSettingActivity.DEFAULT_INDEX;
+                this.activity.selectOption(6);
+                return;
+            }
+        }
+    }
+}

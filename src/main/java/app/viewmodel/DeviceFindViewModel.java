@@ -1,0 +1,211 @@
+package app.viewmodel;
+
+import android.media.MediaPlayer;
+import android.util.Pair;
+
+import androidx.lifecycle.c0_2;
+import androidx.lifecycle.v0_2;
+
+import com.jieli.bluetooth.impl.rcsp.RCSPController;
+import com.zalverio.audio.data.DeviceFindInfo;
+import com.zalverio.audio.data.DeviceInfo;
+import com.zalverio.audio.data.DeviceMarker;
+
+import java.util.HashMap;
+import java.util.Iterator;
+
+import app.account.store.AppConstants;
+import app.account.store.DeviceManager;
+import app.account.store.LocationHolder;
+import app.account.store.LocationManager2;
+import app.account.store.MediaPlayHolder;
+import app.account.store.MediaPlayManager;
+import app.device.MultiModeWorker;
+import app.device.ui.EventAdapter;
+import app.scheduler.ActionRouter;
+import common.StringUtil;
+import common.TaskWrapper;
+import hardware.DeviceType;
+import options.KeyDeviceSide;
+import options.RingState;
+import runtime.Guards;
+
+/**
+ * Lookup-device screen state: live location, compass direction, the selected device, and ringing
+ * of the earbuds.
+ */
+public final class DeviceFindViewModel extends v0_2 {
+
+    public c0_2 stateLiveData;
+
+    public c0_2 locationLiveData;
+
+    public c0_2 directionLiveData;
+    public final c0_2<DeviceInfo> selectedDevice = new c0_2<>();
+
+    @Override
+    public final void b() {
+        // Removes this instance's own listener from the shared location manager, then stops
+        // location updates.
+        LocationManager2 locationManager2 = LocationHolder.locationManager;
+        locationManager2.listeners.remove(listener); // 移除自己的定位监听
+        locationManager2.stopLocation();
+    }
+
+    /**
+     * Returns null when there is no device or its coordinates cannot be parsed, so a marker always
+     * carries a position.
+     */
+    public static DeviceMarker toDeviceMarker(DeviceInfo deviceInfo) {
+            if (deviceInfo == null) {
+                return null;
+            }
+
+            DeviceMarker marker = new DeviceMarker();
+            Pair<Double, Double> simulatedLatLng = parseLocation(deviceInfo);
+            if (simulatedLatLng == null) return null;
+            marker.setDeviceName(deviceInfo.getDeviceName());
+            marker.setLatitude(simulatedLatLng.first);
+            marker.setLongitude(simulatedLatLng.second);
+            marker.setImageResId(deviceInfo.getImageResId());
+            marker.setMac(deviceInfo.getMac());
+            return marker;
+    }
+
+    /**
+     * Both coordinate strings must be non-empty. For example, latitude "31.2" and longitude
+     * "121.5" give Pair(31.2, 121.5). A non-numeric string makes Double.parseDouble throw
+     * NumberFormatException.
+     */
+    public static Pair<Double, Double> parseLocation(DeviceInfo deviceInfo) {
+        if (deviceInfo == null) {
+            return null;
+        }
+        String latitudeStr = deviceInfo.getLatitude();
+
+        if (!StringUtil.isEmpty(deviceInfo.getLongitude()) && !StringUtil.isEmpty(latitudeStr)) {
+
+                // 返回 latitude 和 longitude 的对
+                return new Pair<>(Double.parseDouble(latitudeStr), Double.parseDouble(deviceInfo.getLongitude()));
+
+
+        }
+
+        return null; // 默认返回null，表示解析失败
+    }
+
+ /**
+  * With no selected device this returns an empty string instead of null.
+  */
+ public final String getDeviceLocation(){
+        DeviceInfo deviceInfo  =  selectedDevice.d();
+    return deviceInfo == null ? "" : deviceInfo.getLocation();
+ }
+
+        public final DeviceFindCallback listener = new DeviceFindCallback(this);
+
+        public final TaskWrapper holder = new TaskWrapper(15);
+
+
+
+    /**
+     * 获取定位信息 LiveData
+     */
+    public final c0_2 getLocationLiveData() {
+        // Created on first call only; later calls return the same instance.
+        if (locationLiveData == null) {
+            locationLiveData = new c0_2<>();
+        }
+        return locationLiveData;
+    }
+
+
+    /**
+     * 获取指南针信息 LiveData
+     */
+    public final c0_2 getDirectionLiveData() {
+        if (directionLiveData == null) {
+            directionLiveData = new c0_2<>();
+        }
+        return directionLiveData;
+    }
+
+
+    /**
+     * Does nothing when the cached device type is null. REAL_1_PRO rings locally through the
+     * phone's media player. Other types send a search command over RCSP with ringState.value.
+     */
+    public final void ringDevice(RingState ringState) {
+        KeyDeviceSide deviceSide = KeyDeviceSide.LEFT;
+
+        EventAdapter adapterImpl = new EventAdapter(6, this);
+
+        HashMap deviceMap = DeviceManager.deviceMap;
+        DeviceType deviceType = AppConstants.cache.getDeviceType();
+        if (deviceType != null) {
+            if(deviceType == DeviceType.REAL_1_PRO){
+                // Any exception in this block is printed and swallowed. If start throws, the
+                // volume is neither saved nor raised.
+                if(ringState == RingState.RINGING){
+                    MediaPlayManager playManager = MediaPlayHolder.mediaPlayManager;
+                    try {
+                        MediaPlayer player = playManager.player;
+                        if (player != null && player.isPlaying()) {
+                            playManager.player.stop();
+                            playManager.player.release();
+                        }
+                        MediaPlayer currentPlayer = playManager.player;
+                        if (currentPlayer != null) {
+                            currentPlayer.start();
+                            Iterator iterator = playManager.listeners.iterator();
+                            if (iterator.hasNext()) {
+                                Guards.reject(iterator.next());
+                                throw null;
+                            }
+                        }
+                        // 响铃时临时调到最大音量，并记下原音量
+                        int streamMaxVolume = playManager.audioManager.getStreamMaxVolume(3);
+                        // The saved volume is recorded before the stream is raised, so the stop
+                        // path can put it back.
+                        playManager.savedVolume = playManager.audioManager.getStreamVolume(3);
+                        playManager.audioManager.setStreamVolume(3, streamMaxVolume, 0);
+                        playManager.volumeRaised = true;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }else{
+                    MediaPlayManager playManager = MediaPlayHolder.mediaPlayManager;
+                    if (playManager.player != null) {
+                        // 恢复响铃前的音量
+                        int savedVolume = playManager.savedVolume;
+                        // The volume is restored only if it was saved and raised. Clearing
+                        // volumeRaised afterwards means a second stop does not restore it again.
+                        if (savedVolume != -1 && playManager.volumeRaised) {
+                            playManager.audioManager.setStreamVolume(3, savedVolume, 0);
+                        }
+                        playManager.player.pause();
+                        playManager.volumeRaised = false;
+                        Iterator iterator = playManager.listeners.iterator();
+                        if (iterator.hasNext()) {
+                            Guards.reject(iterator.next());
+                            throw null;
+                        }
+                    }
+                }
+                adapterImpl.checkDispatch();
+                // The target is told the new state only when one is attached. Both bytes carry the
+                // same ring state value.
+                ActionRouter targetCallback = (ActionRouter) holder.target;
+                if (targetCallback != null ) {
+                    byte value = (byte) ringState.value;
+                    DeviceFindInfo deviceFindInfo = new DeviceFindInfo(new byte[]{value, value});
+                    targetCallback.updateLiveData(deviceFindInfo);
+                }
+            }else{
+                RCSPController controller = RCSPController.getInstance();
+                MultiModeWorker resultCallback = new MultiModeWorker(holder, adapterImpl, ringState, 21, 0);
+                controller.searchDev(controller.getUsingDevice(), ringState.value, 60 , 0, 1,resultCallback);
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.viewmodel;
+
+import com.zalverio.audio.data.response.LoginResponse;
+import com.zalverio.audio.data.response.UserInfo;
+import com.bumptech.glide.l_2;
+
+import app.device.MultiModeWorker;
+import app.device.Request;
+import app.device.ResponseCallback;
+import app.account.store.UserInfoHolder;
+import app.device.ui.CallbackAdapter;
+import json.JsonHelper;
+import logging.AppLog;
+
+/**
+ * 登录回调
+ */
+public final class LoginCallback implements ResponseCallback {
+    public final int operation;
+    public final ResponseCallback delegate;
+
+    public LoginCallback(ResponseCallback delegate, int operation) {
+        this.operation = operation;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final void onFailure(Request call, Throwable throwable) {
+        // Both branches forward the failure to the delegate unchanged.
+        switch (this.operation) {
+            case 0:
+                this.delegate.onFailure(call, throwable);
+                return;
+            default:
+                this.delegate.onFailure(call, throwable);
+        }
+    }
+
+    @Override
+    public final void onResponse(Request call, MultiModeWorker response) {
+        // Operation 0 is registration and forwards the reply untouched. Any other value is handled
+        // as login.
+        switch (this.operation) {
+            case 0:
+                AppLog.e("UserViewModel", "registerUser response = " + response);
+                this.delegate.onResponse(call, response);
+                return;
+            default:
+                AppLog.e("UserViewModel", "login = " + response);
+                if (response.isReady()) {
+                    LoginResponse data = (LoginResponse) response.payloadC;
+                    AppLog.e("UserViewModel", "login data = " + data);
+                    // Local login state changes only when the payload exists and its error code is
+                    // 0.
+                    if (data != null && data.getErrorCode() == 0) {
+                        l_2 state = UserInfoHolder.userState;
+                        state.a_5 = true;
+                        String token = data.getData().getToken();
+                        // A null token or user info leaves the previously stored preference in
+                        // place rather than erasing it.
+                        if (token != null) {
+                            state.b = token;
+                            CallbackAdapter.getInstance().putStringPref("user_token", token);
+                        }
+                        UserInfo userInfo = data.getData().getUserInfo();
+                        if (userInfo != null) {
+                            state.c = userInfo;
+                            CallbackAdapter.getInstance().putStringPref("user_info", JsonHelper.instance.toJson(userInfo));
+                        }
+                    }
+                }
+                // The delegate always receives the reply, including failed or not-ready logins, so
+                // it must check the result itself.
+                this.delegate.onResponse(call, response);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.viewmodel;
+
+import androidx.lifecycle.c0_2;
+import androidx.lifecycle.v0_2;
+
+import com.jieli.bluetooth.impl.rcsp.RCSPController;
+
+import app.account.store.ScanHolder;
+import bluetooth.device.DeviceScanModel;
+
+/**
+ * Holds the device scan model for this screen.
+ */
+public final class RcspStatusViewModel extends v0_2 {
+
+    public final DeviceScanModel callback = new DeviceScanModel();
+    public c0_2 liveData;
+
+    @Override
+    public final void b() {
+        // Teardown order: stop scanning, detach from ScanHolder, drop found devices, then
+        // unregister the RCSP callback.
+        DeviceScanModel callback = this.callback;
+        callback.scanner.stop();
+        ScanHolder.listeners.remove(callback);
+        callback.devices.clear();
+        RCSPController.getInstance().removeBTRcspEventCallback(callback.rcspCallback);
+    }
+}

@@ -1,0 +1,105 @@
+package app.viewmodel;
+
+import com.zalverio.audio.data.response.CommonResponse;
+import com.bumptech.glide.l_2;
+
+import app.device.MultiModeWorker;
+import app.device.Request;
+import app.device.ResponseCallback;
+import app.account.store.UserInfoHolder;
+import app.device.ui.CallbackAdapter;
+import logging.AppLog;
+
+/**
+ * Reply handler for account actions: 0 submitFeedback, 1 deleteUser, any other value editPassword.
+ */
+public final class UserActionCallback implements ResponseCallback {
+    public final int operation;
+    public final UserCallback callback;
+
+    public UserActionCallback( UserCallback callback, int operation) {
+        this.operation = operation;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onFailure(Request call, Throwable throwable) {
+        switch (this.operation) {
+            // Although listed first, default still only matches operations other than 0 and 1.
+            default:
+                AppLog.e("UserViewModel", "editPassword " + throwable);
+                this.callback.onFailure();
+                return;
+            case 1:
+                AppLog.e("UserViewModel", "deleteUser " + throwable);
+                this.callback.onFailure();
+                return;
+            case 0:
+                this.callback.onFailure();
+                return;
+        }
+    }
+
+    @Override
+    public final void onResponse(Request call, MultiModeWorker response) {
+        String message2 ;
+        switch (this.operation) {
+            default:
+                AppLog.e("UserViewModel", "editPassword " + response);
+                CommonResponse data2 = (CommonResponse) response.payloadC;
+                if (data2 == null) {
+                    this.callback.onFailure();
+                } else {
+                    // The password edit passes the response to onSuccess whatever its error code,
+                    // so the caller decides whether it succeeded.
+                    this.callback.onSuccess(data2);
+                    if (data2.getErrorCode() == 0) {
+                        AppLog.e("UserViewModel", "editPassword SUCCESS " + data2.getMessage());
+                    } else {
+                        AppLog.w("UserViewModel", "editPassword error " + data2.getMessage());
+                    }
+                }
+                return;
+            case 1:
+                String message3 = "deleteUser response ";
+                AppLog.e("UserViewModel", "deleteUser " + response);
+                CommonResponse data = (CommonResponse) response.payloadC;
+                if (data == null) {
+                    this.callback.onFailure();
+                } else {
+                    AppLog.e("UserViewModel", message3 + data);
+                    if (data.getErrorCode() == 0) {
+                        // Clear the logged-in state and the stored token
+                        l_2 state = UserInfoHolder.userState;
+                        state.a_5 = false;
+                        state.b = "";
+                        // The token preference is emptied too, so the stored token matches the
+                        // cleared in-memory state.
+                        CallbackAdapter.getInstance().putStringPref("user_token", "");
+                        this.callback.onSuccess(Boolean.TRUE);
+                    } else {
+                        this.callback.onFailure();
+                    }
+                }
+                return;
+            case 0:
+                message2 ="submitFeedback ";
+                // Only feedback checks isReady before reading the payload. A reply that is not
+                // ready counts as a failure.
+                if (response.isReady()) {
+                    CommonResponse data3 = (CommonResponse) response.payloadC;
+                    if (data3 == null) {
+                        this.callback.onFailure();
+                    } else if (data3.getErrorCode() == 0) {
+                        this.callback.onSuccess(Boolean.TRUE);
+                    } else {
+                        AppLog.w("UserViewModel", message2 + "error " + data3.getMessage());
+                        this.callback.onFailure();
+                    }
+                } else {
+                    this.callback.onFailure();
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package bluetooth.device;
+
+import android.bluetooth.BluetoothDevice;
+
+import callback.PageCallback;
+
+import com.jieli.bluetooth.impl.rcsp.RCSPController;
+import com.jieli.bluetooth.interfaces.rcsp.callback.BTRcspEventCallback;
+import com.zalverio.audio.data.DeviceInfo;
+import com.zalverio.audio.data.DeviceListItem;
+import com.zalverio.audio.ui.DeviceSettingsActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.scheduler.ActionRouter;
+
+import app.account.store.AppConstants;
+import app.account.store.DeviceCallback;
+import app.account.store.DeviceManager;
+
+import app.device.ui.CallbackAdapter;
+import app.device.ui.DeviceListFragment;
+
+import util.AppLog;
+
+/**
+ * Forwards RCSP connection events and device-store updates to the device list UI, and opens device
+ * settings once the pending target device connects.
+ */
+public final class DeviceConnectionCallback extends BTRcspEventCallback implements DeviceCallback {
+    public final RCSPController controller;
+    public CallbackAdapter pendingDevice;
+    public String targetAddress;
+    public ActionRouter uiCallback;
+
+    /**
+     * Construction registers this instance with both the RCSP controller and the store callback
+     * list, so each instance receives events from both.
+     */
+    public DeviceConnectionCallback() {
+        RCSPController rcspController = RCSPController.getInstance();
+        this.controller = rcspController;
+        // Starts empty so no device address matches before a target is set.
+        this.targetAddress = "";
+        rcspController.addBTRcspEventCallback(this);
+        HashMap hashMap = AppConstants.devices;
+        DeviceManager.constants.getClass();
+        AppConstants.callbacks.add(this);
+    }
+
+    @Override // app.account.store.DeviceCallback
+    public final void onDevicesUpdated(ArrayList arrayList) {
+        ActionRouter actionRouter = this.uiCallback;
+        if (actionRouter != null) {
+            actionRouter.onDevicesLoaded(arrayList);
+        }
+    }
+
+    @Override // app.account.store.DeviceCallback
+    public final void onDeviceStatus(DeviceInfo deviceInfo, int status) {
+        ActionRouter actionRouter = this.uiCallback;
+        if (actionRouter != null) {
+            HashMap hashMap = AppConstants.devices;
+            DeviceManager.constants.getClass();
+            actionRouter.onDevicesLoaded(AppConstants.getConnectedDevices());
+        }
+    }
+
+    @Override // app.account.store.DeviceCallback
+    public final void onDeviceChanged(DeviceInfo deviceInfo) {
+        ActionRouter actionRouter = this.uiCallback;
+        if (actionRouter != null) {
+            HashMap hashMap = AppConstants.devices;
+            DeviceManager.constants.getClass();
+            actionRouter.onDevicesLoaded(AppConstants.getConnectedDevices());
+        }
+    }
+
+    /**
+     * Acts only for the device whose address equals targetAddress. pendingDevice is cleared
+     * afterwards, so settings open at most once per pending request.
+     */
+    public final void openSettingsIfPending(BluetoothDevice bluetoothDevice) {
+        if (!bluetoothDevice.getAddress().equals(this.targetAddress)) {
+            return;
+        }
+        CallbackAdapter callbackAdapter = this.pendingDevice;
+        if (callbackAdapter != null) {
+            ((DeviceListFragment) callbackAdapter.source).progressDialog.i(false, false);
+            ((DeviceListItem) callbackAdapter.target).getMac();
+            AppLog.startActivity(((DeviceListFragment) callbackAdapter.source).getActivity(), DeviceSettingsActivity.class);
+        }
+        this.pendingDevice = null;
+    }
+
+    @Override // com.jieli.bluetooth.interfaces.rcsp.callback.BTRcspEventCallback
+    public final void onConnection(BluetoothDevice bluetoothDevice, int state) {
+        super.onConnection(bluetoothDevice, state);
+        // States 1 and 4 try to open settings for the target. States 0 and 2 call release on the
+        // pending adapter and drop it instead.
+        if (state != 0 && state != 2) {
+            if (state != 1) {
+                if (state == 4) {
+                    openSettingsIfPending(bluetoothDevice);
+                }
+            } else {
+                openSettingsIfPending(bluetoothDevice);
+            }
+        } else if (bluetoothDevice.getAddress().equals(this.targetAddress)) {
+            CallbackAdapter callbackAdapter = this.pendingDevice;
+            if (callbackAdapter != null) {
+                callbackAdapter.release();
+            }
+            this.pendingDevice = null;
+        }
+        if (state == 0 || state == 2) {
+            String address = bluetoothDevice.getAddress();
+            HashMap hashMap = AppConstants.devices;
+            address.equals(DeviceManager.constants.connectedAddress);
+        } else if (state == 1) {
+            HashMap hashMap = AppConstants.devices;
+            AppConstants manager = DeviceManager.constants;
+            String newAddress = bluetoothDevice.getAddress();
+            manager.getClass();
+            // Only a non-empty address replaces the stored connected address.
+            if (PageCallback.isNotEmpty(newAddress)) {
+                manager.connectedAddress = newAddress;
+            }
+            bluetoothDevice.getAddress().equals(manager.connectedAddress);
+        }
+    }
+}

@@ -1,0 +1,266 @@
+package com.zalverio.audio.ui;
+
+import binder.BinderProxy;
+import bindings.ViewBindingHolder;
+import camera.CameraFactoryHolder;
+import check.Checks;
+import app.databinding.SwitchSettingBinding;
+import app.dialog.CommonDialogFragment;
+import app.device2.MultiHolder;
+import listeners.DeviceFindObserver;
+import log.AppLog;
+import maps.MapDelegate;
+import maps.MapFragmentHelper;
+import maps.MapReadyCallback;
+import maps.MapReadyStub;
+import mode.RingState;
+import parcel.ParcelWriter;
+import app.device.MultiModeWorker;
+import proxy.MapDelegateProxy;
+import remote.RemoteCallException;
+import app.scheduler.ActionRouter;
+import text.StringChecks;
+import toggle.CheckedChangeRouter;
+import util.UpdateHolder;
+import util.ViewFinder;
+import app.viewmodel.DeviceFindViewModel;
+import wrapper.ObjectWrapper;
+import wrapper.ObjectWrapperStub;
+
+import android.annotation.SuppressLint;
+import android.location.Location;
+import android.os.Looper;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.util.Pair;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.c0_2;
+
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.datepicker.s_2;
+import com.zalverio.audio.R;
+import com.zalverio.audio.data.DeviceInfo;
+import com.zalverio.audio.ui.base.BaseActivity;
+import com.zalverio.audio.view.TitleBarLayout;
+
+/**
+ * Shows the selected device's location on a Google map. The activity receives the map through
+ * onMapReady once registered in initViews.
+ */
+public class DeviceFindGoogleActivity extends BaseActivity<SwitchSettingBinding> implements MapReadyCallback {
+
+    public String macAddress;
+    public DeviceFindViewModel viewModel;
+    public MultiHolder googleMap;
+    public final CommonDialogFragment mapHolder = new CommonDialogFragment();
+
+    @Override
+    public final void initData() {
+        // Without a valid "mac" extra, setup stops here and viewModel stays null. That is why
+        // onDestroy checks it for null.
+        macAddress = getIntent().getStringExtra("mac");
+        if(!StringChecks.isValid(macAddress)){
+            return;
+        }
+        viewModel = new MultiModeWorker(this).getViewModel(DeviceFindViewModel.class);
+        viewModel.selectedDevice.e(this, new DeviceFindObserver(this,0));
+        DeviceFindViewModel model = viewModel;
+        // The marker live data is created once per view model. Later calls reuse the same
+        // instance, so observers from earlier registrations stay on it.
+        if (model.markerLiveData == null) {
+            model.markerLiveData = new c0_2();
+        }
+        // The router is assigned on every call and replaces any callback previously set on the
+        // source.
+        ActionRouter router = new ActionRouter(18, model);
+        model.source.callback = router;
+        model.markerLiveData.e(this, new DeviceFindObserver(this,1));
+        viewModel.getLocationLiveData().e(this, new DeviceFindObserver(this,2));
+        viewModel.getDirectionLiveData().e(this, new DeviceFindObserver(this,3));
+    }
+
+    @Override
+    public final void bindListeners() {
+        binding.switchView.setOnCheckedChangeListener(new CheckedChangeRouter(this,1));
+        binding.iconView.setOnClickListener(new s_2(5,this));
+    }
+
+    @Override
+    public final void initViews() {
+        SupportMapFragment map = (SupportMapFragment) t().C(R.id.map);
+        if (map != null) {
+            // Registering the map callback is only allowed on the main thread. Calling this from
+            // any other thread throws before anything is registered.
+            if (Looper.getMainLooper() != Looper.myLooper()) {
+                throw new IllegalStateException("getMapAsync must be called on the main thread.");
+            }
+            MapFragmentHelper helper = map.c;
+            MapDelegate delegate = helper.delegate;
+            // When the map delegate does not exist yet, the callback is queued in pendingCallbacks
+            // rather than registered through the binder.
+            if (delegate != null) {
+                // Registers this activity as the map-ready callback through the binder delegate.
+                try {
+                    BinderProxy proxy = delegate.proxy;
+                    MapReadyStub stub = new MapReadyStub(this);
+                    Parcel data = proxy.obtainParcel();
+                    ParcelWriter.writeInterface(data, stub);
+                    // This is a one-way transaction with no reply to read. The parcel carries only
+                    // the callback stub.
+                    proxy.transactVoid(data, 12);
+                } catch (RemoteException e) {
+                    // A failed binder call is rethrown unchecked, so it surfaces as a crash
+                    // instead of being silently ignored.
+                    throw new RemoteCallException(e);
+                }
+            } else {
+                helper.pendingCallbacks.add(this);
+            }
+        }
+    }
+
+    @Override
+    public final ViewBindingHolder inflateBinding() {
+        // The layout is inflated without a parent. Its root must be a ConstraintLayout because of
+        // the cast when the binding is built.
+        View view = getLayoutInflater().inflate(R.layout.activity_device_find_google, null, false);
+        // i always holds the id currently being checked, so the exception names the first missing
+        // view. Every view listed here must exist, including those not kept in the binding.
+        int i = R.id.cl_control;
+        if ((ConstraintLayout) ViewFinder.find(view, R.id.cl_control) != null) {
+            i = R.id.cl_location;
+            if ((ConstraintLayout) ViewFinder.find(view, R.id.cl_location) != null) {
+                i = R.id.cl_near_find;
+                if ((ConstraintLayout) ViewFinder.find(view, R.id.cl_near_find) != null) {
+                    i = R.id.cl_remote_find;
+                    if ((ConstraintLayout) ViewFinder.find(view, R.id.cl_remote_find) != null) {
+                        i = R.id.iv_location;
+                        if ((ImageView) ViewFinder.find(view, R.id.iv_location) != null) {
+                            i = R.id.iv_near_find;
+                            if ((ImageView) ViewFinder.find(view, R.id.iv_near_find) != null) {
+                                i = R.id.iv_positioning;
+                                ImageView positioningView = (ImageView) ViewFinder.find(view, R.id.iv_positioning);
+                                if (positioningView != null) {
+                                    i = R.id.iv_remote_find;
+                                    if ((ImageView) ViewFinder.find(view, R.id.iv_remote_find) != null) {
+                                        i = R.id.sw_near_find;
+                                        Switch nearFindSwitch = (Switch) ViewFinder.find(view, R.id.sw_near_find);
+                                        if (nearFindSwitch != null) {
+                                            i = R.id.title_bar;
+                                            if ((TitleBarLayout) ViewFinder.find(view, R.id.title_bar) != null) {
+                                                i = R.id.tv_distance;
+                                                TextView distanceText = (TextView) ViewFinder.find(view, R.id.tv_distance);
+                                                if (distanceText != null) {
+                                                    i = R.id.tv_location;
+                                                    TextView locationText = (TextView) ViewFinder.find(view, R.id.tv_location);
+                                                    if (locationText != null) {
+                                                        i = R.id.tv_near_find;
+                                                        if ((TextView) ViewFinder.find(view, R.id.tv_near_find) != null) {
+                                                            i = R.id.tv_remote_find;
+                                                            if ((TextView) ViewFinder.find(view, R.id.tv_remote_find) != null) {
+                                                                i = R.id.tv_time;
+                                                                TextView timeText = (TextView) ViewFinder.find(view, R.id.tv_time);
+                                                                if (timeText != null) {
+                                                                    i = R.id.tv_title_location;
+                                                                    TextView titleLocationText = (TextView) ViewFinder.find(view,
+                                                                            R.id.tv_title_location);
+                                                                    if (titleLocationText != null) {
+                                                                        return new SwitchSettingBinding((ConstraintLayout) view, positioningView,
+                                                                                nearFindSwitch, distanceText, locationText, timeText, titleLocationText);
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The name includes package and type, for example "package:id/tv_time".
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+//---------------------------------Logics----------------------------------------------------------------------
+
+    @SuppressLint("SetTextI18n")
+    public final void updateDistanceText(){
+        // Both the phone's location and the device's location are required. If either is missing,
+        // the text is left unchanged.
+        Pair<Double,Double> myLocation = (Pair<Double,Double>) viewModel.getLocationLiveData().d();
+        if(myLocation == null)  return;
+        AppLog.log(tag,"myLocation = " + myLocation);
+        Pair<Double,Double> incomingLocation = DeviceFindViewModel.parseLocation((DeviceInfo) viewModel.selectedDevice.d());
+        if(incomingLocation == null)  return;
+        float[] results = new float[1];
+        // distanceBetween writes the distance in metres to results[0]. With a one-element array,
+        // no bearings are returned.
+        Location.distanceBetween(myLocation.first,myLocation.second,incomingLocation.first,incomingLocation.second,results);
+        // Rounded to whole metres, so 849.6 becomes 850.
+        long distance = Math.round((double) results[0]);
+        // A value of 0 or less shows "0" plus the metre unit, and under 1000 shows metres.
+        // Otherwise integer division truncates to kilometres, so 1999 m shows as 1 km.
+        binding.titleText.setText(distance <= 0 ? "0" + com.bumptech.glide.c_2.b.getString(R.string.distance_m) : distance<1000 ?
+                distance + com.bumptech.glide.c_2.b.getString(R.string.distance_m) : distance / 1000  +  com.bumptech.glide.c_2.b.getString(R.string.distance_km));
+    }
+
+    public final void moveCameraTo(double latitude,double longitude){
+        // The point (0, 0) is treated as no position. A real location at exactly 0, 0 never moves
+        // the camera.
+        if(latitude == 0 && longitude == 0) return;
+        LatLng latLng = new LatLng(latitude,longitude);
+        MultiHolder map = googleMap;
+        // googleMap is null until the map is ready, and any move requested before then is dropped.
+        if(map != null){
+            UpdateHolder update;
+            try {
+                BinderProxy factory = CameraFactoryHolder.delegate;
+                // Throws when the camera update factory has not been initialised yet.
+                Checks.checkNotNull(factory, "CameraUpdateFactory is not initialized");
+                Parcel data = factory.obtainParcel();
+                ParcelWriter.writeParcelable(data, latLng);
+                Parcel reply = factory.transactForResult(data, 8);
+                ObjectWrapper wrapper = ObjectWrapperStub.asInterface(reply.readStrongBinder());
+                // The reply is recycled only after the returned binder has been read from it.
+                reply.recycle();
+                update = new UpdateHolder(wrapper);
+            } catch (RemoteException e) {
+                throw new RemoteCallException(e);
+            }
+            try {
+                // The camera update built above is handed to the map delegate in a separate
+                // one-way call.
+                BinderProxy delegate = (MapDelegateProxy) map.delegate;
+                ObjectWrapper wrapper = (ObjectWrapper) update.wrapped;
+                Parcel data = delegate.obtainParcel();
+                ParcelWriter.writeInterface(data, wrapper);
+                delegate.transactVoid(data, 5);
+            } catch (RemoteException e) {
+                throw new RemoteCallException(e);
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (viewModel != null) {
+            // The device's ring state is reset to NORMAL when the screen goes away. This is
+            // skipped when initData returned early without a view model.
+            viewModel.ringDevice(RingState.NORMAL);
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.zalverio.audio.ui;
+
+import bindings.ViewBindingHolder;
+import app.databinding.ConstraintEditTextBinding;
+import app.dialog.CommonDialogFragment;
+import app.device.MultiModeWorker;
+import app.scheduler.ActionRouter;
+import util.ViewFinder;
+import app.viewmodel.DeviceInfoViewModel;
+import app.viewmodel.DeviceValueCallback;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.c0_2;
+
+import com.zalverio.audio.R;
+import com.zalverio.audio.ui.base.BaseActivity;
+import com.zalverio.audio.view.TitleBarLayout;
+
+/**
+ * Screen that shows the connected device's name in an editable field.
+ */
+public class DeviceNameActivity extends BaseActivity<ConstraintEditTextBinding> {
+
+    public DeviceInfoViewModel viewModel;
+
+    public DeviceNameActivity() {
+        new CommonDialogFragment();
+    }
+
+    @Override
+    public final void initData() {
+        viewModel = new MultiModeWorker(this).getViewModel(DeviceInfoViewModel.class);
+        DeviceInfoViewModel model = viewModel;
+        // The live data and its source callback are created together, once per view model. Later
+        // calls reuse both and do not replace the callback.
+        if (model.nameLiveData == null) {
+            model.nameLiveData = new c0_2();
+            DeviceValueCallback callback = new DeviceValueCallback(model, 0);
+            model.source.nameCallback = callback;
+        }
+        // The observer is registered before updateName so that the requested name reaches this
+        // screen.
+        model.nameLiveData.e(this,new ActionRouter(5,this));
+        viewModel.updateName();
+    }
+
+    @Override
+    public final void bindListeners() {
+
+    }
+
+    @Override
+    public final void initViews() {
+        getWindow().setStatusBarColor(getColor(R.color.bg_color2));
+    }
+
+    @Override
+    public final ViewBindingHolder inflateBinding() {
+        View view = getLayoutInflater().inflate(R.layout.activity_device_name, null, false);
+        // All three views must exist, even though only the text field is kept in the binding. i
+        // names the first one missing.
+        int i = R.id.ll_device_name;
+        if ((LinearLayout) ViewFinder.find(view, R.id.ll_device_name) != null) {
+            i = R.id.title_bar;
+            if ((TitleBarLayout) ViewFinder.find(view, R.id.title_bar) != null) {
+                i = R.id.tv_device_name;
+                EditText text = (EditText) ViewFinder.find(view, R.id.tv_device_name);
+                if (text != null) {
+                    return new ConstraintEditTextBinding((ConstraintLayout) view, text);
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

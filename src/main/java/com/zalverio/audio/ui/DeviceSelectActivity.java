@@ -1,0 +1,96 @@
+package com.zalverio.audio.ui;
+
+import bindings.ViewBindingHolder;
+import app.databinding.RecyclerListBinding;
+import device.DeviceType;
+import app.dialog.CommonDialogFragment;
+import app.list.MultiTypeAdapter;
+import app.scheduler.ActionRouter;
+import util.ViewFinder;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dd.ShadowLayout;
+import com.zalverio.audio.R;
+import com.zalverio.audio.ui.base.BaseActivity;
+import com.zalverio.audio.view.TitleBarLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Grid of device types the user can choose from.
+ */
+public class DeviceSelectActivity extends BaseActivity<RecyclerListBinding> {
+
+    public final MultiTypeAdapter adapter = new MultiTypeAdapter(4);
+    public final CommonDialogFragment decorationHelper = new CommonDialogFragment();
+
+    @Override
+    public final void initData() {
+        ActionRouter router = new ActionRouter(6,this);
+        // Taps on adapter items are handled by this router. It must be set before any item can be
+        // clicked.
+        adapter.clickHandler = router;
+    }
+
+    @Override
+    public final void bindListeners() {
+
+    }
+
+    @Override
+    public final void initViews() {
+        GridLayoutManager layoutManager = new GridLayoutManager(3);
+        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.setAdapter(adapter);
+        // Every DeviceType constant is listed in declaration order. prepare runs on each one
+        // before it is handed to the adapter.
+        DeviceType[] deviceTypes = DeviceType.values();
+        List<Object> items = new ArrayList<>();
+        for (Object item : deviceTypes) {
+            ((DeviceType) item).prepare();
+            items.add(item);
+        }
+        adapter.b(items);
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // When the screen started with request code 1 returns result 1, that same result is passed
+        // back and this screen closes too, so the whole flow ends together.
+        if(requestCode == 1 && resultCode == 1){
+            setResult(1);
+            finish();
+        }
+    }
+
+    @Override
+    public final ViewBindingHolder inflateBinding() {
+        View view = getLayoutInflater().inflate(R.layout.activity_device_select, null, false);
+        // All four views must exist, although only the RecyclerView is kept in the binding.
+        int i = R.id.rv_bt_earphone;
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.find(view, R.id.rv_bt_earphone);
+        if (recyclerView != null) {
+            i = R.id.sl_bt_earphone;
+            if ((ShadowLayout) ViewFinder.find(view, R.id.sl_bt_earphone) != null) {
+                i = R.id.title_bar;
+                if ((TitleBarLayout) ViewFinder.find(view, R.id.title_bar) != null) {
+                    i = R.id.tv_bt_earphone;
+                    if ((TextView) ViewFinder.find(view, R.id.tv_bt_earphone) != null) {
+                        return new RecyclerListBinding((ConstraintLayout) view, recyclerView);
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

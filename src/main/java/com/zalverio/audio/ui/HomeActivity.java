@@ -1,0 +1,123 @@
+package com.zalverio.audio.ui;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.c0_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.device.ui.DeviceFragment;
+import app.device.ui.DeviceListFragment;
+import app.device.ui.FirstPairFragment;
+import app.device.ui.HomeFragment;
+import app.device.ui.MineFragment;
+import app.device.ui.WhiteNoiseFragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.zalverio.audio.R;
+import com.zalverio.audio.ui.base.BaseActivity;
+
+import app.viewmodel.BtEventViewModel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.device.MultiModeWorker;
+
+import viewbinding.ViewBindingHolder;
+
+import viewutil.ViewFinder;
+
+import app.databinding.MainTabBinding;
+
+import app.account.store.AppConstants;
+
+import app.list.FragmentListAdapter;
+
+import bluetooth.device.ResultCallback;
+
+import windowutil.WindowUtils;
+
+import app.ui.listeners.HomeNavigationObserver;
+
+/**
+ * Home screen: a two-page ViewPager2 (device list, then mine) driven by the bottom navigation
+ * view. It also refreshes the device list on every resume.
+ */
+public class HomeActivity extends BaseActivity<MainTabBinding> {
+    public static final int DEFAULT_INDEX = 0;
+    public BtEventViewModel viewModel;
+    public final DeviceFragment deviceFragment = new DeviceFragment();
+    public final DeviceListFragment deviceListFragment = new DeviceListFragment();
+    public final MineFragment mineFragment;
+    public final ArrayList fragments;
+
+    public HomeActivity() {
+        new FirstPairFragment();
+        new WhiteNoiseFragment();
+        new HomeFragment();
+        mineFragment = new MineFragment();
+        fragments = new ArrayList<>();
+    }
+
+    @Override
+    public final void initData() {
+        viewModel = (BtEventViewModel) new MultiModeWorker(this).getViewModel(BtEventViewModel.class);
+        // The event LiveData is created on first use
+        if (viewModel.eventLiveState == null) {
+            viewModel.eventLiveState = new c0_2();
+        }
+        viewModel.eventLiveState.e(this, new HomeNavigationObserver(this));
+    }
+
+    @Override
+    public final void initListener() {
+        binding.navigationView.setOnItemSelectedListener(new HomeNavigationObserver(this));
+    }
+
+    @Override
+    public final void initView() {
+        WindowUtils.applyWindowStyle(getWindow());
+        binding.navigationView.setItemIconTintList(null); //图标原色显示，不跟随主题色改变
+        // Insertion order sets the page index. The device list is page 0, matching DEFAULT_INDEX,
+        // and the mine page is page 1. The list must be filled before the adapter below receives
+        // it.
+        fragments.add(deviceListFragment);
+        fragments.add(mineFragment);
+        // Swiping is off, so pages change only from code, never from a user drag.
+        binding.pager.setUserInputEnabled(false);
+        // With two pages and a limit of 1, the page not shown stays created.
+        binding.pager.setOffscreenPageLimit(1);
+        binding.pager.setAdapter(new FragmentListAdapter(t(), d, fragments));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        BtEventViewModel model = viewModel;
+        // The listener is replaced on every resume, then called once with the current device list
+        // so the screen is filled without waiting for the next change.
+        ResultCallback callback = new ResultCallback(19, model);
+        model.deviceStore.listener = callback;
+        HashMap deviceMap = AppConstants.deviceMap;
+        callback.onResult(AppConstants.getDeviceList());
+    }
+
+    @Override
+    public final ViewBindingHolder createBinding() {
+        View view = getLayoutInflater().inflate(R.layout.activity_home, null, false);
+        // missingId always holds the ID being looked up, so the exception names the first required
+        // view absent from the layout.
+        int missingId = R.id.bottom_navigation_view;
+        BottomNavigationView navigationView = (BottomNavigationView) ViewFinder.findChildViewById(view, R.id.bottom_navigation_view);
+        if (navigationView != null) {
+            missingId = R.id.vp_home;
+            ViewPager2 pager = (ViewPager2) ViewFinder.findChildViewById(view, R.id.vp_home);
+            if (pager != null) {
+                return new MainTabBinding((ConstraintLayout) view, navigationView, pager);
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

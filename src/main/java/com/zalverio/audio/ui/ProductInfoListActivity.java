@@ -1,0 +1,79 @@
+package com.zalverio.audio.ui;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.ViewBindingHolder;
+
+import com.zalverio.audio.R;
+import com.zalverio.audio.ui.base.BaseActivity;
+
+import app.databinding.RecyclerScreenBinding;
+
+import app.list.MultiTypeAdapter;
+
+import network.PopupConfig;
+
+import app.device.MultiModeWorker;
+
+import app.scheduler.ActionRouter;
+
+import util.ViewFinder;
+
+import app.viewmodel.BannerProductCallback;
+import app.viewmodel.ContentViewModel;
+
+/**
+ * Shows the product list in a two-column grid.
+ */
+public class ProductInfoListActivity extends BaseActivity<RecyclerScreenBinding> {
+
+    public MultiTypeAdapter productAdapter;
+    public ContentViewModel viewModel;
+
+    @Override
+    public final void initView() {
+
+        productAdapter = new MultiTypeAdapter(3);
+        ((RecyclerScreenBinding) binding).recyclerView.setLayoutManager(new GridLayoutManager(2));
+        ((RecyclerScreenBinding) binding).recyclerView.setAdapter(productAdapter);
+    }
+
+    @Override
+    public final void initData() {
+        viewModel = new MultiModeWorker(this).getViewModel(ContentViewModel.class);
+        // The observer is attached before the request starts, so the loaded list reaches this
+        // activity through ActionRouter.
+        viewModel.productListLiveData.observe(this, new ActionRouter(9, this));
+        // The request runs asynchronously; BannerProductCallback puts the result into the view
+        // model.
+        PopupConfig.getService().getProductList().enqueue(new BannerProductCallback(viewModel, 1));
+    }
+
+    @Override
+    public final void initListener() {
+
+    }
+
+    /**
+     * id tracks the view being checked, so the exception names the first missing one; title_bar is
+     * only checked, not kept.
+     */
+    @Override
+    public final ViewBindingHolder createBinding() {
+        View view = getLayoutInflater().inflate(R.layout.activity_product_info_list, null, false);
+        int id = R.id.rv_product_desc_list;
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rv_product_desc_list);
+        if (recyclerView != null) {
+            id = R.id.title_bar;
+            if (ViewFinder.findChildViewById(view, R.id.title_bar) != null) {
+                return new RecyclerScreenBinding((ConstraintLayout) view, recyclerView);
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

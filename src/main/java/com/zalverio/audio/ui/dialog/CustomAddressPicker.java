@@ -1,0 +1,125 @@
+package com.zalverio.audio.ui.dialog;
+
+import app.device.ui.CallbackAdapter;
+
+import address.AddressPickerView;
+
+import android.support.v4.media.l_2;
+import android.text.TextUtils;
+import android.view.View;
+
+import entity.CityItem;
+import entity.DistrictItem;
+import entity.ProvinceItem;
+
+import com.github.gzuliyujiang.dialog.BottomDialog;
+import com.github.gzuliyujiang.wheelpicker.widget.LinkageWheelLayout;
+import com.zalverio.audio.R;
+
+import settings.UserInfoCallback;
+
+import app.viewmodel.EditUserCallback;
+import app.viewmodel.ImageUploadViewModel;
+
+import loader.AssetAddressLoader;
+
+import parser.AddressParser;
+
+import provider.AddressDataProvider;
+
+import java.util.List;
+import java.util.concurrent.Executors;
+
+/**
+ * 三级地址选择器
+ */
+public class CustomAddressPicker extends BottomDialog implements AddressPickerView, View.OnClickListener {
+
+    public LinkageWheelLayout wheelLayout;
+    public UserInfoCallback callback;
+
+    @Override
+    public final View b() {
+        return View.inflate(a, R.layout.dialog_address_picker, null);
+    }
+
+    @Override
+    public final void d() {
+        // Both buttons go to onClick in this class, which tells them apart by view id.
+        b.findViewById(R.id.wheel_picker_address_cancel).setOnClickListener(this);
+        b.findViewById(R.id.wheel_picker_address_confirm).setOnClickListener(this);
+        wheelLayout = (LinkageWheelLayout) b.findViewById(R.id.wheel_picker_address_wheel);
+        wheelLayout.setCurtainRadius(50.0F);
+    }
+
+    /**
+     * Address data is read from the "pca-code.json" asset and parsed on a new single-thread
+     * executor, off the main thread. This picker is passed along as the AddressPickerView that
+     * receives the list.
+     */
+    @Override
+    public final void c() {
+        wheelLayout.h.setVisibility(View.VISIBLE);
+        AssetAddressLoader loader = new AssetAddressLoader(getContext(), "pca-code.json");
+        l_2 handler = new l_2();
+        // JSON field names for each address level
+        if (!TextUtils.isEmpty("code")) {
+            handler.a = "code";
+        }
+        if (!TextUtils.isEmpty("name")) {
+            handler.b = "name";
+        }
+        if (!TextUtils.isEmpty("children")) {
+            handler.c = "children";
+        }
+        if (!TextUtils.isEmpty("code")) {
+            handler.d = "code";
+        }
+        if (!TextUtils.isEmpty("name")) {
+            handler.e = "name";
+        }
+        if (!TextUtils.isEmpty("children")) {
+            handler.f = "children";
+        }
+        if (!TextUtils.isEmpty("code")) {
+            handler.g = "code";
+        }
+        if (!TextUtils.isEmpty("name")) {
+            handler.h = "name";
+        }
+        AddressParser parser = new AddressParser(4, handler);
+        Executors.newSingleThreadExecutor().execute(new android.support.v4.media.f_2(loader, parser, this, 6));
+    }
+
+    /**
+     * Undoes the visibility change made in c(), then replaces the wheel data with the parsed
+     * province list.
+     */
+    @Override
+    public final void setAddresses(List provinceList) {
+        wheelLayout.h.setVisibility(View.GONE);
+        wheelLayout.setData(new AddressDataProvider(provinceList));
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.wheel_picker_address_cancel) {
+            dismiss();
+        } else if (id == R.id.wheel_picker_address_confirm) {
+            // Without a callback, confirm only closes the dialog.
+            if (callback != null) {
+                ProvinceItem province = (ProvinceItem) wheelLayout.getFirstWheelView().getCurrentItem();
+                CityItem city = (CityItem) wheelLayout.getSecondWheelView().getCurrentItem();
+                DistrictItem district = (DistrictItem) wheelLayout.getThirdWheelView().getCurrentItem();
+                // The names are joined with no separator, so "A", "B" and "C" give "ABC".
+                String address = province.name + city.name + district.name;
+                ImageUploadViewModel viewModel = callback.host.viewModel;
+                CallbackAdapter onUpdated = new CallbackAdapter(callback, 2, address);
+                viewModel.api.updateAddress(address).enqueue(new EditUserCallback(viewModel, onUpdated, address, 2));
+            }
+            // The dialog closes at once, so the update request finishes after it is gone.
+            dismiss();
+        }
+    }
+}

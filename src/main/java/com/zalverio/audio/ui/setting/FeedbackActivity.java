@@ -1,0 +1,364 @@
+package com.zalverio.audio.ui.setting;
+
+import app.dialog.LoadingDialogFragment;
+import app.dialog.CommonDialogFragment;
+import app.dialog.OptionPickerFragment;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.v2_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import click.ClickGuard;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.d_2;
+import com.dd.ShadowLayout;
+import com.zalverio.audio.R;
+import com.zalverio.audio.ui.base.BaseActivity;
+import com.zalverio.audio.view.TitleBarLayout;
+
+import settings.FeedbackClickListener;
+
+import app.viewmodel.ImageUploadViewModel;
+
+import gallery.GalleryFragment;
+
+import java.lang.ref.SoftReference;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.device.MultiModeWorker;
+
+import config.PopupConfig;
+
+import device.DeviceType;
+
+import app.databinding.FeedbackBinding;
+
+import app.account.store.AppConstants;
+import app.account.store.DeviceManager;
+
+import app.work.PopupBuilderHolder;
+import app.work.PopupBuilder;
+
+import app.scheduler.ActionRouter;
+
+import app.device.ui.EventAdapter;
+
+import views.ViewFinder;
+
+/**
+ * Feedback form with a feedback type, a device type, free text and up to three images in fixed
+ * slots.
+ */
+public class FeedbackActivity extends BaseActivity<FeedbackBinding> {
+
+    /**
+     * Each dialog fragment is created once per activity and reused every time it is shown.
+     */
+    public final CommonDialogFragment commonDialog = new CommonDialogFragment();
+    public final LoadingDialogFragment loadingDialog = new LoadingDialogFragment();
+    public final OptionPickerFragment optionPicker = new OptionPickerFragment();
+    public final ArrayList feedbackTypes = new ArrayList<>();
+    public final ArrayList deviceTypeNames = new ArrayList<>();
+    /**
+     * Paths are kept in display order. Index 0 fills slot 1, and only the first three are ever
+     * shown.
+     */
+    public final ArrayList imagePaths = new ArrayList<>();
+    public final HashMap paramCache = new HashMap<>();
+
+    public final v2_2 contentWatcher = new v2_2(this, 4);
+
+    /**
+     * Index into feedbackTypes. 0 matches the "suggest" entry, which initData adds first.
+     */
+    public static final int DEFAULT_POSITION = 0;
+    public ImageUploadViewModel imageUploadViewModel;
+    public int feedbackType;
+    public DeviceType deviceType;
+
+    @Override
+    public final void initData() {
+        imageUploadViewModel = new MultiModeWorker(this).getViewModel(ImageUploadViewModel.class);
+        // feedback type
+        feedbackType = DEFAULT_POSITION;
+        binding.tvFeedbackType.setText(getString(R.string.suggest));
+        feedbackTypes.add(getString(R.string.suggest));
+        feedbackTypes.add(getString(R.string.inquire));
+        feedbackTypes.add(getString(R.string.complain));
+        // device type
+        HashMap deviceMap = AppConstants.deviceMap;
+        deviceType = DeviceManager.INSTANCE.getCurrentDeviceType();
+        // With no current device, the form falls back to REAL_1_PRO instead of leaving the field
+        // empty.
+        if (deviceType == null) {
+            deviceType = DeviceType.REAL_1_PRO;
+        }
+        binding.tvDeviceType.setText(deviceType.getDisplayName());
+        // deviceTypeNames follows DeviceType.values() order, so a position in this list equals the
+        // enum's ordinal.
+        for (DeviceType type : DeviceType.values()) {
+            type.getCode();
+            deviceTypeNames.add(type.getDisplayName());
+        }
+    }
+
+    @Override
+    public final void setListeners() {
+        // The nine listeners differ only in the integer passed with the activity. That number
+        // alone tells them apart, so each view needs its own.
+        binding.tvSubmit.setOnClickListener(new FeedbackClickListener(this, 0));
+        binding.ivImage1.setOnClickListener(new FeedbackClickListener(this, 1));
+        binding.ivImage2.setOnClickListener(new FeedbackClickListener(this, 2));
+        binding.ivImage3.setOnClickListener(new FeedbackClickListener(this, 3));
+        binding.ivDelete1.setOnClickListener(new FeedbackClickListener(this, 4));
+        binding.ivDelete2.setOnClickListener(new FeedbackClickListener(this, 5));
+        binding.ivDelete3.setOnClickListener(new FeedbackClickListener(this, 6));
+        binding.llFeedbackType.setOnClickListener(new FeedbackClickListener(this, 7));
+        binding.llDeviceType.setOnClickListener(new FeedbackClickListener(this, 8));
+        binding.etFeedback.addTextChangedListener(contentWatcher);
+    }
+
+    @Override
+    public final void initViews() {
+        // initViews runs before initData in onCreate, so imagePaths is still empty and every slot
+        // starts in its empty state.
+        refreshImages();
+    }
+
+    //result dialog
+    public final void showResultDialog(String result, boolean resultType) {
+        // A second result that arrives while the dialog is still added is dropped, message
+        // included. True selects the success icon, false the error icon, and no cancel button is
+        // shown.
+        if (!commonDialog.isAdded()) {
+            commonDialog.iconRes = resultType ? R.drawable.ic_ok : R.drawable.ic_error;
+            commonDialog.showCancel = false;
+            commonDialog.message = result;
+            commonDialog.show(getSupportFragmentManager(), tag);
+        }
+    }
+
+    /**
+     * 选择图片
+     */
+    public final void showImageSelector() {
+        // The router callback is set on every call, even when the tap is then ignored as too fast.
+        PopupBuilder builder = new PopupBuilder(this);
+        PopupBuilderHolder holder = new PopupBuilderHolder(builder);
+        ActionRouter routerCallback = new ActionRouter(13, this);
+
+        PopupConfig popupConfig = (PopupConfig) holder.config;
+        popupConfig.routerCallback = routerCallback;
+        popupConfig.routerCallbackSet = true;
+
+        EventAdapter eventAdapter = new EventAdapter(2, this);
+        // Rapid repeat taps skip this block and open nothing.
+        if (!ClickGuard.isFastClick()) {
+            // The builder holds the activity only through a SoftReference, which may already be
+            // cleared. In that case the call throws rather than doing nothing.
+            Activity activity = (Activity) ((SoftReference) ((PopupBuilder) holder.builder).activityRef).get();
+            if (activity == null) {
+                throw new NullPointerException("Activity cannot be null");
+            }
+            PopupConfig resultConfig = (PopupConfig) holder.config;
+            resultConfig.resultCallback = eventAdapter;
+            resultConfig.resultCallbackSet = true;
+            FragmentManager fragmentManager;
+            // Only a FragmentActivity provides a support FragmentManager. Any other activity ends
+            // in the exception below.
+            if (activity instanceof FragmentActivity) {
+                fragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
+            } else {
+                fragmentManager = null;
+            }
+            if (fragmentManager == null) {
+                throw new NullPointerException("FragmentManager cannot be null");
+            }
+            int mode = GalleryFragment.mode;
+            // drop a previously attached selector fragment before adding a new one
+            Fragment fragment = fragmentManager.findFragmentByTag("u");
+            if (fragment != null) {
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                transaction.h(fragment);
+                transaction.d(true);
+            }
+            // The tag "u" must match the lookup above, or an earlier selector fragment will not be
+            // found and removed.
+            d_2.Q(fragmentManager, "u", new GalleryFragment());
+        }
+    }
+
+    /**
+     * 刷新图片
+     */
+    public final void refreshImages() {
+        // Every slot is reset to empty first and then filled by count, so calling this again after
+        // a path is removed leaves no old image behind.
+        binding.clImage2.setVisibility(View.INVISIBLE);
+        binding.clImage3.setVisibility(View.INVISIBLE);
+        binding.ivAdd1.setVisibility(View.VISIBLE);
+        binding.ivImage1.setImageDrawable(null);
+        binding.ivImage1.setEnabled(true);
+        binding.ivDelete1.setVisibility(View.INVISIBLE);
+        binding.ivAdd2.setVisibility(View.VISIBLE);
+        binding.ivImage2.setImageDrawable(null);
+        binding.ivImage2.setEnabled(true);
+        binding.ivDelete2.setVisibility(View.INVISIBLE);
+        binding.ivAdd3.setVisibility(View.VISIBLE);
+        binding.ivImage3.setImageDrawable(null);
+        binding.ivImage3.setEnabled(true);
+        binding.ivDelete3.setVisibility(View.INVISIBLE);
+        // A filled slot reveals the next slot with its add icon. Two paths fill slots 1 and 2 and
+        // leave slot 3 visible and empty, while three paths fill all three.
+        if (!imagePaths.isEmpty()) {
+            Glide.b(this).get(FeedbackActivity.this).load((String) imagePaths.get(0)).into(binding.ivImage1);
+            binding.clImage2.setVisibility(View.VISIBLE);
+            binding.ivAdd1.setVisibility(View.INVISIBLE);
+            binding.ivDelete1.setVisibility(View.VISIBLE);
+            // A filled image is disabled so its click listener stops firing, which leaves its
+            // delete icon as the only control for that slot.
+            binding.ivImage1.setEnabled(false);
+        }
+        if (imagePaths.size() > 1) {
+            Glide.b(this).get(FeedbackActivity.this).load((String) imagePaths.get(1)).into(binding.ivImage2);
+            binding.clImage3.setVisibility(View.VISIBLE);
+            binding.ivAdd2.setVisibility(View.INVISIBLE);
+            binding.ivDelete2.setVisibility(View.VISIBLE);
+            binding.ivImage2.setEnabled(false);
+        }
+        if (imagePaths.size() > 2) {
+            Glide.b(this).get(FeedbackActivity.this).load((String) imagePaths.get(2)).into(binding.ivImage3);
+            binding.ivAdd3.setVisibility(View.INVISIBLE);
+            binding.ivDelete3.setVisibility(View.VISIBLE);
+            binding.ivImage3.setEnabled(false);
+        }
+    }
+
+    @Override
+    public final FeedbackBinding createBinding() {
+        View view = getLayoutInflater().inflate(R.layout.activity_feedback, null, false);
+        // Every view in the layout is checked, though several are not kept. Before each check, id
+        // is set to the view being checked, so the exception reports the first one missing.
+        int id = R.id.cl_image1;
+        if ((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.cl_image1) != null) {
+            id = R.id.cl_image2;
+            ConstraintLayout clImage2 = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.cl_image2);
+            if (clImage2 != null) {
+                id = R.id.cl_image3;
+                ConstraintLayout clImage3 = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.cl_image3);
+                if (clImage3 != null) {
+                    id = R.id.et_contact;
+                    if ((EditText) ViewFinder.findChildViewById(view, R.id.et_contact) != null) {
+                        id = R.id.et_feedback;
+                        EditText etFeedback = (EditText) ViewFinder.findChildViewById(view, R.id.et_feedback);
+                        if (etFeedback != null) {
+                            id = R.id.iv_add1;
+                            ImageView ivAdd1 = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_add1);
+                            if (ivAdd1 != null) {
+                                id = R.id.iv_add2;
+                                ImageView ivAdd2 = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_add2);
+                                if (ivAdd2 != null) {
+                                    id = R.id.iv_add3;
+                                    ImageView ivAdd3 = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_add3);
+                                    if (ivAdd3 != null) {
+                                        id = R.id.iv_delete1;
+                                        ImageView ivDelete1 = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_delete1);
+                                        if (ivDelete1 != null) {
+                                            id = R.id.iv_delete2;
+                                            ImageView ivDelete2 = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_delete2);
+                                            if (ivDelete2 != null) {
+                                                id = R.id.iv_delete3;
+                                                ImageView ivDelete3 = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_delete3);
+                                                if (ivDelete3 != null) {
+                                                    id = R.id.iv_image1;
+                                                    ImageView ivImage1 = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_image1);
+                                                    if (ivImage1 != null) {
+                                                        id = R.id.iv_image2;
+                                                        ImageView ivImage2 = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_image2);
+                                                        if (ivImage2 != null) {
+                                                            id = R.id.iv_image3;
+                                                            ImageView ivImage3 = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_image3);
+                                                            if (ivImage3 != null) {
+                                                                id = R.id.ll_contact;
+                                                                if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_contact)
+                                                                        != null) {
+                                                                    id = R.id.ll_device_type;
+                                                                    LinearLayout llDeviceType = (LinearLayout) ViewFinder.findChildViewById(view,
+                                                                            R.id.ll_device_type);
+                                                                    if (llDeviceType != null) {
+                                                                        id = R.id.ll_feedback_type;
+                                                                        LinearLayout llFeedbackType = (LinearLayout) ViewFinder.findChildViewById(view,
+                                                                                R.id.ll_feedback_type);
+                                                                        if (llFeedbackType != null) {
+                                                                            id = R.id.sl_content;
+                                                                            if ((ShadowLayout) ViewFinder.findChildViewById(view,
+                                                                                    R.id.sl_content) != null) {
+                                                                                id = R.id.sl_type;
+                                                                                if ((ShadowLayout) ViewFinder.findChildViewById(view, R.id.sl_type)
+                                                                                        != null) {
+                                                                                    id = R.id.sl_upload_image;
+                                                                                    if ((ShadowLayout) ViewFinder.findChildViewById(view,
+                                                                                            R.id.sl_upload_image) != null) {
+                                                                                        id = R.id.title_bar;
+                                                                                        if ((TitleBarLayout) ViewFinder.findChildViewById(view,
+                                                                                                R.id.title_bar) != null) {
+                                                                                            id = R.id.tv_add_image;
+                                                                                            if ((TextView) ViewFinder.findChildViewById(view, R.id.tv_add_image)
+                                                                                                    != null) {
+                                                                                                id = R.id.tv_device_type;
+                                                                                                TextView tvDeviceType = (TextView) ViewFinder.findChildViewById(view,
+                                                                                                        R.id.tv_device_type);
+                                                                                                if (tvDeviceType != null) {
+                                                                                                    id = R.id.tv_feedback_type;
+                                                                                                    TextView tvFeedbackType = (TextView) ViewFinder.findChildViewById(view,
+                                                                                                            R.id.tv_feedback_type);
+                                                                                                    if (tvFeedbackType != null) {
+                                                                                                        id = R.id.tv_submit;
+                                                                                                        TextView tvSubmit = (TextView) ViewFinder.findChildViewById(view,
+                                                                                                                R.id.tv_submit);
+                                                                                                        if (tvSubmit != null) {
+                                                                                                            return new FeedbackBinding((ConstraintLayout) view, clImage2,
+                                                                                                                    clImage3, etFeedback, ivAdd1, ivAdd2, ivAdd3,
+                                                                                                                    ivDelete1, ivDelete2, ivDelete3, ivImage1, ivImage2,
+                                                                                                                    ivImage3, llDeviceType, llFeedbackType, tvDeviceType,
+                                                                                                                    tvFeedbackType, tvSubmit);
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

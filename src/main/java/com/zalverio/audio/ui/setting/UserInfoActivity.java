@@ -1,0 +1,373 @@
+package com.zalverio.audio.ui.setting;
+
+import app.databinding.UserInfoBinding;
+import app.device.MultiModeWorker;
+import app.dialog.AvatarDialog;
+import app.dialog.CommonDialogCallback;
+import app.dialog.CommonDialogFragment;
+import app.dialog.EditDialogFragment;
+import app.dialog.OptionPickerFragment;
+import app.dialog.SelectDialog;
+import app.account.store.UserInfoHolder;
+import app.viewmodel.ImageUploadViewModel;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.zalverio.audio.R;
+import com.zalverio.audio.data.response.UserInfo;
+import com.zalverio.audio.ui.base.BaseActivity;
+import com.zalverio.audio.view.TitleBarLayout;
+import com.zalverio.audio.view.YscocoItemRelativiLayout;
+
+import anim.AnimationFactory;
+
+import binding.ViewBindingHolder;
+
+import callbacks.ResultDispatcher;
+
+import camera.CameraLauncher;
+
+import engines.ImageCompressor;
+import engines.SandboxFileCopier;
+
+import fragments.SelectorFragment;
+
+import guard.ClickGuard;
+
+import picker.SelectorEngine;
+
+import selection.PickerConfig;
+
+import selector.GalleryRequest;
+import selector.PictureRequest;
+
+import storage.SpHelper;
+
+import utils.ViewFinder;
+
+import settings.AvatarUploadCallback;
+import settings.UserInfoCallback;
+import settings.UserInfoClickListener;
+
+import java.lang.ref.SoftReference;
+import java.util.List;
+
+/**
+ * Profile screen: avatar, nickname, gender, address, birthday, email or phone, password, close
+ * account and logout.
+ */
+public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
+    public final EditDialogFragment pictureConfig = new EditDialogFragment();
+    public CommonDialogFragment dialog = new CommonDialogFragment();
+    public static final int DEFAULT_INDEX = 0;
+    public final OptionPickerFragment loadingHelper = new OptionPickerFragment();
+    public final AvatarDialog optionsHolder = new AvatarDialog();
+    public List genderOptions;
+    public final SelectDialog popupHolder = new SelectDialog();
+    public ImageUploadViewModel viewModel;
+
+    @Override
+    public final void initData() {
+        // Index 0 is male and index 1 is female.
+        genderOptions = List.of(getString(R.string.male), getString(R.string.female));
+        viewModel = (ImageUploadViewModel) new MultiModeWorker(this).getViewModel(ImageUploadViewModel.class);
+    }
+
+    /**
+     * Codes 0 to 9 tell the rows apart inside UserInfoClickListener; the avatar row uses
+     * DEFAULT_INDEX, which is 0.
+     */
+    @Override
+    public final void initListener() {
+        ((UserInfoBinding) this.binding).yslAvatar.setOnClickListener(new UserInfoClickListener(this, DEFAULT_INDEX));
+        ((UserInfoBinding) this.binding).yslNickname.setOnClickListener(new UserInfoClickListener(this, 1));
+        ((UserInfoBinding) this.binding).yslGender.setOnClickListener(new UserInfoClickListener(this, 2));
+        ((UserInfoBinding) this.binding).yslAddress.setOnClickListener(new UserInfoClickListener(this, 3));
+        ((UserInfoBinding) this.binding).yslBirthday.setOnClickListener(new UserInfoClickListener(this, 4));
+        ((UserInfoBinding) this.binding).yslEmail.setOnClickListener(new UserInfoClickListener(this, 5));
+        ((UserInfoBinding) this.binding).yslPhoneNumber.setOnClickListener(new UserInfoClickListener(this, 6));
+        ((UserInfoBinding) this.binding).yslPassword.setOnClickListener(new UserInfoClickListener(this, 7));
+        ((UserInfoBinding) this.binding).yslCloseAccount.setOnClickListener(new UserInfoClickListener(this, 8));
+        ((UserInfoBinding) this.binding).tvLogout.setOnClickListener(new UserInfoClickListener(this, 9));
+    }
+
+    @Override
+    public final void initView() {
+        com.bumptech.glide.l_2 userState = UserInfoHolder.userState;
+        userState.i(this);
+        // show the item matching the account type, hide the other one
+        switch (userState.g()) {
+            // A string switch throws NullPointerException on a null type; any type other than
+            // PHONE or EMAIL leaves both rows as the layout sets them.
+            case "PHONE":
+                ((UserInfoBinding) this.binding).yslEmail.setVisibility(View.GONE);
+                ((UserInfoBinding) this.binding).yslPhoneNumber.setVisibility(View.VISIBLE);
+                break;
+            case "EMAIL":
+                ((UserInfoBinding) this.binding).yslEmail.setVisibility(View.VISIBLE);
+                ((UserInfoBinding) this.binding).yslPhoneNumber.setVisibility(View.GONE);
+                break;
+        }
+    }
+
+    /**
+     * Reuses the one shared dialog and sets only the title, message and callback. The icon and
+     * cancel button keep whatever the last caller set.
+     */
+    public final void showActionDialog(int type, final String ss) {
+        if (dialog == null) {
+            dialog = new CommonDialogFragment();
+        }
+        dialog.title = getString(R.string.tips);
+        dialog.message = ss;
+        dialog.callback = new androidx.appcompat.app.g_2(type, 15, this);
+        dialog.show(getSupportFragmentManager(), tag);
+    }
+
+    public final void showResultDialog(boolean z, String message, CommonDialogCallback callback) {
+        if (dialog == null) {
+            dialog = new CommonDialogFragment();
+        }
+        // When the dialog is already showing, this call is dropped, along with its message and
+        // callback.
+        if (dialog.isAdded()) {
+            return;
+        }
+        dialog.iconResId = z ? R.drawable.ic_ok : R.drawable.ic_error;
+        dialog.showCancel = false;
+        dialog.message = message;
+        // A null callback leaves the previous caller's callback in place, and the title is not
+        // reset either.
+        if (callback != null) dialog.callback = callback;
+        dialog.show(getSupportFragmentManager(), tag);
+    }
+
+    public final void refreshUserInfo() {
+        com.bumptech.glide.l_2 userState = UserInfoHolder.userState;
+        if (!userState.a_5) return;
+        // In the gender text below, only a sex of "1" shows male; any other value, null included,
+        // shows female.
+        UserInfo userInfo = userState.h();
+        // After the activity is destroyed, no view or image load is touched.
+        if (!isDestroyed()) {
+            // An empty icon URL shows the launcher icon instead of starting a load.
+            if (ViewFinder.isEmpty(userInfo.getIconUrl())) {
+                ((UserInfoBinding) this.binding).ivAvatar.setImageResource(R.mipmap.ic_launcher);
+            } else {
+                com.bumptech.glide.b_2.b(this).h(this).m(userInfo.getIconUrl()).A(((UserInfoBinding) this.binding).ivAvatar);
+            }
+            ((UserInfoBinding) this.binding).yslNickname.setRightText(userInfo.getNickName());
+            ((UserInfoBinding) this.binding).yslGender.setRightText(String.valueOf(1).equals(userInfo.getSex()) ? R.string.male : R.string.female);
+            ((UserInfoBinding) this.binding).yslAddress.setRightText(userInfo.getLocation());
+            ((UserInfoBinding) this.binding).yslBirthday.setRightText(userInfo.getBirth());
+        }
+    }
+
+    /**
+     * Opens the gallery picker for one item, returned directly. Result delivery is wired only if
+     * the repeat-click guard lets the launch through.
+     */
+    public static void launchPictureSelector(UserInfoActivity activity) {
+        UserInfoCallback callback = new UserInfoCallback(activity);
+
+        PictureRequest selector = new PictureRequest(activity);
+
+        GalleryRequest request = new GalleryRequest(selector);
+        PickerConfig config = (PickerConfig) request.config;
+        int selectionType = config.selectionType;
+        config.selectionMode = 1;
+        config.selectorEngine = new SelectorEngine(null);
+        config.maxCount = 1;
+        // Recording is bounded by milliseconds: 600000 ms is 10 min and 5000 ms is 5 s.
+        config.recordMaxDuration = 600000;
+        config.recordMinDuration = 5000;
+        // 600 s is also 10 min, matching the recording limit above.
+        config.videoMaxSecond = 600;
+        // 104857600 bytes is 100 × 1024 × 1024, which is 100 MiB.
+        config.videoMaxSize = 104857600L;
+        config.compressEngine = new ImageCompressor(null);
+        config.directReturnSingle = true;
+        config.sandboxFileEngine = new SandboxFileCopier(null);
+        config.recyclerAnimation = new AnimationFactory(14);
+        config.customAnimation = true;
+        config.imageEngine = ViewFinder.imageEngine;
+        SpHelper resultListener = new SpHelper(activity, callback, 3);
+        // skip when the picker was just opened
+        if (!ClickGuard.isRepeatedClick()) {
+            // The host is held only softly, so it may already be cleared; that aborts with an
+            // exception before anything is launched.
+            Activity host = (Activity) ((SoftReference) ((PictureRequest) request.owner).content).get();
+            if (host == null) {
+                throw new NullPointerException("Activity cannot be null");
+            }
+            config.hasResultListener = true;
+            config.resultListener = resultListener;
+            // An image engine is required in every mode except 3.
+            if (config.imageEngine == null && config.mode != 3) {
+                throw new NullPointerException("imageEngine is null,Please implement ImageEngine");
+            }
+            host.startActivity(new Intent(host, PictureSelectorSupporterActivity.class));
+            // The enter animation comes from the style config, and the outgoing screen fades in
+            // via ps_anim_fade_in.
+            host.overridePendingTransition(config.styleConfig.getWindowAnimation().enterAnimation, R.anim.ps_anim_fade_in);
+        }
+    }
+
+    /**
+     * Opens the avatar picker as a fragment inside this activity rather than as a separate
+     * activity.
+     */
+    public static void openAvatarPicker(UserInfoActivity activity) {
+        AvatarUploadCallback callback = new AvatarUploadCallback(activity);
+        PictureRequest selector = new PictureRequest(activity);
+        PictureRequest request = new PictureRequest(selector);
+        PickerConfig config = (PickerConfig) request.content;
+        config.weChatStyle = false;
+        FragmentManager fragmentManager = null;
+        config.selectorEngine = new SelectorEngine(null);
+        CameraLauncher cameraLauncher = new CameraLauncher(activity, 4);
+        // The camera engine is installed only when the mode is not 3.
+        if (config.mode != 3) {
+            config.cameraImageEngine = cameraLauncher;
+        }
+        config.recyclerAnimation = new AnimationFactory(15);
+        config.customAnimation = true;
+        ResultDispatcher dispatcher = new ResultDispatcher(23, callback);
+        // skip when the picker was just opened
+        if (!ClickGuard.isRepeatedClick()) {
+            Activity host = (Activity) ((SoftReference) ((PictureRequest) request.owner).content).get();
+            if (host == null) {
+                throw new NullPointerException("Activity cannot be null");
+            }
+            PickerConfig current = (PickerConfig) request.content;
+            current.hasResultListener = true;
+            current.resultListener = dispatcher;
+            // Only a FragmentActivity host supplies a manager; any other Activity ends in the
+            // exception below.
+            if (host instanceof FragmentActivity) {
+                fragmentManager = ((FragmentActivity) host).getSupportFragmentManager();
+            }
+            if (fragmentManager == null) {
+                throw new NullPointerException("FragmentManager cannot be null");
+            }
+            int defaultCode = SelectorFragment.DEFAULT_CODE;
+            // replace a selector fragment left over under the same tag
+            Fragment fragment = fragmentManager.findFragmentByTag("a");
+            if (fragment != null) {
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                transaction.h(fragment);
+                transaction.d(true);
+            }
+            // The tag "a" must match the lookup above, or stale selector fragments will pile up.
+            com.bumptech.glide.d_2.Q(fragmentManager, "a", new SelectorFragment());
+        }
+    }
+
+    /**
+     * Turns the shared dialog into a plain confirm: no icon, and a cancel button shown. Nothing
+     * happens while it is already on screen.
+     */
+    public static void showTipDialog(UserInfoActivity activity, String message, CommonDialogCallback callback) {
+        if (!activity.dialog.isAdded()) {
+            CommonDialogFragment tipDialog = activity.dialog;
+            tipDialog.iconResId = 0;
+            tipDialog.showCancel = true;
+            tipDialog.title = activity.getString(R.string.tips);
+            tipDialog.message = message;
+            tipDialog.callback = callback;
+            tipDialog.show(activity.getSupportFragmentManager(), activity.tag);
+        }
+    }
+
+    /**
+     * Refreshes on every resume so values changed on other screens show when the user returns.
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        refreshUserInfo();
+    }
+
+    @Override
+    public final ViewBindingHolder createBinding() {
+        // Views are checked in this order and the first missing one is reported; ll_user_info and
+        // title_bar are required but not kept.
+        View view = getLayoutInflater().inflate(R.layout.activity_user_info, null, false);
+        // id of the view currently being looked up, reported if it is missing
+        int id = R.id.iv_avatar;
+        ShapeableImageView ivAvatar = (ShapeableImageView) ViewFinder.findChildViewById(view, R.id.iv_avatar);
+        if (ivAvatar != null) {
+            id = R.id.ll_user_info;
+            if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_user_info) != null) {
+                id = R.id.title_bar;
+                if ((TitleBarLayout) ViewFinder.findChildViewById(view, R.id.title_bar) != null) {
+                    id = R.id.tv_logout;
+                    TextView tvLogout = (TextView) ViewFinder.findChildViewById(view, R.id.tv_logout);
+                    if (tvLogout != null) {
+                        id = R.id.ysl_address;
+                        YscocoItemRelativiLayout yslAddress = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view, R.id.ysl_address);
+                        if (yslAddress != null) {
+                            id = R.id.ysl_avatar;
+                            YscocoItemRelativiLayout yslAvatar = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
+                                    R.id.ysl_avatar);
+                            if (yslAvatar != null) {
+                                id = R.id.ysl_birthday;
+                                YscocoItemRelativiLayout yslBirthday = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
+                                        R.id.ysl_birthday);
+                                if (yslBirthday != null) {
+                                    id = R.id.ysl_close_account;
+                                    YscocoItemRelativiLayout yslCloseAccount = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
+                                            R.id.ysl_close_account);
+                                    if (yslCloseAccount != null) {
+                                        id = R.id.ysl_email;
+                                        YscocoItemRelativiLayout yslEmail = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
+                                                R.id.ysl_email);
+                                        if (yslEmail != null) {
+                                            id = R.id.ysl_gender;
+                                            YscocoItemRelativiLayout yslGender = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
+                                                    R.id.ysl_gender);
+                                            if (yslGender != null) {
+                                                id = R.id.ysl_nickname;
+                                                YscocoItemRelativiLayout yslNickname = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
+                                                        R.id.ysl_nickname);
+                                                if (yslNickname != null) {
+                                                    id = R.id.ysl_password;
+                                                    YscocoItemRelativiLayout yslPassword = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
+                                                            R.id.ysl_password);
+                                                    if (yslPassword != null) {
+                                                        id = R.id.ysl_phone_number;
+                                                        YscocoItemRelativiLayout yslPhoneNumber = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
+                                                                R.id.ysl_phone_number);
+                                                        if (yslPhoneNumber != null) {
+                                                            return new UserInfoBinding((ConstraintLayout) view, ivAvatar, tvLogout,
+                                                                    yslAddress, yslAvatar, yslBirthday, yslCloseAccount, yslEmail, yslGender,
+                                                                    yslNickname, yslPassword, yslPhoneNumber);
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Only reached when a lookup returned null, so id names that view.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

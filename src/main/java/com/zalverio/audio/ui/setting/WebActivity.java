@@ -1,0 +1,75 @@
+package com.zalverio.audio.ui.setting;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.databinding.TitleBarWebBinding;
+
+import com.zalverio.audio.R;
+import com.zalverio.audio.ui.base.BaseActivity;
+import com.zalverio.audio.view.TitleBarLayout;
+
+import binding.ViewBindingHolder;
+
+import utils.ViewFinder;
+
+/**
+ * Web page screen whose title and address come from the "title" and "url" intent extras.
+ */
+public class WebActivity extends BaseActivity<TitleBarWebBinding> {
+    @Override
+    public final void initData() {
+        Intent intent = getIntent();
+        String stringExtra = intent.getStringExtra("title");
+        // A missing or empty title keeps the title bar's layout default.
+        if (!ViewFinder.isEmpty(stringExtra)) {
+            ((TitleBarWebBinding) this.binding).titleBar.setTitle(stringExtra);
+        }
+        String stringExtra2 = intent.getStringExtra("url");
+        // A missing or empty url leaves the page blank.
+        if (ViewFinder.isEmpty(stringExtra2)) {
+            return;
+        }
+        ((TitleBarWebBinding) this.binding).webView.loadUrl(stringExtra2);
+    }
+
+    @Override
+    public final void initListener() {
+
+    }
+
+    @Override
+    public final void initView() {
+        ((TitleBarWebBinding) this.binding).webView.setWebChromeClient(new WebChromeClient());
+        ((TitleBarWebBinding) this.binding).webView.setWebViewClient(new WebViewClient());
+        ((TitleBarWebBinding) this.binding).webView.getSettings().setJavaScriptEnabled(true);
+        ((TitleBarWebBinding) this.binding).webView.getSettings().setDomStorageEnabled(true);
+        ((TitleBarWebBinding) this.binding).webView.getSettings().setAllowFileAccess(true);
+        ((TitleBarWebBinding) this.binding).webView.getSettings().setAllowFileAccessFromFileURLs(false);
+        ((TitleBarWebBinding) this.binding).webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
+    }
+
+    @Override
+    public final ViewBindingHolder createBinding() {
+        View view = getLayoutInflater().inflate(R.layout.activity_web, null, false);
+        // id of the view currently being looked up, reported if it is missing
+        int id = R.id.title_bar;
+        // The title bar is checked first, then the web view, so the exception names the first one
+        // missing.
+        TitleBarLayout titleBar = (TitleBarLayout) ViewFinder.findChildViewById(view, R.id.title_bar);
+        if (titleBar != null) {
+            id = R.id.web_view;
+            WebView webView = (WebView) ViewFinder.findChildViewById(view, R.id.web_view);
+            if (webView != null) {
+                return new TitleBarWebBinding((ConstraintLayout) view, titleBar, webView);
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

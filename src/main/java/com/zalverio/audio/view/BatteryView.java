@@ -1,0 +1,98 @@
+package com.zalverio.audio.view;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.zalverio.audio.R;
+
+/**
+ * Battery icon: a bitmap border stretched over the whole view, with a green bar filled up from the
+ * bottom in proportion to mVaule.
+ */
+public class BatteryView extends View {
+    public Paint mPaint;
+    public Paint mPaint2;
+    public Bitmap mBitmap;
+
+    public float mLeft;
+    public float mRight;
+    public float mBottom;
+
+    public float mHeight;
+
+    /**
+     * Percent from 0 to 100, used as given with no clamping.
+     */
+    public int mVaule = 100;
+    public int mWidth;
+    public int mHeight1;
+
+    public BatteryView(Context context, AttributeSet attrs) {
+        super(context, attrs, -1);
+        initPaint();
+    }
+
+    private void initPaint() {
+        mPaint = new Paint();
+        //指定是否使用抗锯齿功能，如果使用，则边缘尖酸，使得处理后的图形变得光滑
+        mPaint.setAntiAlias(true);
+        //设置画笔的样式为填充
+        mPaint.setStyle(Paint.Style.FILL);
+        //当画笔样式为STROKE或FILL_OR_SROKE时，设置笔触的粗细度
+        mPaint.setStrokeWidth(6);
+        //设置效果，参数为颜色
+        mPaint.setColor(Color.rgb(26, 205, 76));
+
+
+        mPaint2 = new Paint();
+        mPaint2.setAntiAlias(true);
+        mPaint2.setStyle(Paint.Style.STROKE);
+
+        mBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ico_battery_border);
+    }
+
+    @Override
+    public final void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        //先指定图片截取区间，参数1代表图片的左边距，参数2代表图片的上边距
+        // 参数3代表图片的右边距，参数4代表图片的底边距
+        Rect rect1 = new Rect(0, 0, mBitmap.getWidth(), mBitmap.getHeight());
+        //再指定控件的绘制区间，参数1代表控件的左边距，参数2代表控件的上边距
+        //参数3代表控件的右边距，参数4代表控件的底边距
+        Rect rect2 = new Rect(0, 0, mWidth, mHeight1);
+        //绘制图片
+        canvas.drawBitmap(mBitmap, rect1, rect2, mPaint2);
+
+        // Top edge of the fill bar. With mHeight1 250, mBottom 25.4, mHeight 185 and mVaule 50: y
+        // = 250 − 25.4 − 92.5 ≈ 132.1.
+        float y = mHeight1 - mBottom - (mHeight * mVaule) / 100f;
+        canvas.drawRect(new Rect((int) (mLeft), (int) y, (int) (mWidth - mRight), (int) (mHeight1 - mBottom)), mPaint);
+    }
+
+    @Override
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        mWidth = getMeasuredWidth();
+        mHeight1 = getMeasuredHeight();
+
+        // Insets scale with the measured size. Example: 143 px wide and 250 px tall gives mLeft ≈
+        // 36.4, mRight and mBottom ≈ 25.4, mHeight = 185.
+        mLeft = (float) ((mWidth * 3.65) / 14.33);
+        mRight = (float) ((mWidth * 2.55) / 14.33);
+        mBottom = (float) ((mWidth * 2.55) / 14.33);
+        mHeight = (float) ((mHeight1 * 18.50) / 25.0f);
+    }
+
+    public void setBatteryValue(int value) {
+        this.mVaule = value;
+        // Unlike invalidate, postInvalidate may be called off the UI thread.
+        postInvalidate();
+    }
+}

@@ -1,0 +1,60 @@
+package settings;
+
+import app.dialog.LoadingDialogFragment;
+import app.dialog.OnPickerSelectListener;
+
+import com.zalverio.audio.R;
+import com.zalverio.audio.ui.setting.FeedbackActivity;
+
+import app.viewmodel.UserCallback;
+
+import app.databinding.FeedbackBinding;
+
+import model.DeviceType;
+
+/**
+ * Acts both as the submit result callback and as the device-type picker listener.
+ */
+public final class FeedbackCallback implements UserCallback, OnPickerSelectListener {
+    public final FeedbackActivity activity;
+
+    public FeedbackCallback(FeedbackActivity feedbackActivity) {
+        this.activity = feedbackActivity;
+    }
+
+    @Override
+    public final void onFailure() {
+        FeedbackActivity feedbackActivity = this.activity;
+        LoadingDialogFragment loadingDialogFragment = feedbackActivity.loadingDialog;
+        // Dismissed only if it is currently added.
+        if (loadingDialogFragment.isAdded()) {
+            loadingDialogFragment.dismissDialog(false, false);
+        }
+        feedbackActivity.showTip(feedbackActivity.getString(R.string.feedback_fail), false);
+    }
+
+    @Override
+    public final void onSelected(int i, String str) {
+        FeedbackActivity feedbackActivity = this.activity;
+        ((FeedbackBinding) feedbackActivity.binding).deviceTypeText.setText(str);
+        // Maps the picked display name back to a DeviceType. The text still shows the name when
+        // nothing matches, and deviceType becomes null.
+        for (DeviceType deviceType : DeviceType.values()) {
+            if (deviceType.getDisplayName().equals(str)) {
+                feedbackActivity.deviceType = deviceType;
+                return;
+            }
+        }
+        feedbackActivity.deviceType = null;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        FeedbackActivity feedbackActivity = this.activity;
+        LoadingDialogFragment loadingDialogFragment = feedbackActivity.loadingDialog;
+        if (loadingDialogFragment.isAdded()) {
+            loadingDialogFragment.dismissDialog(false, false);
+        }
+        feedbackActivity.showTip(feedbackActivity.getString(R.string.feedback_success), true);
+    }
+}

@@ -1,0 +1,140 @@
+package settings;
+
+import app.dialog.LoadingDialogFragment;
+import app.dialog.OptionPickerFragment;
+
+import android.view.View;
+
+import com.zalverio.audio.R;
+import com.zalverio.audio.ui.setting.FeedbackActivity;
+
+import app.databinding.FeedbackBinding;
+import app.account.store.UserInfoHolder;
+import app.viewmodel.ImageUploadViewModel;
+import app.viewmodel.UserActionCallback;
+
+import datasource.CallbackDispatcher;
+
+import java.util.ArrayList;
+
+import common.ViewFinder;
+
+/**
+ * The action code picks the button: 0 submits, 1–3 pick an image, 4–6 remove image 0–2, 7 picks
+ * the feedback type, any other value picks the device type.
+ */
+public final class FeedbackClickListener implements View.OnClickListener {
+    public final int action;
+    public final FeedbackActivity activity;
+
+    public FeedbackClickListener(FeedbackActivity feedbackActivity, int i) {
+        this.action = i;
+        this.activity = feedbackActivity;
+    }
+
+    @Override
+    // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        FeedbackActivity feedbackActivity = this.activity;
+        switch (i) {
+            case 0:
+                // Submitting needs a logged-in user and non-empty text; otherwise a tip is shown
+                // and nothing is sent.
+                if (UserInfoHolder.userState.isLoggedIn) {
+                    String string = String.valueOf(((FeedbackBinding) feedbackActivity.binding).feedbackContent.getText());
+                    if (string.isEmpty()) {
+                        feedbackActivity.showTip(feedbackActivity.getString(R.string.input_feedback_detail_tip), false);
+                        break;
+                    } else {
+                        String string2 = String.valueOf(feedbackActivity.feedbackType);
+                        // deviceType must be non-null here. FeedbackCallback sets it to null when
+                        // no name matches.
+                        String string3 = String.valueOf(feedbackActivity.deviceType.getCode());
+                        LoadingDialogFragment loadingDialogFragment = feedbackActivity.loadingDialog;
+                        // Shown only once; FeedbackCallback dismisses it on success or on failure.
+                        if (!loadingDialogFragment.isAdded()) {
+                            loadingDialogFragment.showDialog(feedbackActivity.fragmentManager(), feedbackActivity.tag);
+                        }
+                        ArrayList arrayList = feedbackActivity.imagePaths;
+                        // With no images, the image field is sent as an empty string.
+                        if (arrayList.isEmpty()) {
+                            ImageUploadViewModel imageUploadViewModel = feedbackActivity.viewModel;
+                            FeedbackCallback feedbackCallback = new FeedbackCallback(feedbackActivity);
+                            imageUploadViewModel.apiClient.submitFeedback("", string2, string3, string, "").subscribe(new UserActionCallback(feedbackCallback, 0));
+                            break;
+                        } else {
+                            // Joins the uploaded image urls with ';'
+                            StringBuilder sb = new StringBuilder();
+                            // Paths with no uploaded url are skipped. The separator is left out
+                            // only after the last path.
+                            for (int i3 = 0; i3 < arrayList.size(); i3++) {
+                                String str = (String) feedbackActivity.uploadedUrls.get(arrayList.get(i3));
+                                if (!ViewFinder.isEmpty(str)) {
+                                    if (i3 == arrayList.size() - 1) {
+                                        sb.append(str);
+                                    } else {
+                                        sb.append(str).append(";");
+                                    }
+                                }
+                            }
+                            String string4 = sb.toString();
+                            ImageUploadViewModel imageUploadViewModel2 = feedbackActivity.viewModel;
+                            FeedbackCallback feedbackCallback2 = new FeedbackCallback(feedbackActivity);
+                            imageUploadViewModel2.apiClient.submitFeedback(string4, string2, string3, string, "").subscribe(new UserActionCallback(feedbackCallback2, 0));
+                            break;
+                        }
+                    }
+                } else {
+                    feedbackActivity.showTip(feedbackActivity.getString(R.string.user_not_login), false);
+                    break;
+                }
+            case 1:
+                feedbackActivity.selectImage();
+                break;
+            case 2:
+                feedbackActivity.selectImage();
+                break;
+            case 3:
+                feedbackActivity.selectImage();
+                break;
+            case 4:
+                // The url mapping is removed first, while the path is still at this index to look
+                // up. Later images then shift down. The list must hold at least index+1 entries.
+                feedbackActivity.uploadedUrls.remove(feedbackActivity.imagePaths.get(0));
+                feedbackActivity.imagePaths.remove(0);
+                feedbackActivity.refreshImages();
+                break;
+            case 5:
+                feedbackActivity.uploadedUrls.remove(feedbackActivity.imagePaths.get(1));
+                feedbackActivity.imagePaths.remove(1);
+                feedbackActivity.refreshImages();
+                break;
+            case 6:
+                feedbackActivity.uploadedUrls.remove(feedbackActivity.imagePaths.get(2));
+                feedbackActivity.imagePaths.remove(2);
+                feedbackActivity.refreshImages();
+                break;
+            case 7:
+                OptionPickerFragment optionPickerFragment = feedbackActivity.pickerDialog;
+                // Skipped while the picker is already showing, so repeated taps open it once.
+                if (!optionPickerFragment.isAdded()) {
+                    optionPickerFragment.setItems(feedbackActivity.typeOptions);
+                    optionPickerFragment.listener = new CallbackDispatcher(21, feedbackActivity);
+                    optionPickerFragment.showDialog(feedbackActivity.fragmentManager(), feedbackActivity.tag);
+                    break;
+                }
+                break;
+            default:
+                OptionPickerFragment optionPickerFragment2 = feedbackActivity.pickerDialog;
+                if (!optionPickerFragment2.isAdded()) {
+                    optionPickerFragment2.setItems(feedbackActivity.deviceOptions);
+                    // FeedbackCallback turns the picked name back into a DeviceType.
+                    optionPickerFragment2.listener = new FeedbackCallback(feedbackActivity);
+                    optionPickerFragment2.showDialog(feedbackActivity.fragmentManager(), feedbackActivity.tag);
+                    break;
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package settings;
+
+import app.dialog.AvatarDialog;
+import app.dialog.EditDialogFragment;
+import app.dialog.OptionPickerFragment;
+import app.dialog.SelectDialog;
+
+import android.view.View;
+
+import com.zalverio.audio.R;
+import com.zalverio.audio.ui.account.EditEmailActivity;
+import com.zalverio.audio.ui.account.EditPasswordActivity;
+import com.zalverio.audio.ui.account.EditPhoneActivity;
+import com.zalverio.audio.ui.dialog.CustomAddressPicker;
+import com.zalverio.audio.ui.setting.UserInfoActivity;
+
+import tools.AppLog;
+
+import app.databinding.UserInfoBinding;
+
+import app.scheduler.ActionRouter;
+
+/**
+ * The action code picks the target: 0 select dialog, 1 nickname editor, 2 gender picker, 3 address
+ * picker, 4 avatar dialog, 5–7 email, phone and password editors, 8 account deletion confirmation,
+ * anything else logout confirmation.
+ */
+public final class UserInfoClickListener implements View.OnClickListener {
+    public final int action;
+    public final UserInfoActivity activity;
+
+    public UserInfoClickListener(UserInfoActivity userInfoActivity, int i) {
+        this.action = i;
+        this.activity = userInfoActivity;
+    }
+
+    @Override
+    // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        UserInfoActivity userInfoActivity = this.activity;
+        switch (i) {
+            case 0:
+                SelectDialog selectDialog = userInfoActivity.popupHolder;
+                if (!selectDialog.isAdded()) {
+                    selectDialog.showDialog(userInfoActivity.fragmentManager(), userInfoActivity.tag);
+                    selectDialog.listener = new UserInfoCallback(userInfoActivity);
+                    break;
+                }
+                break;
+            case 1:
+                EditDialogFragment editDialogFragment = userInfoActivity.pictureConfig;
+                if (!editDialogFragment.isAdded()) {
+                    editDialogFragment.title = userInfoActivity.getString(R.string.nickname);
+                    editDialogFragment.hint = userInfoActivity.getString(R.string.please_input_nickname);
+                    editDialogFragment.listener = new UserInfoCallback(userInfoActivity);
+                    editDialogFragment.showDialog(userInfoActivity.fragmentManager(), userInfoActivity.tag);
+                    break;
+                }
+                break;
+            case 2:
+                OptionPickerFragment optionPickerFragment = userInfoActivity.loadingHelper;
+                if (!optionPickerFragment.isAdded() && userInfoActivity.active) {
+                    optionPickerFragment.setItems(userInfoActivity.genderOptions);
+                    optionPickerFragment.listener = new ActionRouter(16, userInfoActivity);
+                    // indexOf returns -1 when the shown text is not in genderOptions, and the
+                    // picker then receives -1.
+                    optionPickerFragment.selectedIndex = userInfoActivity.genderOptions.indexOf(((UserInfoBinding) userInfoActivity.binding).genderItem.getRightText().toString());
+                    optionPickerFragment.showDialog(userInfoActivity.fragmentManager(), userInfoActivity.tag);
+                    break;
+                }
+                break;
+            case 3:
+                // A new picker is built on every tap, unlike the reused dialogs above, so there is
+                // no isAdded check.
+                CustomAddressPicker customAddressPicker = new CustomAddressPicker(userInfoActivity);
+                customAddressPicker.listener = new UserInfoCallback(userInfoActivity);
+                customAddressPicker.setTitle(R.string.select_address);
+                customAddressPicker.show();
+                break;
+            case 4:
+                AvatarDialog avatarDialog = userInfoActivity.optionsHolder;
+                if (!avatarDialog.isAdded()) {
+                    // AvatarUploadCallback uploads the chosen image.
+                    avatarDialog.listener = new AvatarUploadCallback(userInfoActivity);
+                    avatarDialog.showDialog(userInfoActivity.fragmentManager(), userInfoActivity.tag);
+                    break;
+                }
+                break;
+            case 5:
+                AppLog.startActivity(userInfoActivity, EditEmailActivity.class);
+                break;
+            case 6:
+                AppLog.startActivity(userInfoActivity, EditPhoneActivity.class);
+                break;
+            case 7:
+                AppLog.startActivity(userInfoActivity, EditPasswordActivity.class);
+                break;
+            case 8:
+                // 1 and 2 tell the activity which confirmation is showing: account deletion or
+                // logout.
+                userInfoActivity.showConfirmDialog(1, userInfoActivity.getString(R.string.account_deletion_tip));
+                break;
+            default:
+                userInfoActivity.showConfirmDialog(2, userInfoActivity.getString(R.string.logout_tips));
+                break;
+        }
+    }
+}
