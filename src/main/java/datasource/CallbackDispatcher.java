@@ -43,7 +43,7 @@ import app.device.ui.CallbackAdapter;
 import app.scheduler.ActionRouter;
 import settings.UserInfoCallback;
 import state.RingState;
-import util.AppLog;
+import logging.AppLog;
 import app.viewmodel.EqualizerViewModel;
 import app.viewmodel.ImageUploadViewModel;
 import app.viewmodel.UserActionCallback;
@@ -284,7 +284,7 @@ public final class CallbackDispatcher implements com.google.android.material.int
 	@Override
 	public final void onCancelOTA()
 	{
-		AppLog.log(((FirmwareUpgradeActivity) target).tag, "onCancelOTA");
+		AppLog.debug(((FirmwareUpgradeActivity) target).tag, "onCancelOTA");
 		FirmwareUpgradeActivity.showUpgradeFailed((FirmwareUpgradeActivity) target);
 	}
 
@@ -347,7 +347,7 @@ public final class CallbackDispatcher implements com.google.android.material.int
 	@Override
 	public final void onProgress(int type, float progress)
 	{
-		AppLog.log(((FirmwareUpgradeActivity) target).tag, "onProgress type = " + type + " progress = " + progress);
+		AppLog.debug(((FirmwareUpgradeActivity) target).tag, "onProgress type = " + type + " progress = " + progress);
 		// Rounded to a whole percent; 42.5 shows as 43%.
 		int rounded = Math.round(progress);
 		((ActivityFirmwareUpgradeBinding) ((FirmwareUpgradeActivity) target).binding).progressView.setProgress(rounded);
@@ -357,7 +357,7 @@ public final class CallbackDispatcher implements com.google.android.material.int
 	@Override
 	public final void onStartOTA()
 	{
-		AppLog.log(((FirmwareUpgradeActivity) target).tag, "onStartOTA");
+		AppLog.debug(((FirmwareUpgradeActivity) target).tag, "onStartOTA");
 	}
 
 	@Override
@@ -372,7 +372,7 @@ public final class CallbackDispatcher implements com.google.android.material.int
 	@Override
 	public final void onStopOTA()
 	{
-		AppLog.log(((FirmwareUpgradeActivity) target).tag, "onStopOTA");
+		AppLog.debug(((FirmwareUpgradeActivity) target).tag, "onStopOTA");
 		String ver = ((ProductInfo) ((FirmwareUpgradeActivity) target).firmwareViewModel.getProductInfo().d()).getFirmwareVersion();
 		// The version line stays unchanged when D returns true.
 		if (!n4.x_2.D(ver)) {
@@ -385,14 +385,14 @@ public final class CallbackDispatcher implements com.google.android.material.int
 	@Override
 	public final void onError(BaseError error)
 	{
-		AppLog.log(((FirmwareUpgradeActivity) target).tag, "onError + " + error);
+		AppLog.debug(((FirmwareUpgradeActivity) target).tag, "onError + " + error);
 		FirmwareUpgradeActivity.showUpgradeFailed((FirmwareUpgradeActivity) target);
 	}
 
 	@Override
 	public final void onNeedReconnect(String mac, boolean isNeedReconnect)
 	{
-		AppLog.log(((FirmwareUpgradeActivity) target).tag, "onNeedReconnect mac = " + mac + " isNeedReconnect = " + isNeedReconnect);
+		AppLog.debug(((FirmwareUpgradeActivity) target).tag, "onNeedReconnect mac = " + mac + " isNeedReconnect = " + isNeedReconnect);
 	}
 
 	@Override
@@ -482,13 +482,13 @@ public final class CallbackDispatcher implements com.google.android.material.int
 		// Every kind only logs here; failures are not retried.
 		switch (kind) {
 			case 10:
-				AppLog.log("DeviceManager", "stopAdvNotify onError");
+				AppLog.debug("DeviceManager", "stopAdvNotify onError");
 				break;
 			case 11:
-				AppLog.log("EqModelImpl", "configEqInfo onError");
+				AppLog.debug("EqModelImpl", "configEqInfo onError");
 				break;
 			default:
-				AppLog.log("KeySettingModelImpl", "setUI onError " + error);
+				AppLog.debug("KeySettingModelImpl", "setUI onError " + error);
 				break;
 		}
 	}
@@ -498,14 +498,14 @@ public final class CallbackDispatcher implements com.google.android.material.int
 	{
 		switch (kind) {
 			case 10:
-				AppLog.log("DeviceManager", "stopAdvNotify onSuccess");
+				AppLog.debug("DeviceManager", "stopAdvNotify onSuccess");
 				break;
 			case 11:
-				AppLog.log("EqModelImpl", "configEqInfo onSuccess");
+				AppLog.debug("EqModelImpl", "configEqInfo onSuccess");
 				break;
 			default:
 				// result must be an Integer or null here.
-				AppLog.log("KeySettingModelImpl", "setUI onSuccess " + (Integer) result);
+				AppLog.debug("KeySettingModelImpl", "setUI onSuccess " + (Integer) result);
 
 				// Only the default kind follows success with a settings request; kinds 10 and 11
 				// just log.

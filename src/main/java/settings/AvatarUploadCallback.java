@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import callback.ImageSelectCallback;
 
-import tools.AppLog;
+import logging.AppLog;
 
 import common.TaskWrapper;
 
@@ -51,7 +51,7 @@ public final class AvatarUploadCallback implements ImageSelectCallback, UserCall
         // obj must be the url String from the upload; any other type throws ClassCastException.
         String str = (String) obj;
         UserInfoActivity userInfoActivity = this.activity;
-        AppLog.log(userInfoActivity.tag, "url = " + str);
+        AppLog.debug(userInfoActivity.tag, "url = " + str);
         ImageUploadViewModel viewModel = userInfoActivity.viewModel;
         TaskWrapper taskWrapper = new TaskWrapper(29, this);
         viewModel.apiClient.updateAvatar(str).subscribe(new RequestObserver(viewModel, taskWrapper, str, 4));

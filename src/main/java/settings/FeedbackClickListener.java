@@ -17,7 +17,7 @@ import datasource.CallbackDispatcher;
 
 import java.util.ArrayList;
 
-import common.ViewFinder;
+import views.ViewFinder;
 
 /**
  * The action code picks the button: 0 submits, 1–3 pick an image, 4–6 remove image 0–2, 7 picks

@@ -17,7 +17,7 @@ import java.util.Locale;
 
 import app.scheduler.ActionRouter;
 
-import tools.AppLog;
+import logging.AppLog;
 
 import locale.LocaleUtil;
 

@@ -20,7 +20,7 @@ import callback.ImageSelectCallback;
 
 import app.dialog.EditDialogState;
 
-import common.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Serves as the listener for the select dialog, the nickname editor and the address picker.

@@ -14,7 +14,7 @@ import com.zalverio.audio.ui.account.EditPhoneActivity;
 import com.zalverio.audio.ui.dialog.CustomAddressPicker;
 import com.zalverio.audio.ui.setting.UserInfoActivity;
 
-import tools.AppLog;
+import logging.AppLog;
 
 import app.databinding.UserInfoBinding;
 

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Views of a layout with a single EditText under a ConstraintLayout root. e() returns that root.
  */
-public final class ConstraintEditTextBinding implements m2.a_2 {
+public final class ConstraintEditTextBinding implements androidx.viewbinding.ViewBinding {
 
     public final EditText editText;
     public final ConstraintLayout root;
 
-    @Override // m2.a_2
-    public final View e() {
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
         return this.root;
     }
 

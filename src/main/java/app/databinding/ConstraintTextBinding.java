@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Views of a layout with a single TextView under a ConstraintLayout root. e() returns that root.
  */
-public final class ConstraintTextBinding implements m2.a_2 {
+public final class ConstraintTextBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
 
     public final TextView textView;
 
-    @Override // m2.a_2
-    public final View e() {
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
         return this.root;
     }
 

@@ -11,14 +11,14 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * Views of a tabbed screen: a BottomNavigationView and a ViewPager2 under one ConstraintLayout
  * root.
  */
-public final class MainTabBinding implements m2.a_2 {
+public final class MainTabBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
 
     public final BottomNavigationView navigationView;
     public final ViewPager2 pager;
 
-    @Override // m2.a_2
-    public final View e() {
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
         return this.root;
     }
 

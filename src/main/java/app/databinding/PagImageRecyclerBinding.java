@@ -11,13 +11,13 @@ import org.libpag.PAGImageView;
  * Views of a layout holding a PAGImageView and a RecyclerView under a ConstraintLayout root. e()
  * returns the root.
  */
-public final class PagImageRecyclerBinding implements m2.a_2 {
+public final class PagImageRecyclerBinding implements androidx.viewbinding.ViewBinding {
     public final PAGImageView pagImageView;
     public final RecyclerView recyclerView;
     public final ConstraintLayout root;
 
-    @Override // m2.a_2
-    public final View e() {
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
         return this.root;
     }
 

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds a ConstraintLayout root plus its single RecyclerView. e() returns the root, not the
  * RecyclerView.
  */
-public final class RecyclerScreenBinding implements m2.a_2 {
+public final class RecyclerScreenBinding implements androidx.viewbinding.ViewBinding {
     public final RecyclerView recyclerView;
     public final ConstraintLayout root;
 
-    @Override // m2.a_2
-    public final View e() {
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
         return this.root;
     }
 

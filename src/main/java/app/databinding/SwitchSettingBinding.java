@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Views of a settings row: an icon, a switch and four TextViews under a ConstraintLayout root.
  */
-public final class SwitchSettingBinding implements m2.a_2 {
+public final class SwitchSettingBinding implements androidx.viewbinding.ViewBinding {
     public final TextView actionText;
 
     public final ImageView iconView;
@@ -24,8 +24,8 @@ public final class SwitchSettingBinding implements m2.a_2 {
 
     public final TextView subtitleText;
 
-    @Override // m2.a_2
-    public final View e() {
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
         return this.root;
     }
 

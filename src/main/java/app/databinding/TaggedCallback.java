@@ -32,14 +32,14 @@ import java.util.Map;
  * One class serves as several callbacks. kind picks the onConfirm branch, and each interface
  * method expects payload and target of matching types, else it throws ClassCastException.
  */
-public final class TaggedCallback implements m2.a_2, CommonDialogCallback, UserCallback, IUpgradeCallback {
+public final class TaggedCallback implements androidx.viewbinding.ViewBinding, CommonDialogCallback, UserCallback, IUpgradeCallback {
     // selects which of the merged behaviours this instance performs
     public final int kind;
     public final Object payload;
     public final Object target;
 
-    @Override // m2.a_2
-    public final View e() {
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
         return (ConstraintLayout) this.payload;
     }
 

@@ -31,14 +31,14 @@ import java.util.List;
  * Also serves as several callbacks. kind picks branches in updateTitle, onFailure and onSuccess,
  * while onConfirm, a, b and f ignore it.
  */
-public final class TaggedResultCallback implements m2.a_2, CommonDialogCallback, UserCallback, ah, f_2 {
+public final class TaggedResultCallback implements androidx.viewbinding.ViewBinding, CommonDialogCallback, UserCallback, ah, f_2 {
     // selects which of the merged behaviours this instance performs
     public final int kind;
     public final Object payload;
     public final Object target;
 
-    @Override // m2.a_2
-    public final View e() {
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
         return (ConstraintLayout) this.payload;
     }
 

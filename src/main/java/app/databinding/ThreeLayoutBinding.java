@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Views of a layout with three LinearLayouts and a label under a ConstraintLayout root.
  */
-public final class ThreeLayoutBinding implements m2.a_2 {
+public final class ThreeLayoutBinding implements androidx.viewbinding.ViewBinding {
     public final TextView label;
 
     public final LinearLayout firstLayout;
@@ -19,8 +19,8 @@ public final class ThreeLayoutBinding implements m2.a_2 {
     public final LinearLayout thirdLayout;
     public final ConstraintLayout root;
 
-    @Override // m2.a_2
-    public final View e() {
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
         return this.root;
     }
 

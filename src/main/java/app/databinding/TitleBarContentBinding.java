@@ -11,14 +11,14 @@ import com.zalverio.audio.view.TitleBarLayout;
  * Views of a layout with a TitleBarLayout and a LinearLayout content area under a ConstraintLayout
  * root.
  */
-public final class TitleBarContentBinding implements m2.a_2 {
+public final class TitleBarContentBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout contentLayout;
     public final ConstraintLayout root;
 
     public final TitleBarLayout titleBar;
 
-    @Override // m2.a_2
-    public final View e() {
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
         return this.root;
     }
 

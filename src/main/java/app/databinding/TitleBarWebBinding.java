@@ -11,14 +11,14 @@ import com.zalverio.audio.view.TitleBarLayout;
  * Views of a layout with a TitleBarLayout and a WebView under one ConstraintLayout root. e()
  * returns the root.
  */
-public final class TitleBarWebBinding implements m2.a_2 {
+public final class TitleBarWebBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
 
     public final TitleBarLayout titleBar;
     public final WebView webView;
 
-    @Override // m2.a_2
-    public final View e() {
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
         return this.root;
     }
 

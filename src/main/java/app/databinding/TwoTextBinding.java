@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Views of a ConstraintLayout-rooted layout with two text fields.
  */
-public final class TwoTextBinding implements m2.a_2 {
+public final class TwoTextBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final TextView subtitleText;
     public final TextView titleText;
 
-    @Override // m2.a_2
-    public final View e() {
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
         return this.root;
     }
 

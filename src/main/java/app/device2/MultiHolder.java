@@ -48,7 +48,7 @@ import app.databinding.TaggedCallback;
 
 import app.arraypool.ByteArrayPool;
 import app.async.PreparableCallback;
-import app.binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 import app.bitmap.BitmapResources;
 import app.bitmap.BufferedStream;
 import app.bitmap.StreamDecoder;
@@ -76,8 +76,8 @@ import app.helpers.StringBuilders;
 import app.imageload.ResourceOptions;
 import app.listener.MediaListener;
 import app.listener.SizeListener;
-import app.logging.LogUtil;
-import app.logs.AppLog;
+import logging.AppLog;
+import logging.AppLog;
 import app.mediaformat.FormatBuilder;
 import app.mediautil.SampleBuffer;
 import app.mediautil.SampleTimer;
@@ -96,7 +96,7 @@ import app.source.DataSource;
 import app.task.DeviceUpdateTask;
 import app.text.Strings;
 import app.transcode.ResourceTransformer;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import com.bumptech.glide.load.ImageHeaderParser$ImageType;
 import com.google.android.exoplayer2.Format;
@@ -126,7 +126,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Each kind stores different objects in first, second and third, set by its matching constructor.
  * A method called on a holder built for another kind fails on its first cast or on a null field.
  */
-public final class MultiHolder implements k_2, PreparableCallback, EventListener, StreamDecoder, ResourceTransformer, LoadListener, ObjectConstructor, SizeListener, MediaListener, ViewBindingHolder, OnRcspActionCallback, CommonDialogCallback {
+public final class MultiHolder implements k_2, PreparableCallback, EventListener, StreamDecoder, ResourceTransformer, LoadListener, ObjectConstructor, SizeListener, MediaListener, ViewBinding, OnRcspActionCallback, CommonDialogCallback {
 
     public static MultiHolder instance;
     public final int kind;
@@ -159,10 +159,10 @@ public final class MultiHolder implements k_2, PreparableCallback, EventListener
     public static MultiHolder inflate(LayoutInflater inflater) {
         View systemView = inflater.inflate(R.layout.view_map_marker, null, false);
         int imageId = R.id.iv_device_image;
-        ImageView iodev = (ImageView)ViewFinder.findView(systemView, imageId);
+        ImageView iodev = (ImageView)ViewFinder.findChildViewById(systemView, imageId);
         if(iodev != null) {
             imageId = R.id.iv_map_marker;
-            ImageView ivMapMarker = (ImageView)ViewFinder.findView(systemView, imageId);
+            ImageView ivMapMarker = (ImageView)ViewFinder.findChildViewById(systemView, imageId);
             if(ivMapMarker != null) {
                 // Kind 22 makes getView return the root as a LinearLayout.
                 return new MultiHolder(((LinearLayout)systemView), iodev, ivMapMarker, 22, 0);
@@ -276,7 +276,7 @@ public final class MultiHolder implements k_2, PreparableCallback, EventListener
     }
 
     @Override
-    public final View getView() {
+    public final View getRoot() {
         // Kind 21 has a ConstraintLayout root; every other kind is treated as a LinearLayout.
         switch(this.kind) {
             case 21: {
@@ -418,7 +418,7 @@ public final class MultiHolder implements k_2, PreparableCallback, EventListener
 
     @Override
     public final void onSuccess(BluetoothDevice bluetoothDevice, Object object0) {
-        AppLog.log("DeviceRenameModelImpl", "configDeviceName onSuccess = " + object0);
+        AppLog.debug("DeviceRenameModelImpl", "configDeviceName onSuccess = " + object0);
         ((ResultCallback)this.first).onResult(Boolean.TRUE);
         HashMap hashMap0 = DeviceManager.deviceMap;
         DeviceManager manager = DeviceManagerHolder.instance;
@@ -496,7 +496,7 @@ public final class MultiHolder implements k_2, PreparableCallback, EventListener
                 // The ids are copied before iterating. The first CameraAccessException stops the
                 // loop, and cameras added before it stay in the map.
                 for(String id : new LinkedHashSet<String>(cameraIdFactory0.cameraIds)) {
-                    LogUtil.info("CameraRepository", "Added camera: " + id);
+                    AppLog.info("CameraRepository", "Added camera: " + id);
                     ((Map)this.second).put(id, cameraIdFactory0.getCamera(id));
                 }
             }

@@ -438,7 +438,7 @@ public final class ActionRouter
         EqualizerViewModel viewModel = (EqualizerViewModel) this.$context;
         ModeState newInfo2 = (ModeState) newInfo;
         viewModel.eqLiveData.k(newInfo2);
-        AppLog.log("EqViewModel", "CommonEqInfo = " + newInfo2);
+        AppLog.debug("EqViewModel", "CommonEqInfo = " + newInfo2);
 
         // eqLiveData is updated even when there is no presets LiveData to refresh.
         if (viewModel.presetsLiveData == null) {

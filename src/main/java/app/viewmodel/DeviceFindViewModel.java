@@ -23,7 +23,7 @@ import app.account.store.MediaPlayManager;
 import app.device.MultiModeWorker;
 import app.device.ui.EventAdapter;
 import app.scheduler.ActionRouter;
-import common.StringUtil;
+import views.ViewFinder;
 import common.TaskWrapper;
 import hardware.DeviceType;
 import options.KeyDeviceSide;
@@ -83,7 +83,7 @@ public final class DeviceFindViewModel extends v0_2 {
         }
         String latitudeStr = deviceInfo.getLatitude();
 
-        if (!StringUtil.isEmpty(deviceInfo.getLongitude()) && !StringUtil.isEmpty(latitudeStr)) {
+        if (!ViewFinder.isEmpty(deviceInfo.getLongitude()) && !ViewFinder.isEmpty(latitudeStr)) {
 
                 // 返回 latitude 和 longitude 的对
                 return new Pair<>(Double.parseDouble(latitudeStr), Double.parseDouble(deviceInfo.getLongitude()));

@@ -42,26 +42,26 @@ public final class EditUserCallback implements ResponseCallback {
         // for an IUpgradeCallback.
         switch (this.operation) {
             case 3:
-                AppLog.e("UserViewModel", "editUserBirth " + throwable);
+                AppLog.error("UserViewModel", "editUserBirth " + throwable);
                 ((UserCallback)this.callback).onFailure();
                 return;
             case 2:
-                AppLog.e("UserViewModel", "editNickname " + throwable);
+                AppLog.error("UserViewModel", "editNickname " + throwable);
                 ((UserCallback)this.callback).onFailure();
                 return;
             case 1:
-                AppLog.e("UserViewModel", "editNickname " + throwable);
+                AppLog.error("UserViewModel", "editNickname " + throwable);
                 ((UserCallback)this.callback).onFailure();
                 return;
             case 0:
-                AppLog.e("UserViewModel", "editNickname " + throwable);
+                AppLog.error("UserViewModel", "editNickname " + throwable);
                 ((UserCallback)this.callback).onFailure();
                 return;
             case 4:
                 ((UserCallback)this.callback).onFailure();
                 return;
             case 5:
-                AppLog.e("UserViewModel", "editPhone " + throwable);
+                AppLog.error("UserViewModel", "editPhone " + throwable);
                 ((UserCallback)this.callback).onFailure();
                 return;
             default:
@@ -74,30 +74,30 @@ public final class EditUserCallback implements ResponseCallback {
         String message;
         switch (this.operation) {
             case 5:
-                AppLog.e("UserViewModel", "editPhone " + response );
+                AppLog.error("UserViewModel", "editPhone " + response );
                 CommonResponse data5 = (CommonResponse) response.payloadC;
                 if (data5 == null ) {
                     ((UserCallback)this.callback).onFailure();
                 } else {
                     ((UserCallback)this.callback).onSuccess(data5);
                     if (data5.getErrorCode() == 0) {
-                        AppLog.e("UserViewModel", "editPhone SUCCESS " + data5.getMessage());
+                        AppLog.error("UserViewModel", "editPhone SUCCESS " + data5.getMessage());
                         // The new phone value is stored as the user name in the local profile
                         // state.
                         UserInfoHolder.userState.h().setUserName(this.value);
                     } else {
-                        AppLog.w("UserViewModel", "editPhone error " + data5.getMessage());
+                        AppLog.warn("UserViewModel", "editPhone error " + data5.getMessage());
                     }
                 }
                 return;
             case 4:
                 String message3 = "editAvatar response ";
-                AppLog.e("UserViewModel", "editAvatar " + response );
+                AppLog.error("UserViewModel", "editAvatar " + response );
                 CommonResponse data4 = (CommonResponse) response.payloadC;
                 if (data4 == null ) {
                     ((UserCallback)this.callback).onFailure();
                 } else {
-                    AppLog.e("UserViewModel", message3 + response );
+                    AppLog.error("UserViewModel", message3 + response );
                     if (data4.getErrorCode() == 0) {
                         // The avatar value goes into local state only after the server accepts it.
                         // A nonzero code leaves the old icon in place.
@@ -109,66 +109,66 @@ public final class EditUserCallback implements ResponseCallback {
                 }
                 return;
             case 3:
-                AppLog.e("UserViewModel", "editUserBirth " + response);
+                AppLog.error("UserViewModel", "editUserBirth " + response);
                 CommonResponse data3 = (CommonResponse) response.payloadC;
                 if (data3 == null) {
                     ((UserCallback)this.callback).onFailure();
                 } else if (data3.getErrorCode() == 0) {
-                    AppLog.e("UserViewModel", "editUserBirth SUCCESS " + data3.getMessage());
+                    AppLog.error("UserViewModel", "editUserBirth SUCCESS " + data3.getMessage());
                     UserInfoHolder.userState.h().setBirth(this.value);
                     ((UserCallback)this.callback).onSuccess(Boolean.TRUE);
                 } else {
-                    AppLog.w("UserViewModel", "editUserBirth error " + data3.getMessage());
+                    AppLog.warn("UserViewModel", "editUserBirth error " + data3.getMessage());
                     ((UserCallback)this.callback).onFailure();
                 }
                 return;
             case 2:
-                AppLog.e("UserViewModel", "editUserLocation " + response);
+                AppLog.error("UserViewModel", "editUserLocation " + response);
                 CommonResponse data2 = (CommonResponse) response.payloadC;
                 if (data2 == null) {
                     ((UserCallback)this.callback).onFailure();
                 } else if (data2.getErrorCode() == 0) {
-                    AppLog.e("UserViewModel", "editUserLocation SUCCESS " + data2.getMessage());
+                    AppLog.error("UserViewModel", "editUserLocation SUCCESS " + data2.getMessage());
                     UserInfoHolder.userState.h().setLocation(this.value);
                     ((UserCallback)this.callback).onSuccess(Boolean.TRUE);
                 } else {
-                    AppLog.w("UserViewModel", "editUserLocation error " + data2.getMessage());
+                    AppLog.warn("UserViewModel", "editUserLocation error " + data2.getMessage());
                     ((UserCallback)this.callback).onFailure();
                 }
                 return;
             case 1:
                 message = "editUserGender ";
-                AppLog.e("UserViewModel", message + response);
+                AppLog.error("UserViewModel", message + response);
                 CommonResponse data1 = (CommonResponse) response.payloadC;
                 if (data1 == null) {
                     ((UserCallback)this.callback).onFailure();
                 } else if (data1.getErrorCode() == 0) {
-                    AppLog.e("UserViewModel", message + "SUCCESS " + data1.getMessage());
+                    AppLog.error("UserViewModel", message + "SUCCESS " + data1.getMessage());
                     UserInfoHolder.userState.h().setSex(this.value);
                     ((UserCallback)this.callback).onSuccess(Boolean.TRUE);
                 } else {
-                    AppLog.w("UserViewModel", message + "error " + data1.getMessage());
+                    AppLog.warn("UserViewModel", message + "error " + data1.getMessage());
                     ((UserCallback)this.callback).onFailure();
                 }
                 return;
             case 0:
-                AppLog.e("UserViewModel", "editNickname " + response);
+                AppLog.error("UserViewModel", "editNickname " + response);
                 CommonResponse data = (CommonResponse) response.payloadC;
                 if (data == null) {
                     ((UserCallback)this.callback).onFailure();
                 } else if (data.getErrorCode() == 0) {
-                    AppLog.e("UserViewModel", "editNickname SUCCESS " + data.getMessage());
+                    AppLog.error("UserViewModel", "editNickname SUCCESS " + data.getMessage());
                     UserInfoHolder.userState.h().setNickName(this.value);
                     ((UserCallback)this.callback).onSuccess(Boolean.TRUE);
                 } else {
-                    AppLog.w("UserViewModel", "editNickname error " + data.getMessage());
+                    AppLog.warn("UserViewModel", "editNickname error " + data.getMessage());
                     ((UserCallback)this.callback).onFailure();
                 }
                 return;
             // Reached through operation 6 from the second constructor, or by any operation outside
             // 0 to 5.
             default:
-                AppLog.e("OtaModelImpl", "downloadUpgradeFile code = " + ((RawResponse) response.payloadB).code);
+                AppLog.error("OtaModelImpl", "downloadUpgradeFile code = " + ((RawResponse) response.payloadB).code);
                 // The download starts only when the response is ready. Otherwise nothing is
                 // reported to the callback.
                 if (response.isReady()) {

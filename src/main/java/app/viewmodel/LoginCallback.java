@@ -42,14 +42,14 @@ public final class LoginCallback implements ResponseCallback {
         // as login.
         switch (this.operation) {
             case 0:
-                AppLog.e("UserViewModel", "registerUser response = " + response);
+                AppLog.error("UserViewModel", "registerUser response = " + response);
                 this.delegate.onResponse(call, response);
                 return;
             default:
-                AppLog.e("UserViewModel", "login = " + response);
+                AppLog.error("UserViewModel", "login = " + response);
                 if (response.isReady()) {
                     LoginResponse data = (LoginResponse) response.payloadC;
-                    AppLog.e("UserViewModel", "login data = " + data);
+                    AppLog.error("UserViewModel", "login data = " + data);
                     // Local login state changes only when the payload exists and its error code is
                     // 0.
                     if (data != null && data.getErrorCode() == 0) {

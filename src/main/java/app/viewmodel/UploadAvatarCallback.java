@@ -17,21 +17,21 @@ public final class UploadAvatarCallback implements ResponseCallback {
 
     @Override
     public final void onFailure(Request call, Throwable throwable) {
-        AppLog.e("UserViewModel", "editAvatar " + throwable);
+        AppLog.error("UserViewModel", "editAvatar " + throwable);
         this.callback.onFailure();
     }
 
     @Override
     public final void onResponse(Request call, MultiModeWorker response) {
         String message2 = "uploadPic ";
-        AppLog.e("UserViewModel", message2 + response);
+        AppLog.error("UserViewModel", message2 + response);
         // A missing payload and a nonzero error code both end in onFailure.
         UploadFileResponse data = (UploadFileResponse) response.payloadC;
         if (data == null) {
             this.callback.onFailure();
             return;
         }
-        AppLog.e("UserViewModel", message2 + "response " + data);
+        AppLog.error("UserViewModel", message2 + "response " + data);
         if (data.getErrorCode() != 0) {
             this.callback.onFailure();
         } else {

@@ -27,11 +27,11 @@ public final class UserActionCallback implements ResponseCallback {
         switch (this.operation) {
             // Although listed first, default still only matches operations other than 0 and 1.
             default:
-                AppLog.e("UserViewModel", "editPassword " + throwable);
+                AppLog.error("UserViewModel", "editPassword " + throwable);
                 this.callback.onFailure();
                 return;
             case 1:
-                AppLog.e("UserViewModel", "deleteUser " + throwable);
+                AppLog.error("UserViewModel", "deleteUser " + throwable);
                 this.callback.onFailure();
                 return;
             case 0:
@@ -45,7 +45,7 @@ public final class UserActionCallback implements ResponseCallback {
         String message2 ;
         switch (this.operation) {
             default:
-                AppLog.e("UserViewModel", "editPassword " + response);
+                AppLog.error("UserViewModel", "editPassword " + response);
                 CommonResponse data2 = (CommonResponse) response.payloadC;
                 if (data2 == null) {
                     this.callback.onFailure();
@@ -54,20 +54,20 @@ public final class UserActionCallback implements ResponseCallback {
                     // so the caller decides whether it succeeded.
                     this.callback.onSuccess(data2);
                     if (data2.getErrorCode() == 0) {
-                        AppLog.e("UserViewModel", "editPassword SUCCESS " + data2.getMessage());
+                        AppLog.error("UserViewModel", "editPassword SUCCESS " + data2.getMessage());
                     } else {
-                        AppLog.w("UserViewModel", "editPassword error " + data2.getMessage());
+                        AppLog.warn("UserViewModel", "editPassword error " + data2.getMessage());
                     }
                 }
                 return;
             case 1:
                 String message3 = "deleteUser response ";
-                AppLog.e("UserViewModel", "deleteUser " + response);
+                AppLog.error("UserViewModel", "deleteUser " + response);
                 CommonResponse data = (CommonResponse) response.payloadC;
                 if (data == null) {
                     this.callback.onFailure();
                 } else {
-                    AppLog.e("UserViewModel", message3 + data);
+                    AppLog.error("UserViewModel", message3 + data);
                     if (data.getErrorCode() == 0) {
                         // Clear the logged-in state and the stored token
                         l_2 state = UserInfoHolder.userState;
@@ -93,7 +93,7 @@ public final class UserActionCallback implements ResponseCallback {
                     } else if (data3.getErrorCode() == 0) {
                         this.callback.onSuccess(Boolean.TRUE);
                     } else {
-                        AppLog.w("UserViewModel", message2 + "error " + data3.getMessage());
+                        AppLog.warn("UserViewModel", message2 + "error " + data3.getMessage());
                         this.callback.onFailure();
                     }
                 } else {

@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
 
 import base.AppContext;
 import collections.Lists;
-import common.ViewFinder;
+import views.ViewFinder;
 import engine.AppCore;
 import intercept.Queue;
 import logging.AppLog;
@@ -64,9 +64,9 @@ public final class WhiteNoiseViewModel extends ViewModel {
         if (music == null) return;
 
 
-        AppLog.e("WhiteNoiseViewModel", "play " + music);
+        AppLog.error("WhiteNoiseViewModel", "play " + music);
 
-        if (ViewFinder.isMissing(music.getFilePath())) return;
+        if (ViewFinder.isEmpty(music.getFilePath())) return;
 
         SongInfo songInfo1 = new SongInfo();
         songInfo1.setSongId(music.getId());

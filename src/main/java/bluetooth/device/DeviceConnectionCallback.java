@@ -2,7 +2,7 @@ package bluetooth.device;
 
 import android.bluetooth.BluetoothDevice;
 
-import callback.PageCallback;
+import views.ViewFinder;
 
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.jieli.bluetooth.interfaces.rcsp.callback.BTRcspEventCallback;
@@ -22,7 +22,7 @@ import app.account.store.DeviceManager;
 import app.device.ui.CallbackAdapter;
 import app.device.ui.DeviceListFragment;
 
-import util.AppLog;
+import logging.AppLog;
 
 /**
  * Forwards RCSP connection events and device-store updates to the device list UI, and opens device
@@ -124,7 +124,7 @@ public final class DeviceConnectionCallback extends BTRcspEventCallback implemen
             String newAddress = bluetoothDevice.getAddress();
             manager.getClass();
             // Only a non-empty address replaces the stored connected address.
-            if (PageCallback.isNotEmpty(newAddress)) {
+            if (!ViewFinder.isEmpty(newAddress)) {
                 manager.connectedAddress = newAddress;
             }
             bluetoothDevice.getAddress().equals(manager.connectedAddress);

@@ -18,7 +18,7 @@ import app.account.store.AudioControl;
 import app.account.store.DeviceManager;
 import store.RcspCallbackRouter;
 
-import util.AppLog;
+import logging.AppLog;
 
 import app.viewmodel.DeviceStateCallback;
 
@@ -82,7 +82,7 @@ public final class DeviceModel {
             state = "\u6709\u8bbe\u7f6e";
         }
         sb.append(state);
-        AppLog.d("DeviceModelImpl", sb.toString());
+        AppLog.debug("DeviceModelImpl", sb.toString());
         ValueListener valueListener = this.batteryListener;
         if (valueListener == null) {
             return;
@@ -97,7 +97,7 @@ public final class DeviceModel {
         if (this.connectListener == null) {
             return;
         }
-        AppLog.d("DeviceModelImpl", "notifyConnectState ".concat(String.valueOf(connected)));
+        AppLog.debug("DeviceModelImpl", "notifyConnectState ".concat(String.valueOf(connected)));
         ((DeviceStateCallback) this.connectListener).dispatch(Boolean.valueOf(connected));
     }
 }

@@ -22,7 +22,7 @@ import store.DeviceScanner;
 import store.RcspCallbackRouter;
 import store.RegistryHolder;
 
-import util.AppLog;
+import logging.AppLog;
 
 import app.viewmodel.RcspStatusViewModel;
 
@@ -75,7 +75,7 @@ public final class DeviceScanModel extends DeviceScanner {
             if (supported != 0) {
                 DeviceType fromProductId = DeviceType.fromProductId(bleAdvMsg.getPid());
                 if (fromProductId != null) {
-                    AppLog.d("DeviceScanModelImpl", "dealDiscoveryDevice = " + bleAdvMsg);
+                    AppLog.debug("DeviceScanModelImpl", "dealDiscoveryDevice = " + bleAdvMsg);
                     String name = bluetoothDevice.getName();
                     // An empty advertised name falls back to the product name.
                     if (ViewFinder.isEmpty(name)) {

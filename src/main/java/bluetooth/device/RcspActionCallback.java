@@ -8,7 +8,7 @@ import com.jieli.bluetooth.interfaces.rcsp.callback.OnRcspActionCallback;
 
 import mode.AudioMode;
 
-import util.AppLog;
+import logging.AppLog;
 
 import app.viewmodel.DeviceStateCallback;
 
@@ -30,7 +30,7 @@ public final class RcspActionCallback implements OnRcspActionCallback {
         // Only type 0 logs errors. Other types ignore them.
         switch (this.type) {
             case 0:
-                AppLog.e("DeviceModelImpl", "getAllVoiceModes onError " + baseError);
+                AppLog.error("DeviceModelImpl", "getAllVoiceModes onError " + baseError);
                 return;
             default:
                 return;
@@ -43,13 +43,13 @@ public final class RcspActionCallback implements OnRcspActionCallback {
             case 0:
                 // The Boolean result of type 0 is only logged, never dispatched.
                 Boolean bool = (Boolean) obj;
-                AppLog.d("DeviceModelImpl", "getAllVoiceModes onSuccess");
+                AppLog.debug("DeviceModelImpl", "getAllVoiceModes onSuccess");
                 return;
             default:
                 // The reported work-mode number is matched against AudioMode.value, and the first
                 // match wins.
                 int workModel = ((ADVInfoResponse) obj).getWorkModel();
-                AppLog.d("DeviceModelImpl", "getWorkMode = " + workModel);
+                AppLog.debug("DeviceModelImpl", "getWorkMode = " + workModel);
                 AudioMode[] values = AudioMode.values();
                 int length = values.length;
                 int index = 0;

@@ -11,7 +11,7 @@ import com.zalverio.audio.ui.account.EditPhoneActivity;
 
 import datasource.CallbackDispatcher;
 
-import lb.AppLog;
+import logging.AppLog;
 
 /**
  * One class serves several rows, and position picks the action. 0 asks to confirm account
@@ -50,14 +50,14 @@ public final class AccountManageClickListener implements View.OnClickListener {
             int i2 = AccountManageActivity.REQUEST_CODE;
             accountmanageactivity.getClass();
             Class<EditPhoneActivity> cls = EditPhoneActivity.class;
-            AppLog.navigate(accountmanageactivity, cls);
+            AppLog.startActivity(accountmanageactivity, cls);
             return;
          // Every position other than 0 and 1 lands here, including out-of-range values.
          default:
             int i3 = AccountManageActivity.REQUEST_CODE;
             accountmanageactivity.getClass();
             Class<EditPasswordActivity> cls2 = EditPasswordActivity.class;
-            AppLog.navigate(accountmanageactivity, cls2);
+            AppLog.startActivity(accountmanageactivity, cls2);
             return;
       }
    }

@@ -15,7 +15,7 @@ import j3.ResultCallback;
 
 import l6.LocaleUtil;
 
-import n4.ViewFinder;
+import views.ViewFinder;
 
 import n7.LanguageHelper;
 

@@ -15,7 +15,7 @@ import datasource.CallbackDispatcher;
 
 import l6.LocaleUtil;
 
-import n4.ViewFinder;
+import views.ViewFinder;
 
 import n7.LanguageHelper;
 

@@ -14,9 +14,9 @@ import com.zalverio.audio.ui.account.LoginActivity;
 import com.zalverio.audio.ui.account.RegisterActivity;
 import com.zalverio.audio.ui.account.RetrievePasswordActivity;
 
-import lb.AppLog;
+import logging.AppLog;
 
-import n4.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Position picks the action. 0 opens password retrieval, 1 opens registration and 2 logs in. Any
@@ -40,13 +40,13 @@ public final class LoginClickListener implements View.OnClickListener {
             int i2 = LoginActivity.REQUEST_CODE;
             loginActivity.getClass();
             Class<RetrievePasswordActivity> cls = RetrievePasswordActivity.class;
-            AppLog.navigate(loginActivity, cls);
+            AppLog.startActivity(loginActivity, cls);
             return;
          case 1:
             int i3 = LoginActivity.REQUEST_CODE;
             loginActivity.getClass();
             Class<RegisterActivity> cls2 = RegisterActivity.class;
-            AppLog.navigate(loginActivity, cls2);
+            AppLog.startActivity(loginActivity, cls2);
             return;
          case 2:
             int i4 = LoginActivity.REQUEST_CODE;
@@ -108,7 +108,7 @@ public final class LoginClickListener implements View.OnClickListener {
             int i5 = LoginActivity.REQUEST_CODE;
             loginActivity.getClass();
             Class<RegisterActivity> cls3 = RegisterActivity.class;
-            AppLog.navigate(loginActivity, cls3);
+            AppLog.startActivity(loginActivity, cls3);
       }
    }
 }

@@ -10,7 +10,7 @@ import app.device.DeviceRequest;
 import app.device.MultiModeWorker;
 import app.device.RequestCallback;
 
-import lb.AppLog;
+import logging.AppLog;
 
 import n4.TaskWrapper;
 

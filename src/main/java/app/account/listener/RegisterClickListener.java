@@ -12,9 +12,9 @@ import com.zalverio.audio.ui.account.RegisterActivity;
 
 import l6.LocaleUtil;
 
-import lb.AppLog;
+import logging.AppLog;
 
-import n4.ViewFinder;
+import views.ViewFinder;
 
 import n7.LanguageHelper;
 
@@ -140,7 +140,7 @@ public final class RegisterClickListener implements View.OnClickListener {
          default:
             int i3 = RegisterActivity.DEFAULT_TYPE;
             this.activity.getClass();
-            AppLog.navigate(this.activity, LoginActivity.class);
+            AppLog.startActivity(this.activity, LoginActivity.class);
             return;
       }
    }

@@ -2,7 +2,7 @@ package app.account.store;
 
 import android.media.AudioManager;
 
-import app.logging.AppLog;
+import logging.AppLog;
 
 public final class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
     public final MediaPlayManager manager;

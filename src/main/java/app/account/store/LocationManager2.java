@@ -13,7 +13,7 @@ import com.bumptech.glide.c_2;
 
 import app.actions.IndexedAction;
 import app.common.OrientationSensorListener;
-import app.logging.AppLog;
+import logging.AppLog;
 import app.scheduler.ActionRouter;
 
 import java.util.Iterator;

@@ -9,7 +9,7 @@ import app.device.MultiModeWorker;
 import app.device.RequestCall;
 import app.device.ResponseCallback;
 import app.device.ui.CallbackAdapter;
-import app.logging.AppLog;
+import logging.AppLog;
 
 /**
  * On success, stores the user on the shared l_2 state and caches it as JSON under "user_info".

@@ -21,7 +21,7 @@ import app.dialog.OptionPickerFragment;
 import bluetooth.device.DeviceModel;
 import bluetooth.command.CommandCallback;
 import app.task.HideControlsTask;
-import app.util.AppLog;
+import logging.AppLog;
 import bluetooth.music.MusicInfoCallback;
 import app.audio.AncMode;
 import app.audio.AudioMode;
@@ -55,11 +55,11 @@ public final class ControlClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int modeOnSettings = DeviceFragment.defaultMode;
-                AppLog.launch(deviceFragment.requireContext(), DeviceSettingsActivity.class);
+                AppLog.startActivity(deviceFragment.requireContext(), DeviceSettingsActivity.class);
                 return;
             case 2:
                 int modeOnEq = DeviceFragment.defaultMode;
-                AppLog.launch(deviceFragment.requireContext(), EqSettingsActivity.class);
+                AppLog.startActivity(deviceFragment.requireContext(), EqSettingsActivity.class);
                 return;
             case 3:
                 // ANC changes are not sent while a call is active. The call_not_anc_tip text is
@@ -138,7 +138,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 imageView.setSelected(!imageView.isSelected());
                 DeviceModel deviceModel = deviceFragment.deviceViewModel.deviceModel;
                 deviceModel.getClass();
-                AppLog.log("DeviceModelImpl", "musicPlayOrPause");
+                AppLog.debug("DeviceModelImpl", "musicPlayOrPause");
                 RCSPController rCSPController3 = deviceModel.rcspController;
                 rCSPController3.iD3MusicPlayOrPause(rCSPController3.getUsingDevice(), new CommandCallback(2));
                 Handler handler = deviceFragment.mainHandler;

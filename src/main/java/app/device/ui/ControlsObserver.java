@@ -28,7 +28,7 @@ import bluetooth.device.DeviceModel;
 import bluetooth.device.RcspActionCallback;
 import bluetooth.device.ValueListener;
 
-import app.util.AppLog;
+import logging.AppLog;
 import app.common.BitUtils;
 import bluetooth.music.MusicInfoCallback;
 import app.model.DeviceType;
@@ -79,7 +79,7 @@ public final class ControlsObserver implements d0_2, OnPickerSelectListener {
                 boolean connected = (Boolean) value;
                 int modeOnConnect = DeviceFragment.defaultMode;
                 deviceFragment.getClass();
-                AppLog.log(deviceFragment.tag, "updateConnectStateUI = " + connected);
+                AppLog.debug(deviceFragment.tag, "updateConnectStateUI = " + connected);
                 HashMap deviceCache = DeviceManager.cache;
                 DeviceManager deviceManager = DeviceManagerHolder.instance;
                 DeviceType deviceType = deviceManager.getDeviceType();
@@ -216,7 +216,7 @@ public final class ControlsObserver implements d0_2, OnPickerSelectListener {
                 ((ControlsBinding) deviceFragment.binding).ancText.setTextColor(deviceFragment.requireContext().getColor(R.color.text_color));
                 ((ControlsBinding) deviceFragment.binding).passText.setTextColor(deviceFragment.requireContext().getColor(R.color.text_color));
                 ((ControlsBinding) deviceFragment.binding).offText.setTextColor(deviceFragment.requireContext().getColor(R.color.text_color));
-                AppLog.log(deviceFragment.tag, "ancMode = " + ancMode);
+                AppLog.debug(deviceFragment.tag, "ancMode = " + ancMode);
                 // Relies on AncMode ordinal order: 0 off, 1 ANC, 2 pass-through. Reordering the
                 // enum changes which button lights up. Any other ordinal leaves all three cleared.
                 int ordinal = ancMode.ordinal();
@@ -300,7 +300,7 @@ public final class ControlsObserver implements d0_2, OnPickerSelectListener {
                                     deviceDialogFragment.show(deviceFragment.getChildFragmentManager(), dialogTag);
                                     return;
                                 } catch (IllegalStateException e) {
-                                    AppLog.log(dialogTag, "showDeviceDialog ERROR");
+                                    AppLog.debug(dialogTag, "showDeviceDialog ERROR");
                                     return;
                                 }
                             }

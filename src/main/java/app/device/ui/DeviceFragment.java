@@ -28,7 +28,7 @@ import app.viewmodel.ImageViewModel;
 
 import base.BaseFragment;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import controls.HideControlsTask;
 import controls.VolumeSeekBarListener;
@@ -68,7 +68,7 @@ public class DeviceFragment extends BaseFragment<ControlsBinding> {
 
     // Looks up every required view; the id of the first one missing is reported
     @Override
-    public final ViewBindingHolder inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
         // Inflated with attachToRoot false because the fragment framework adds the returned view
         // to the container itself; attaching here as well would add it twice.
         View view = inflater.inflate(R.layout.fragment_device, container, false);

@@ -22,9 +22,9 @@ import com.zalverio.audio.ui.DeviceAddActivity;
 import java.util.HashSet;
 
 import app.base.BaseFragment;
-import app.binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 import app.common.TaskWrapper;
-import app.common.ViewFinder;
+import views.ViewFinder;
 import app.databinding.DeviceListBinding;
 import app.databinding.TaggedResultCallback;
 import app.device.MultiModeWorker;
@@ -54,7 +54,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListBinding> {
     public final c0_2 isLoading = new c0_2(Boolean.FALSE);
 
     @Override
-    public final ViewBindingHolder createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // Required views are checked in a fixed order. missingId is moved forward before each
         // lookup, so the exception names the first view that was not found. tv_welcome must exist
         // but is not kept in the binding.

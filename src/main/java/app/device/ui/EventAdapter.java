@@ -27,7 +27,7 @@ import gesture.ScrollGestureListener;
 import picker.MediaResultListener;
 import requests.ApiResultCallback;
 import settings.UserInfoCallback;
-import util.AppLog;
+import logging.AppLog;
 import wheel.WheelScrollListener;
 
 import java.io.File;

@@ -12,8 +12,8 @@ import com.google.android.material.datepicker.s_2;
 import com.zalverio.audio.R;
 
 import app.base.BaseFragment;
-import app.binding.ViewBindingHolder;
-import app.common.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import views.ViewFinder;
 import app.databinding.ConstraintTextBinding;
 
 /**
@@ -23,7 +23,7 @@ public class FirstPairFragment extends BaseFragment<ConstraintTextBinding> {
     public static final int DEFAULT_CODE = 0;
 
     @Override
-    public final ViewBindingHolder createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // All five views must exist, but only tvStartPair is kept. missingId tracks the first
         // absent view for the exception message.
         View view = inflater.inflate(R.layout.fragment_first_pair, container, false);

@@ -11,7 +11,7 @@ import com.zalverio.audio.ui.VideoListActivity;
 
 import java.util.List;
 
-import common.AppLog;
+import logging.AppLog;
 
 /**
  * Action codes come from HomeFragment.setListeners: 0 video thumbnail, 1 video guide, 2 product

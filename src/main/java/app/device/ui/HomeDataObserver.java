@@ -19,7 +19,7 @@ import java.util.List;
 
 import adapter.BannerAdapter;
 import app.list.QuestionClickListener;
-import common.AppLog;
+import logging.AppLog;
 import databinding.FragmentContentBinding;
 
 import m3.y_2;
@@ -52,7 +52,7 @@ public final class HomeDataObserver implements QuestionClickListener, d0_2, OnBa
             try {
                 requireContext.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                AppLog.log("AppUtil", "jumpWebBrowser Exception");
+                AppLog.debug("AppUtil", "jumpWebBrowser Exception");
             }
         }
     }

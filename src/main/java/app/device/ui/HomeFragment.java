@@ -38,7 +38,7 @@ public class HomeFragment extends BaseFragment<FragmentContentBinding> {
     public MultiTypeAdapter productAdapter;
 
     @Override
-    public final m2.a_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Each required view is checked in turn, and missingId holds the one being checked, so the
         // exception names the first missing view. sl_type is required but not kept in the binding.
         View inflate = layoutInflater.inflate(R.layout.fragment_content, viewGroup, false);

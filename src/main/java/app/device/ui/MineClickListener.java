@@ -10,7 +10,7 @@ import com.zalverio.audio.ui.setting.UserInfoActivity;
 import java.util.Locale;
 
 import app.account.store.UserInfoHolder;
-import app.helper.AppLog;
+import logging.AppLog;
 import app.locale.LocaleUtil;
 
 /**

@@ -15,8 +15,8 @@ import com.zalverio.audio.view.YscocoItemRelativiLayout;
 
 import app.account.store.UserInfoHolder;
 import app.base.BaseFragment;
-import app.binding.ViewBindingHolder;
-import app.common.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import views.ViewFinder;
 import app.databinding.MineBinding;
 import app.device.MultiModeWorker;
 import app.viewmodel.ImageUploadViewModel;
@@ -29,7 +29,7 @@ public class MineFragment extends BaseFragment<MineBinding> {
     public static final int DEFAULT_CODE = 0;
 
     @Override
-    public final ViewBindingHolder createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // title_bar must exist but is not kept. The lookup order decides which ID the exception
         // reports.
         View view = inflater.inflate(R.layout.fragment_mine, container, false);

@@ -17,10 +17,10 @@ import java.util.TimeZone;
 
 import app.account.store.UserInfoHolder;
 import app.base.BaseFragment;
-import app.binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 import app.callback.ResponseHandler;
 import app.common.TaskWrapper;
-import app.common.ViewFinder;
+import views.ViewFinder;
 import app.databinding.WhiteNoiseBinding;
 import app.device.MultiModeWorker;
 import app.dialog.MusicListFragment;
@@ -40,7 +40,7 @@ public class WhiteNoiseFragment extends BaseFragment<WhiteNoiseBinding> {
     public final TimePickerFragment timerDialog = new TimePickerFragment();
 
     @Override
-    public final ViewBindingHolder createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // tv_select_music and tv_timing must exist but are not kept in the binding.
         View view = inflater.inflate(R.layout.fragment_white_noise, container, false);
         int missingId = R.id.iv_play_or_pause;

@@ -1,14 +1,14 @@
 package com.zalverio.audio.ui;
 
 import binder.BinderProxy;
-import bindings.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 import camera.CameraFactoryHolder;
 import check.Checks;
 import app.databinding.SwitchSettingBinding;
 import app.dialog.CommonDialogFragment;
 import app.device2.MultiHolder;
 import listeners.DeviceFindObserver;
-import log.AppLog;
+import logging.AppLog;
 import maps.MapDelegate;
 import maps.MapFragmentHelper;
 import maps.MapReadyCallback;
@@ -22,7 +22,7 @@ import app.scheduler.ActionRouter;
 import text.StringChecks;
 import toggle.CheckedChangeRouter;
 import util.UpdateHolder;
-import util.ViewFinder;
+import views.ViewFinder;
 import app.viewmodel.DeviceFindViewModel;
 import wrapper.ObjectWrapper;
 import wrapper.ObjectWrapperStub;
@@ -126,49 +126,49 @@ public class DeviceFindGoogleActivity extends BaseActivity<SwitchSettingBinding>
     }
 
     @Override
-    public final ViewBindingHolder inflateBinding() {
+    public final ViewBinding inflateBinding() {
         // The layout is inflated without a parent. Its root must be a ConstraintLayout because of
         // the cast when the binding is built.
         View view = getLayoutInflater().inflate(R.layout.activity_device_find_google, null, false);
         // i always holds the id currently being checked, so the exception names the first missing
         // view. Every view listed here must exist, including those not kept in the binding.
         int i = R.id.cl_control;
-        if ((ConstraintLayout) ViewFinder.find(view, R.id.cl_control) != null) {
+        if ((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.cl_control) != null) {
             i = R.id.cl_location;
-            if ((ConstraintLayout) ViewFinder.find(view, R.id.cl_location) != null) {
+            if ((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.cl_location) != null) {
                 i = R.id.cl_near_find;
-                if ((ConstraintLayout) ViewFinder.find(view, R.id.cl_near_find) != null) {
+                if ((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.cl_near_find) != null) {
                     i = R.id.cl_remote_find;
-                    if ((ConstraintLayout) ViewFinder.find(view, R.id.cl_remote_find) != null) {
+                    if ((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.cl_remote_find) != null) {
                         i = R.id.iv_location;
-                        if ((ImageView) ViewFinder.find(view, R.id.iv_location) != null) {
+                        if ((ImageView) ViewFinder.findChildViewById(view, R.id.iv_location) != null) {
                             i = R.id.iv_near_find;
-                            if ((ImageView) ViewFinder.find(view, R.id.iv_near_find) != null) {
+                            if ((ImageView) ViewFinder.findChildViewById(view, R.id.iv_near_find) != null) {
                                 i = R.id.iv_positioning;
-                                ImageView positioningView = (ImageView) ViewFinder.find(view, R.id.iv_positioning);
+                                ImageView positioningView = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_positioning);
                                 if (positioningView != null) {
                                     i = R.id.iv_remote_find;
-                                    if ((ImageView) ViewFinder.find(view, R.id.iv_remote_find) != null) {
+                                    if ((ImageView) ViewFinder.findChildViewById(view, R.id.iv_remote_find) != null) {
                                         i = R.id.sw_near_find;
-                                        Switch nearFindSwitch = (Switch) ViewFinder.find(view, R.id.sw_near_find);
+                                        Switch nearFindSwitch = (Switch) ViewFinder.findChildViewById(view, R.id.sw_near_find);
                                         if (nearFindSwitch != null) {
                                             i = R.id.title_bar;
-                                            if ((TitleBarLayout) ViewFinder.find(view, R.id.title_bar) != null) {
+                                            if ((TitleBarLayout) ViewFinder.findChildViewById(view, R.id.title_bar) != null) {
                                                 i = R.id.tv_distance;
-                                                TextView distanceText = (TextView) ViewFinder.find(view, R.id.tv_distance);
+                                                TextView distanceText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_distance);
                                                 if (distanceText != null) {
                                                     i = R.id.tv_location;
-                                                    TextView locationText = (TextView) ViewFinder.find(view, R.id.tv_location);
+                                                    TextView locationText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_location);
                                                     if (locationText != null) {
                                                         i = R.id.tv_near_find;
-                                                        if ((TextView) ViewFinder.find(view, R.id.tv_near_find) != null) {
+                                                        if ((TextView) ViewFinder.findChildViewById(view, R.id.tv_near_find) != null) {
                                                             i = R.id.tv_remote_find;
-                                                            if ((TextView) ViewFinder.find(view, R.id.tv_remote_find) != null) {
+                                                            if ((TextView) ViewFinder.findChildViewById(view, R.id.tv_remote_find) != null) {
                                                                 i = R.id.tv_time;
-                                                                TextView timeText = (TextView) ViewFinder.find(view, R.id.tv_time);
+                                                                TextView timeText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_time);
                                                                 if (timeText != null) {
                                                                     i = R.id.tv_title_location;
-                                                                    TextView titleLocationText = (TextView) ViewFinder.find(view,
+                                                                    TextView titleLocationText = (TextView) ViewFinder.findChildViewById(view,
                                                                             R.id.tv_title_location);
                                                                     if (titleLocationText != null) {
                                                                         return new SwitchSettingBinding((ConstraintLayout) view, positioningView,
@@ -202,7 +202,7 @@ public class DeviceFindGoogleActivity extends BaseActivity<SwitchSettingBinding>
         // the text is left unchanged.
         Pair<Double,Double> myLocation = (Pair<Double,Double>) viewModel.getLocationLiveData().d();
         if(myLocation == null)  return;
-        AppLog.log(tag,"myLocation = " + myLocation);
+        AppLog.debug(tag,"myLocation = " + myLocation);
         Pair<Double,Double> incomingLocation = DeviceFindViewModel.parseLocation((DeviceInfo) viewModel.selectedDevice.d());
         if(incomingLocation == null)  return;
         float[] results = new float[1];

@@ -1,11 +1,11 @@
 package com.zalverio.audio.ui;
 
-import bindings.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ConstraintEditTextBinding;
 import app.dialog.CommonDialogFragment;
 import app.device.MultiModeWorker;
 import app.scheduler.ActionRouter;
-import util.ViewFinder;
+import views.ViewFinder;
 import app.viewmodel.DeviceInfoViewModel;
 import app.viewmodel.DeviceValueCallback;
 
@@ -59,16 +59,16 @@ public class DeviceNameActivity extends BaseActivity<ConstraintEditTextBinding> 
     }
 
     @Override
-    public final ViewBindingHolder inflateBinding() {
+    public final ViewBinding inflateBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_device_name, null, false);
         // All three views must exist, even though only the text field is kept in the binding. i
         // names the first one missing.
         int i = R.id.ll_device_name;
-        if ((LinearLayout) ViewFinder.find(view, R.id.ll_device_name) != null) {
+        if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_device_name) != null) {
             i = R.id.title_bar;
-            if ((TitleBarLayout) ViewFinder.find(view, R.id.title_bar) != null) {
+            if ((TitleBarLayout) ViewFinder.findChildViewById(view, R.id.title_bar) != null) {
                 i = R.id.tv_device_name;
-                EditText text = (EditText) ViewFinder.find(view, R.id.tv_device_name);
+                EditText text = (EditText) ViewFinder.findChildViewById(view, R.id.tv_device_name);
                 if (text != null) {
                     return new ConstraintEditTextBinding((ConstraintLayout) view, text);
                 }

@@ -1,12 +1,12 @@
 package com.zalverio.audio.ui;
 
-import bindings.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.RecyclerListBinding;
 import device.DeviceType;
 import app.dialog.CommonDialogFragment;
 import app.list.MultiTypeAdapter;
 import app.scheduler.ActionRouter;
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.content.Intent;
 import android.view.View;
@@ -73,18 +73,18 @@ public class DeviceSelectActivity extends BaseActivity<RecyclerListBinding> {
     }
 
     @Override
-    public final ViewBindingHolder inflateBinding() {
+    public final ViewBinding inflateBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_device_select, null, false);
         // All four views must exist, although only the RecyclerView is kept in the binding.
         int i = R.id.rv_bt_earphone;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.find(view, R.id.rv_bt_earphone);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rv_bt_earphone);
         if (recyclerView != null) {
             i = R.id.sl_bt_earphone;
-            if ((ShadowLayout) ViewFinder.find(view, R.id.sl_bt_earphone) != null) {
+            if ((ShadowLayout) ViewFinder.findChildViewById(view, R.id.sl_bt_earphone) != null) {
                 i = R.id.title_bar;
-                if ((TitleBarLayout) ViewFinder.find(view, R.id.title_bar) != null) {
+                if ((TitleBarLayout) ViewFinder.findChildViewById(view, R.id.title_bar) != null) {
                     i = R.id.tv_bt_earphone;
-                    if ((TextView) ViewFinder.find(view, R.id.tv_bt_earphone) != null) {
+                    if ((TextView) ViewFinder.findChildViewById(view, R.id.tv_bt_earphone) != null) {
                         return new RecyclerListBinding((ConstraintLayout) view, recyclerView);
                     }
                 }

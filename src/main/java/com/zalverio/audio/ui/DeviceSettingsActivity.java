@@ -1,6 +1,6 @@
 package com.zalverio.audio.ui;
 
-import bindings.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 import bluetooth.device.DeviceModel;
 import bluetooth.device.RcspActionCallback;
 import common.BitUtils;
@@ -16,7 +16,7 @@ import prefs.PrefsStore;
 import app.device.MultiModeWorker;
 import app.account.store.AppConstants;
 import app.account.store.DeviceManager;
-import util.ViewFinder;
+import views.ViewFinder;
 import app.viewmodel.DeviceInfoViewModel;
 import app.viewmodel.DeviceModelViewModel;
 import app.viewmodel.DeviceValueCallback;
@@ -202,73 +202,73 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
      * the binding. i names the first one missing.
      */
     @Override
-    public final ViewBindingHolder inflateBinding() {
+    public final ViewBinding inflateBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_device_settings, null, false);
         int i = R.id.iv_battery_level;
-        BatteryView batteryLevel = (BatteryView) ViewFinder.find(view, R.id.iv_battery_level);
+        BatteryView batteryLevel = (BatteryView) ViewFinder.findChildViewById(view, R.id.iv_battery_level);
         if (batteryLevel != null) {
             i = R.id.iv_battery_level_left;
-            BatteryView batteryLevelLeft = (BatteryView) ViewFinder.find(view, R.id.iv_battery_level_left);
+            BatteryView batteryLevelLeft = (BatteryView) ViewFinder.findChildViewById(view, R.id.iv_battery_level_left);
             if (batteryLevelLeft != null) {
                 i = R.id.iv_battery_level_right;
-                BatteryView batteryLevelRight = (BatteryView) ViewFinder.find(view, R.id.iv_battery_level_right);
+                BatteryView batteryLevelRight = (BatteryView) ViewFinder.findChildViewById(view, R.id.iv_battery_level_right);
                 if (batteryLevelRight != null) {
                     i = R.id.iv_device_logo;
-                    ImageView deviceLogo = (ImageView) ViewFinder.find(view, R.id.iv_device_logo);
+                    ImageView deviceLogo = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_device_logo);
                     if (deviceLogo != null) {
                         i = R.id.iv_game_mode;
-                        ImageView gameMode = (ImageView) ViewFinder.find(view, R.id.iv_game_mode);
+                        ImageView gameMode = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_game_mode);
                         if (gameMode != null) {
                             i = R.id.ll_bottom;
-                            if ((LinearLayout) ViewFinder.find(view, R.id.ll_bottom) != null) {
+                            if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_bottom) != null) {
                                 i = R.id.rl_eq_setting;
-                                RelativeLayout eqSetting = (RelativeLayout) ViewFinder.find(view, R.id.rl_eq_setting);
+                                RelativeLayout eqSetting = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.rl_eq_setting);
                                 if (eqSetting != null) {
                                     i = R.id.title_bar;
-                                    if ((TitleBarLayout) ViewFinder.find(view, R.id.title_bar) != null) {
+                                    if ((TitleBarLayout) ViewFinder.findChildViewById(view, R.id.title_bar) != null) {
                                         i = R.id.tv_battery_case;
-                                        TextView caseBattery = (TextView) ViewFinder.find(view, R.id.tv_battery_case);
+                                        TextView caseBattery = (TextView) ViewFinder.findChildViewById(view, R.id.tv_battery_case);
                                         if (caseBattery != null) {
                                             i = R.id.tv_battery_case_title;
-                                            TextView caseBatteryTitle = (TextView) ViewFinder.find(view, R.id.tv_battery_case_title);
+                                            TextView caseBatteryTitle = (TextView) ViewFinder.findChildViewById(view, R.id.tv_battery_case_title);
                                             if (caseBatteryTitle != null) {
                                                 i = R.id.tv_battery_left;
-                                                TextView leftBattery = (TextView) ViewFinder.find(view, R.id.tv_battery_left);
+                                                TextView leftBattery = (TextView) ViewFinder.findChildViewById(view, R.id.tv_battery_left);
                                                 if (leftBattery != null) {
                                                     i = R.id.tv_battery_left_title;
-                                                    TextView leftBatteryTitle = (TextView) ViewFinder.find(view, R.id.tv_battery_left_title);
+                                                    TextView leftBatteryTitle = (TextView) ViewFinder.findChildViewById(view, R.id.tv_battery_left_title);
                                                     if (leftBatteryTitle != null) {
                                                         i = R.id.tv_battery_right;
-                                                        TextView rightBattery = (TextView) ViewFinder.find(view, R.id.tv_battery_right);
+                                                        TextView rightBattery = (TextView) ViewFinder.findChildViewById(view, R.id.tv_battery_right);
                                                         if (rightBattery != null) {
                                                             i = R.id.tv_battery_right_title;
-                                                            TextView rightBatteryTitle = (TextView) ViewFinder.find(view,
+                                                            TextView rightBatteryTitle = (TextView) ViewFinder.findChildViewById(view,
                                                                     R.id.tv_battery_right_title);
                                                             if (rightBatteryTitle != null) {
                                                                 i = R.id.tv_name;
-                                                                TextView nameText = (TextView) ViewFinder.find(view, R.id.tv_name);
+                                                                TextView nameText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_name);
                                                                 if (nameText != null) {
                                                                     i = R.id.view_top;
-                                                                    View topView = ViewFinder.find(view, R.id.view_top);
+                                                                    View topView = ViewFinder.findChildViewById(view, R.id.view_top);
                                                                     if (topView != null) {
                                                                         i = R.id.ysl_edit_name;
-                                                                        YscocoItemRelativiLayout editNameItem = (YscocoItemRelativiLayout) ViewFinder.find(view,
+                                                                        YscocoItemRelativiLayout editNameItem = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
                                                                                 R.id.ysl_edit_name);
                                                                         if (editNameItem != null) {
                                                                             i = R.id.ysl_eq_effect;
-                                                                            YscocoItemRelativiLayout eqEffectItem = (YscocoItemRelativiLayout) ViewFinder.find(view,
+                                                                            YscocoItemRelativiLayout eqEffectItem = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
                                                                                     R.id.ysl_eq_effect);
                                                                             if (eqEffectItem != null) {
                                                                                 i = R.id.ysl_find_device;
-                                                                                YscocoItemRelativiLayout findDeviceItem = (YscocoItemRelativiLayout) ViewFinder.find(view,
+                                                                                YscocoItemRelativiLayout findDeviceItem = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
                                                                                         R.id.ysl_find_device);
                                                                                 if (findDeviceItem != null) {
                                                                                     i = R.id.ysl_firmware_upgrade;
-                                                                                    YscocoItemRelativiLayout firmwareUpgradeItem = (YscocoItemRelativiLayout) ViewFinder.find(view,
+                                                                                    YscocoItemRelativiLayout firmwareUpgradeItem = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
                                                                                             R.id.ysl_firmware_upgrade);
                                                                                     if (firmwareUpgradeItem != null) {
                                                                                         i = R.id.ysl_key_custom;
-                                                                                        YscocoItemRelativiLayout keyCustomItem = (YscocoItemRelativiLayout) ViewFinder.find(view,
+                                                                                        YscocoItemRelativiLayout keyCustomItem = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
                                                                                                 R.id.ysl_key_custom);
                                                                                         if (keyCustomItem != null) {
                                                                                             return new DeviceSettingsBinding((ConstraintLayout) view, batteryLevel,

@@ -31,7 +31,7 @@ import app.device.MultiModeWorker;
 
 import handlers.SeekBarHandler;
 
-import log.AppLog;
+import logging.AppLog;
 
 import views.ViewFinder;
 
@@ -51,7 +51,7 @@ import app.ui.listeners.EqSettingsObserver;
 import app.account.store.DeviceManager;
 import store.EqStore;
 
-import viewbinding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Screen for choosing an EQ preset or one of two custom modes. A mode index below 6 is a preset, 6
@@ -189,7 +189,7 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
      * already set.
      */
     public final void setEqView(float[] data) {
-        AppLog.log(tag, "setEqView data =" + Arrays.toString(data));
+        AppLog.debug(tag, "setEqView data =" + Arrays.toString(data));
         binding.icEqAdjust.sbEq1.setProgress(toProgress(data[0]));
         binding.icEqAdjust.sbEq2.setProgress(toProgress(data[1]));
         binding.icEqAdjust.sbEq3.setProgress(toProgress(data[2]));
@@ -227,7 +227,7 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
 
 
     @Override
-    public final ViewBindingHolder createViewBinding() {
+    public final ViewBinding createViewBinding() {
         // Inflated with no parent and not attached. The caller sets the returned root as the
         // content.
         View rootView = getLayoutInflater().inflate(R.layout.activity_eq_setting, null, false); // 获取根

@@ -18,7 +18,7 @@ import app.device.MultiModeWorker;
 
 import network.ApiClient;
 
-import viewbinding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import views.ViewFinder;
 
@@ -59,7 +59,7 @@ public class FaqListActivity extends BaseActivity<RecyclerContentBinding> {
     }
 
     @Override
-    public final ViewBindingHolder createViewBinding() {
+    public final ViewBinding createViewBinding() {
         View rootView = getLayoutInflater().inflate(R.layout.activity_faq_list, null, false); // 获取根
         // `id` always holds the view being looked up, so the exception names the first one
         // missing. sl_type and title_bar are only checked for presence.

@@ -20,7 +20,7 @@ import callbacks.DialogAction;
 
 import app.device.MultiModeWorker;
 
-import viewbinding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import views.ViewFinder;
 
@@ -90,7 +90,7 @@ public class FirmwareUpgradeActivity extends BaseActivity<ActivityFirmwareUpgrad
 
 
     @Override
-    public final ViewBindingHolder createViewBinding() {
+    public final ViewBinding createViewBinding() {
         View rootView = getLayoutInflater().inflate(R.layout.activity_firmware_upgrade, null, false); // 获取根
         // `id` tracks each lookup so the exception names the missing view. ll_upgrade_info and
         // title_bar are only checked for presence.

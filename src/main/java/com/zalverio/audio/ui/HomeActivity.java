@@ -24,9 +24,9 @@ import java.util.HashMap;
 
 import app.device.MultiModeWorker;
 
-import viewbinding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import app.databinding.MainTabBinding;
 
@@ -104,7 +104,7 @@ public class HomeActivity extends BaseActivity<MainTabBinding> {
     }
 
     @Override
-    public final ViewBindingHolder createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_home, null, false);
         // missingId always holds the ID being looked up, so the exception names the first required
         // view absent from the layout.

@@ -24,9 +24,9 @@ import app.device.MultiModeWorker;
 
 import logging.AppLog;
 
-import viewbinding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import device.DeviceType;
 
@@ -86,7 +86,7 @@ public class KeyFunctionActivity extends BaseActivity<TitleBarContentBinding> {
             }
         }
         String keyIndexStr = "deviceSide = " + deviceSide + " uiAction = " + uiAction + " uiFunction = " + uiFunction;
-        AppLog.log(tag, keyIndexStr);
+        AppLog.debug(tag, keyIndexStr);
 
         HashMap deviceMap = AppConstants.deviceMap;
         DeviceManager.INSTANCE.getCurrentDeviceType();
@@ -182,7 +182,7 @@ public class KeyFunctionActivity extends BaseActivity<TitleBarContentBinding> {
     }
 
     @Override
-    public final ViewBindingHolder createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_key_function, null, false);
         // The scroll view must exist in the layout but is not kept in the binding.
         int missingId = R.id.ll_key_function_list;

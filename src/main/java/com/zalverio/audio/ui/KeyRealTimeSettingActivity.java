@@ -25,9 +25,9 @@ import java.util.HashMap;
 
 import app.device.MultiModeWorker;
 
-import viewbinding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import util.BitUtils;
 
@@ -168,7 +168,7 @@ public class KeyRealTimeSettingActivity extends BaseActivity<ActivityKeyRealTime
     }
 
     @Override
-    public final ViewBindingHolder createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_key_real_time_setting, null, false);
         // Lookups run in a fixed order, and missingId names the first view absent. The key button
         // row, title bar and name view must exist but are not stored in the binding.
@@ -273,7 +273,7 @@ public class KeyRealTimeSettingActivity extends BaseActivity<ActivityKeyRealTime
         switch (positionId) {
             case 6 -> {
                 DeviceModel model = deviceModelViewModel.model;
-                AppLog.log("DeviceModelImpl", "musicPlayOrPause");
+                AppLog.debug("DeviceModelImpl", "musicPlayOrPause");
                 RCSPController rcspController = model.rcspController;
                 // The command targets the device the RCSP controller currently reports as in use.
                 rcspController.iD3MusicPlayOrPause(rcspController.getUsingDevice(), new CommandCallback(2));

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.MutableLiveData;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import callback.OptionSelectedCallback;
 
@@ -42,7 +42,7 @@ import repository.KeySettingRepository;
 
 import app.scheduler.ActionRouter;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import app.viewmodel.DeviceModelViewModel;
 import app.viewmodel.KeySettingViewModel;
@@ -220,7 +220,7 @@ public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
      * passed to the binding.
      */
     @Override
-    public final ViewBindingHolder createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_key_setting, null, false);
         int id = R.id.iv_battery_level;
         if (ViewFinder.findChildViewById(view, R.id.iv_battery_level) != null) {

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import com.zalverio.audio.R;
 import com.zalverio.audio.ui.base.BaseActivity;
@@ -21,7 +21,7 @@ import app.device.MultiModeWorker;
 
 import app.scheduler.ActionRouter;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import app.viewmodel.BannerProductCallback;
 import app.viewmodel.ContentViewModel;
@@ -63,7 +63,7 @@ public class ProductInfoListActivity extends BaseActivity<RecyclerScreenBinding>
      * only checked, not kept.
      */
     @Override
-    public final ViewBindingHolder createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_product_info_list, null, false);
         int id = R.id.rv_product_desc_list;
         RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rv_product_desc_list);

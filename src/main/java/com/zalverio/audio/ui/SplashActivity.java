@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.CoordType;
@@ -42,7 +42,7 @@ import app.device.ui.CallbackAdapter;
 
 import task.ActivityTask;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import window.WindowHelper;
 
@@ -69,7 +69,7 @@ public class SplashActivity extends BaseActivity<PopupBuilderHolder> {
     }
 
     @Override
-    public final ViewBindingHolder createBinding() {
+    public final ViewBinding createBinding() {
         View root = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
         ImageView splash = (ImageView) ViewFinder.findChildViewById(root, R.id.iv_splash);
         if (splash == null) {

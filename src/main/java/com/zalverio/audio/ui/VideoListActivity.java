@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import com.zalverio.audio.R;
 import com.zalverio.audio.ui.base.BaseActivity;
@@ -22,7 +22,7 @@ import network.PopupConfig;
 
 import app.device.MultiModeWorker;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import app.viewmodel.ContentViewModel;
 import app.viewmodel.VideoListCallback;
@@ -71,7 +71,7 @@ public class VideoListActivity extends BaseActivity<RecyclerPanelBinding> {
      * only checked, not kept.
      */
     @Override
-    public final ViewBindingHolder createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_video_list, null, false);
         int id = R.id.rv_video_list;
         RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rv_video_list);

@@ -21,7 +21,7 @@ import timer.CodeCountDownTimer;
 
 import app.device.MultiModeWorker;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import app.databinding.ActivityRegisterBinding;
 
@@ -29,7 +29,7 @@ import app.account.store.UserInfoHolder;
 
 import app.account.listener.RegisterClickListener;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * 注册页面
@@ -116,7 +116,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
     }
 
     @Override
-    public final ViewBindingHolder inflateBinding() {
+    public final ViewBinding inflateBinding() {
         // Inflated with no parent. The cast at the return needs the layout root to be a
         // ConstraintLayout, or it throws ClassCastException.
         View root = getLayoutInflater().inflate(R.layout.activity_register, null, false);

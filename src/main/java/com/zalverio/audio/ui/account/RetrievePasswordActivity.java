@@ -19,7 +19,7 @@ import timer.CodeCountDownTimer;
 
 import app.device.MultiModeWorker;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import app.databinding.ActivityRetrievePasswordBinding;
 
@@ -27,7 +27,7 @@ import app.viewmodel.ImageUploadViewModel;
 
 import app.account.listener.RetrievePasswordClickListener;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * 找回密码页面
@@ -122,7 +122,7 @@ public class RetrievePasswordActivity extends BaseActivity<ActivityRetrievePassw
     }
 
     @Override
-    public final ViewBindingHolder inflateBinding() {
+    public final ViewBinding inflateBinding() {
         // Inflated with no parent. The cast at the return needs the layout root to be a
         // ConstraintLayout, or it throws ClassCastException.
         View root = getLayoutInflater().inflate(R.layout.activity_retrieve_password, null, false);

@@ -12,15 +12,15 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
-import log.AppLog;
+import logging.AppLog;
 
-import viewbinding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Subclasses supply the four abstract hooks. onCreate and attachBaseContext are final, so every
  * screen gets the same locale, orientation and setup order.
  */
-public abstract class BaseActivity<T extends ViewBindingHolder> extends AppCompatActivity {
+public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActivity {
     public T binding;
     public boolean resumed;
     public final String tag = getClass().getSimpleName();

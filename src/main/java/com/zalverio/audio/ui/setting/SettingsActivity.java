@@ -20,11 +20,11 @@ import com.zalverio.audio.view.TitleBarLayout;
 
 import locale.LocaleUtil;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import storage.SpHelper;
 
-import utils.ViewFinder;
+import views.ViewFinder;
 
 import settings.RecordLocationListener;
 import settings.SettingsClickListener;
@@ -84,7 +84,7 @@ public class SettingsActivity extends BaseActivity<SettingsBinding> {
     }
 
     @Override
-    public final ViewBindingHolder createBinding() {
+    public final ViewBinding createBinding() {
         // The view is inflated without a parent, and its root must be a ConstraintLayout for the
         // cast below.
         View view = getLayoutInflater().inflate(R.layout.activity_settings, null, false);

@@ -32,7 +32,7 @@ import com.zalverio.audio.view.YscocoItemRelativiLayout;
 
 import anim.AnimationFactory;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import callbacks.ResultDispatcher;
 
@@ -54,7 +54,7 @@ import selector.PictureRequest;
 
 import storage.SpHelper;
 
-import utils.ViewFinder;
+import views.ViewFinder;
 
 import settings.AvatarUploadCallback;
 import settings.UserInfoCallback;
@@ -300,7 +300,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
     }
 
     @Override
-    public final ViewBindingHolder createBinding() {
+    public final ViewBinding createBinding() {
         // Views are checked in this order and the first missing one is reported; ll_user_info and
         // title_bar are required but not kept.
         View view = getLayoutInflater().inflate(R.layout.activity_user_info, null, false);

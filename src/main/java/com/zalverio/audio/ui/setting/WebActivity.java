@@ -14,9 +14,9 @@ import com.zalverio.audio.R;
 import com.zalverio.audio.ui.base.BaseActivity;
 import com.zalverio.audio.view.TitleBarLayout;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
-import utils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Web page screen whose title and address come from the "title" and "url" intent extras.
@@ -55,7 +55,7 @@ public class WebActivity extends BaseActivity<TitleBarWebBinding> {
     }
 
     @Override
-    public final ViewBindingHolder createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_web, null, false);
         // id of the view currently being looked up, reported if it is missing
         int id = R.id.title_bar;
