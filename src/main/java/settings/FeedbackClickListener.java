@@ -54,7 +54,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                         LoadingDialogFragment loadingDialogFragment = feedbackActivity.loadingDialog;
                         // Shown only once; FeedbackCallback dismisses it on success or on failure.
                         if (!loadingDialogFragment.isAdded()) {
-                            loadingDialogFragment.showDialog(feedbackActivity.fragmentManager(), feedbackActivity.tag);
+                            loadingDialogFragment.show(feedbackActivity.getSupportFragmentManager(), feedbackActivity.tag);
                         }
                         ArrayList arrayList = feedbackActivity.imagePaths;
                         // With no images, the image field is sent as an empty string.
@@ -121,7 +121,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 if (!optionPickerFragment.isAdded()) {
                     optionPickerFragment.setItems(feedbackActivity.typeOptions);
                     optionPickerFragment.listener = new CallbackDispatcher(21, feedbackActivity);
-                    optionPickerFragment.showDialog(feedbackActivity.fragmentManager(), feedbackActivity.tag);
+                    optionPickerFragment.show(feedbackActivity.getSupportFragmentManager(), feedbackActivity.tag);
                     break;
                 }
                 break;
@@ -131,7 +131,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     optionPickerFragment2.setItems(feedbackActivity.deviceOptions);
                     // FeedbackCallback turns the picked name back into a DeviceType.
                     optionPickerFragment2.listener = new FeedbackCallback(feedbackActivity);
-                    optionPickerFragment2.showDialog(feedbackActivity.fragmentManager(), feedbackActivity.tag);
+                    optionPickerFragment2.show(feedbackActivity.getSupportFragmentManager(), feedbackActivity.tag);
                     break;
                 }
                 break;

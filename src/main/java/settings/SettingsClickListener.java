@@ -62,7 +62,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 2:
                 OptionPickerFragment optionPickerFragment = settingsActivity.languagePicker;
                 // Opens only when the picker is not already showing and the activity is active.
-                if (!optionPickerFragment.isAdded() && settingsActivity.active) {
+                if (!optionPickerFragment.isAdded() && settingsActivity.resumed) {
                     optionPickerFragment.setItems(settingsActivity.languageOptions);
                     optionPickerFragment.listener = new ActionRouter(15, settingsActivity);
                     Locale systemLocale = LocaleUtil.getSystemLocale();
@@ -70,7 +70,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // English gives 2, anything else gives 0. languageOptions must follow that
                     // order.
                     optionPickerFragment.selectedIndex = systemLocale.getLanguage().equals(Locale.CHINESE.getLanguage()) ? 1 : systemLocale.getLanguage().equals(Locale.ENGLISH.getLanguage()) ? 2 : 0;
-                    optionPickerFragment.showDialog(settingsActivity.fragmentManager(), settingsActivity.tag);
+                    optionPickerFragment.show(settingsActivity.getSupportFragmentManager(), settingsActivity.tag);
                     break;
                 }
                 break;
@@ -84,7 +84,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     commonDialogFragment.title = settingsActivity.getString(R.string.tips);
                     commonDialogFragment.message = string3;
                     commonDialogFragment.confirmListener = onClickListener;
-                    commonDialogFragment.showDialog(settingsActivity.fragmentManager(), settingsActivity.tag);
+                    commonDialogFragment.show(settingsActivity.getSupportFragmentManager(), settingsActivity.tag);
                     break;
                 }
                 break;

@@ -43,7 +43,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
             case 0:
                 SelectDialog selectDialog = userInfoActivity.popupHolder;
                 if (!selectDialog.isAdded()) {
-                    selectDialog.showDialog(userInfoActivity.fragmentManager(), userInfoActivity.tag);
+                    selectDialog.show(userInfoActivity.getSupportFragmentManager(), userInfoActivity.tag);
                     selectDialog.listener = new UserInfoCallback(userInfoActivity);
                     break;
                 }
@@ -54,19 +54,19 @@ public final class UserInfoClickListener implements View.OnClickListener {
                     editDialogFragment.title = userInfoActivity.getString(R.string.nickname);
                     editDialogFragment.hint = userInfoActivity.getString(R.string.please_input_nickname);
                     editDialogFragment.listener = new UserInfoCallback(userInfoActivity);
-                    editDialogFragment.showDialog(userInfoActivity.fragmentManager(), userInfoActivity.tag);
+                    editDialogFragment.show(userInfoActivity.getSupportFragmentManager(), userInfoActivity.tag);
                     break;
                 }
                 break;
             case 2:
                 OptionPickerFragment optionPickerFragment = userInfoActivity.loadingHelper;
-                if (!optionPickerFragment.isAdded() && userInfoActivity.active) {
+                if (!optionPickerFragment.isAdded() && userInfoActivity.resumed) {
                     optionPickerFragment.setItems(userInfoActivity.genderOptions);
                     optionPickerFragment.listener = new ActionRouter(16, userInfoActivity);
                     // indexOf returns -1 when the shown text is not in genderOptions, and the
                     // picker then receives -1.
                     optionPickerFragment.selectedIndex = userInfoActivity.genderOptions.indexOf(((UserInfoBinding) userInfoActivity.binding).genderItem.getRightText().toString());
-                    optionPickerFragment.showDialog(userInfoActivity.fragmentManager(), userInfoActivity.tag);
+                    optionPickerFragment.show(userInfoActivity.getSupportFragmentManager(), userInfoActivity.tag);
                     break;
                 }
                 break;
@@ -83,7 +83,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 if (!avatarDialog.isAdded()) {
                     // AvatarUploadCallback uploads the chosen image.
                     avatarDialog.listener = new AvatarUploadCallback(userInfoActivity);
-                    avatarDialog.showDialog(userInfoActivity.fragmentManager(), userInfoActivity.tag);
+                    avatarDialog.show(userInfoActivity.getSupportFragmentManager(), userInfoActivity.tag);
                     break;
                 }
                 break;

@@ -23,7 +23,7 @@ public final class CommonDialogClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int defaultCode = CommonDialogFragment.DEFAULT_CODE;
-                fragment.i(false, false);
+                fragment.dismiss();
                 CommonDialogCallback callback = fragment.callback;
                 if (callback != null) {
                     callback.onConfirm();
@@ -33,7 +33,7 @@ public final class CommonDialogClickListener implements View.OnClickListener {
             }
             default: {
                 int defaultCode = CommonDialogFragment.DEFAULT_CODE;
-                fragment.i(false, false);
+                fragment.dismiss();
                 CommonDialogCallback callback = fragment.callback;
                 if (callback != null) {
                     callback.onCancel();

@@ -36,7 +36,7 @@ public class CommonDialogFragment extends DialogFragment {
      * from dialog_common.
      */
     @Override
-    public final Dialog j() {
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         View rootview = requireActivity().getLayoutInflater().inflate(R.layout.dialog_common, null, false);
         // Each missingId assignment comes before its lookup so the error names the right view.
@@ -122,7 +122,7 @@ public class CommonDialogFragment extends DialogFragment {
         message = "";
         confirmText = getString(R.string.ok);
         i = true;
-        Dialog window = this.n;
+        Dialog window = getDialog();
         if (window != null) {
             window.setCancelable(true);
         }

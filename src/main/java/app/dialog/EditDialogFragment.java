@@ -34,7 +34,7 @@ public class EditDialogFragment extends DialogFragment {
      * touches outside of do not close.
      */
     @Override
-    public final Dialog j() {
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         View rootview = requireActivity().getLayoutInflater().inflate(R.layout.dialog_common_edit, null, false);

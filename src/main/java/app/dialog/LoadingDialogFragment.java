@@ -32,7 +32,7 @@ public class LoadingDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final Dialog j() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         View rootview = requireActivity().getLayoutInflater().inflate(R.layout.dialog_loading, null, false);
         // The only required view here is the loading image.

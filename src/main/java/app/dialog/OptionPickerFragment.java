@@ -38,7 +38,7 @@ public class OptionPickerFragment extends DialogFragment {
      * Throws NullPointerException naming the first required view absent from dialog_picker.
      */
     @Override
-    public final Dialog j() {
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         final View rootview = requireActivity().getLayoutInflater().inflate(R.layout.dialog_picker, null, false);
         int missingId = R.id.tv_cancel;
@@ -106,7 +106,7 @@ public class OptionPickerFragment extends DialogFragment {
     @Override
     public final void onStart() {
         super.onStart();
-        Dialog window = this.n;
+        Dialog window = getDialog();
         if (window == null) {
             return;
         }

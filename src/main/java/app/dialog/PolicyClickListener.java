@@ -25,7 +25,7 @@ public final class PolicyClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int defaultCode = PolicyDialogFragment.DEFAULT_CODE;
-                fragment.i(false, false);
+                fragment.dismiss();
                 CallbackDispatcher listener = fragment.listener;
                 if (listener != null) {
                     listener.onAgree();
@@ -34,7 +34,7 @@ public final class PolicyClickListener implements View.OnClickListener {
             }
             default: {
                 int defaultCode = PolicyDialogFragment.DEFAULT_CODE;
-                fragment.i(false, false);
+                fragment.dismiss();
                 CallbackDispatcher listener = fragment.listener;
                 if (listener != null) {
                     listener.onDisagree();

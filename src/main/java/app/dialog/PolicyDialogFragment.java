@@ -31,7 +31,7 @@ public class PolicyDialogFragment extends DialogFragment {
      * Throws NullPointerException naming the first required view missing from dialog_policy.
      */
     @Override
-    public final Dialog j() {
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         View rootview = requireActivity().getLayoutInflater().inflate(R.layout.dialog_policy, null, false);
         int missingId = R.id.bt_agree;
@@ -79,8 +79,8 @@ public class PolicyDialogFragment extends DialogFragment {
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         dialog.getWindow().setDimAmount(0.4f);
-                        this.i = false;
-                        Dialog window = this.n;
+                        setCancelable(false);
+                        Dialog window = getDialog();
                         if (window != null) {
                             window.setCancelable(false);
                         }

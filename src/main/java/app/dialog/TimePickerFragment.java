@@ -35,7 +35,7 @@ public class TimePickerFragment extends DialogFragment {
      * Throws NullPointerException naming the first required view absent from dialog_time_picker.
      */
     @Override
-    public final Dialog j() {
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         View rootview = requireActivity().getLayoutInflater().inflate(R.layout.dialog_time_picker, null, false);
         int missingId = R.id.time_picker;
@@ -109,7 +109,7 @@ public class TimePickerFragment extends DialogFragment {
     @Override
     public final void onStart() {
         super.onStart();
-        Dialog dialog = this.n;
+        Dialog dialog = getDialog();
         if (dialog == null) {
             return;
         }

@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import androidx.appcompat.app.k0_2;
 import androidx.appcompat.widget.w_2;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.Observer;
 
 import app.account.store.ActivityStack;
 import app.databinding.ConstraintEditTextBinding;
@@ -89,7 +89,7 @@ public final class ActionRouter
     l4.j_2,
     i1.d_2,
     RcspAuth.IRcspAuthOp,
-    d0_2,
+    Observer,
     c8.d_2,
     r8.a_2,
     OnPickerSelectListener,
@@ -374,11 +374,11 @@ public final class ActionRouter
       deviceList.add(deviceObject);
     }
 
-    viewModel.state.k(deviceList);
+    viewModel.state.postValue(deviceList);
   }
 
   @Override
-  public void h(Object data) {
+  public void onChanged(Object data) {
     // Type 5 sets the edit text, and types 8, 9 and any other type feed a list to an adapter.
     switch (this.$type) {
       case 5: {
@@ -458,7 +458,7 @@ public final class ActionRouter
         // A copy is handed on, so observers receive a new list instance rather than the shared one
         // that was just mutated.
         ArrayList updatedPresets = new ArrayList(presets);
-        viewModel.presetsLiveData.k(updatedPresets);
+        viewModel.presetsLiveData.postValue(updatedPresets);
         return;
       }
       case 23: {

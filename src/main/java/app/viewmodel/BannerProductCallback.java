@@ -36,7 +36,7 @@ public final class BannerProductCallback implements RequestCallback  {
                 if (response == null) return;
                 List bannerList = response.getData();
                 AppLog.info("ContentViewModel", "getBannerList = " + bannerList);
-                viewModel.bannerList.k(bannerList);
+                viewModel.bannerList.postValue(bannerList);
                 break;
             default:
                 if (!resp.isReady()) return;
@@ -44,7 +44,7 @@ public final class BannerProductCallback implements RequestCallback  {
                 if (productInfoListResponse == null) return;
                 List productList = productInfoListResponse.getData();
                 AppLog.info("ContentViewModel", "getProductList = " + productList);
-                viewModel.productList.k(productList);
+                viewModel.productList.postValue(productList);
         }
     }
 

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import java.util.HashMap;
 
@@ -11,14 +11,14 @@ import bluetooth.device.DeviceConnectionCallback;
 /**
  * Owns one connection callback for its whole lifetime.
  */
-public final class BtEventViewModel extends v0_2 {
+public final class BtEventViewModel extends ViewModel {
 
     public final DeviceConnectionCallback callback = new DeviceConnectionCallback();
 
-    public c0_2 state;
+    public MutableLiveData state;
 
     @Override
-    public final void b() {
+    public final void onCleared() {
         // Unregisters the callback from both the RCSP controller and DeviceManager, so neither
         // keeps a reference to it.
         DeviceConnectionCallback callback = this.callback;

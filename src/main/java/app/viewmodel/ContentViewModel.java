@@ -1,18 +1,18 @@
 package app.viewmodel;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * All four holders are created eagerly, so they are never null.
  */
-public final class ContentViewModel extends v0_2 {
+public final class ContentViewModel extends ViewModel {
 
-    public final c0_2 bannerList = new c0_2<>();
+    public final MutableLiveData bannerList = new MutableLiveData<>();
 
-    public final c0_2 videoList = new c0_2<>();
+    public final MutableLiveData videoList = new MutableLiveData<>();
 
-    public final c0_2 questionList = new c0_2<>();
+    public final MutableLiveData questionList = new MutableLiveData<>();
 
-    public final c0_2 productList = new c0_2<>();
+    public final MutableLiveData productList = new MutableLiveData<>();
 }

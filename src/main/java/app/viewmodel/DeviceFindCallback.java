@@ -35,7 +35,7 @@ public final class DeviceFindCallback extends LocationCallback {
             // This holder is created lazily by getDirectionLiveData, so readings that arrive
             // before that call are dropped.
             if(viewModel.directionLiveData != null){
-                viewModel.directionLiveData.k(azimuth);
+                viewModel.directionLiveData.postValue(azimuth);
             }
         }
     }

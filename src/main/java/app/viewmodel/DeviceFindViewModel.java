@@ -3,8 +3,8 @@ package app.viewmodel;
 import android.media.MediaPlayer;
 import android.util.Pair;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.zalverio.audio.data.DeviceFindInfo;
@@ -34,17 +34,17 @@ import runtime.Guards;
  * Lookup-device screen state: live location, compass direction, the selected device, and ringing
  * of the earbuds.
  */
-public final class DeviceFindViewModel extends v0_2 {
+public final class DeviceFindViewModel extends ViewModel {
 
-    public c0_2 stateLiveData;
+    public MutableLiveData stateLiveData;
 
-    public c0_2 locationLiveData;
+    public MutableLiveData locationLiveData;
 
-    public c0_2 directionLiveData;
-    public final c0_2<DeviceInfo> selectedDevice = new c0_2<>();
+    public MutableLiveData directionLiveData;
+    public final MutableLiveData<DeviceInfo> selectedDevice = new MutableLiveData<>();
 
     @Override
-    public final void b() {
+    public final void onCleared() {
         // Removes this instance's own listener from the shared location manager, then stops
         // location updates.
         LocationManager2 locationManager2 = LocationHolder.locationManager;
@@ -111,10 +111,10 @@ public final class DeviceFindViewModel extends v0_2 {
     /**
      * 获取定位信息 LiveData
      */
-    public final c0_2 getLocationLiveData() {
+    public final MutableLiveData getLocationLiveData() {
         // Created on first call only; later calls return the same instance.
         if (locationLiveData == null) {
-            locationLiveData = new c0_2<>();
+            locationLiveData = new MutableLiveData<>();
         }
         return locationLiveData;
     }
@@ -123,9 +123,9 @@ public final class DeviceFindViewModel extends v0_2 {
     /**
      * 获取指南针信息 LiveData
      */
-    public final c0_2 getDirectionLiveData() {
+    public final MutableLiveData getDirectionLiveData() {
         if (directionLiveData == null) {
-            directionLiveData = new c0_2<>();
+            directionLiveData = new MutableLiveData<>();
         }
         return directionLiveData;
     }

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.zalverio.audio.data.DeviceInfo;
 
@@ -12,16 +12,16 @@ import app.account.store.DeviceManager;
 import app.device.MultiModeWorker;
 import bluetooth.device.ResultCallback;
 
-public final class DeviceInfoViewModel extends v0_2 {
+public final class DeviceInfoViewModel extends ViewModel {
 
-    public c0_2 deviceName; // 保存设备名称
+    public MutableLiveData deviceName; // 保存设备名称
 
-    public c0_2 imageResId; // 保存图片资源ID
+    public MutableLiveData imageResId; // 保存图片资源ID
 
     public final MultiModeWorker holder = new MultiModeWorker(22);
 
     @Override
-    public final void b() {
+    public final void onCleared() {
     }
 
 

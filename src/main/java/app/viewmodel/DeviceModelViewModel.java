@@ -3,8 +3,8 @@ package app.viewmodel;
 import android.bluetooth.BluetoothDevice;
 import android.media.AudioManager;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.jieli.bluetooth.bean.base.VoiceMode;
 import com.jieli.bluetooth.bean.response.ADVInfoResponse;
@@ -31,47 +31,47 @@ import options.AudioMode;
 /**
  * Device settings state. Several holders stay null until their getter creates them.
  */
-public final class DeviceModelViewModel extends v0_2 {
+public final class DeviceModelViewModel extends ViewModel {
 
-    public c0_2 voiceMode; // 保存语音模式
+    public MutableLiveData voiceMode; // 保存语音模式
 
-    public c0_2 keySettings; // 保存音频模式
-    public c0_2 battery; // 保存电量信息
+    public MutableLiveData keySettings; // 保存音频模式
+    public MutableLiveData battery; // 保存电量信息
 
-    public c0_2 deviceName; // 保存设备名称
-    public c0_2 volume; // 保存音量等级
+    public MutableLiveData deviceName; // 保存设备名称
+    public MutableLiveData volume; // 保存音量等级
 
-    public c0_2 connectStatus;  //获取连接状态
+    public MutableLiveData connectStatus;  //获取连接状态
 
-    public c0_2 flag; // 保存开关信息
+    public MutableLiveData flag; // 保存开关信息
 
     public final DeviceModel model = new DeviceModel();
 
     // 获取电量信息 LiveData
-    public final c0_2 getBatteryLiveData() {
+    public final MutableLiveData getBatteryLiveData() {
         // Creates the holder and registers the battery listener only once. Repeat calls neither
         // replace the listener nor create a new holder.
         if (battery == null) {
-            battery = new c0_2<>();
+            battery = new MutableLiveData<>();
             model.batteryListener = new DeviceStateCallback(this, 1);
         }
         return battery;
     }
 
 // 获取连接状态
-    public final c0_2 getConnectStatusLiveData() {
+    public final MutableLiveData getConnectStatusLiveData() {
         // Lazy like the battery getter; index 4 routes updates to connectStatus.
         if (connectStatus  == null) {
-            connectStatus  = new c0_2<>();
+            connectStatus  = new MutableLiveData<>();
             model.connectListener = new DeviceStateCallback(this, 4);
         }
         return connectStatus ;
     }
 
-    public final c0_2 getKeySettingsLiveData() {
+    public final MutableLiveData getKeySettingsLiveData() {
         // Lazy like the battery getter; index 5 routes updates to keySettings.
         if (keySettings == null) {
-            keySettings = new c0_2<>();
+            keySettings = new MutableLiveData<>();
             model.workModeListener = new DeviceStateCallback(this, 5);
         }
         return keySettings;
@@ -79,7 +79,7 @@ public final class DeviceModelViewModel extends v0_2 {
 
 
     @Override
-    public final void b() {
+    public final void onCleared() {
         DeviceModel model = this.model;
         ConnectionCallback rcspCallback = model.rcspCallback;
         model.controller.removeBTRcspEventCallback(rcspCallback);

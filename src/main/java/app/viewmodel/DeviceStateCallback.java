@@ -37,15 +37,15 @@ public final class DeviceStateCallback implements ValueListener {
                 break;
             case 2:
                 final String name = (String) value;
-                viewModel.deviceName.k(name);
+                viewModel.deviceName.postValue(name);
                 break;
             case 3:
                 final Integer volumeLevel = (Integer) value;
-                viewModel.volume.k(volumeLevel);
+                viewModel.volume.postValue(volumeLevel);
                 break;
             case 4:
                 final Boolean connectState = (Boolean) value;
-                viewModel.connectStatus.k(connectState);
+                viewModel.connectStatus.postValue(connectState);
                 break;
             case 5:
                 final AudioMode audioMode = (AudioMode) value;
@@ -53,7 +53,7 @@ public final class DeviceStateCallback implements ValueListener {
                 break;
             default:
                 final Boolean ringState = (Boolean) value;
-                viewModel.flag.k(ringState);
+                viewModel.flag.postValue(ringState);
         }
 
     }

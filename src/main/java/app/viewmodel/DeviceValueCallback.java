@@ -19,11 +19,11 @@ public final class DeviceValueCallback implements ResultCallback  {
         switch (this.index){
             case 0:
                 final String name = (String) result;
-                viewModel.deviceName.k(name);
+                viewModel.deviceName.postValue(name);
                 break;
             default:
                 final Integer imageResId = (Integer) result;
-                viewModel.imageResId.k(imageResId);
+                viewModel.imageResId.postValue(imageResId);
         }
     }
 

@@ -1,13 +1,13 @@
 package app.viewmodel;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModel;
 
 import common.TaskWrapper;
 
 /**
  * Holds no fields; only the TaskWrapper constructor runs on creation.
  */
-public final class EmptyViewModel extends v0_2  {
+public final class EmptyViewModel extends ViewModel  {
     public EmptyViewModel() {
         new TaskWrapper(16);
     }

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.zalverio.audio.data.EqPresetItem;
@@ -18,19 +18,19 @@ import hardware.ModeInfo;
 /**
  * Equalizer state. eqLiveData is created on first access.
  */
-public final class EqualizerViewModel extends v0_2 {
+public final class EqualizerViewModel extends ViewModel {
 
-    public c0_2 eqLiveData;
-    public c0_2 presetsLiveData;
+    public MutableLiveData eqLiveData;
+    public MutableLiveData presetsLiveData;
 
 
     public final EqualizerModel model = new EqualizerModel();
 
-    public final c0_2 getEqLiveData() {
+    public final MutableLiveData getEqLiveData() {
         // The listener is attached and EQ info queried only on the first call, so repeat calls
         // send no new query.
         if (eqLiveData == null) {
-            eqLiveData = new c0_2<>();
+            eqLiveData = new MutableLiveData<>();
             model.listener = new ActionRouter(22, this);
             queryEqInfo();
         }
@@ -53,7 +53,7 @@ public final class EqualizerViewModel extends v0_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onCleared() {
         // Unregisters the model from the controller's RCSP events.
         EqualizerModel model = this.model;
         model.controller.removeBTRcspEventCallback(model);

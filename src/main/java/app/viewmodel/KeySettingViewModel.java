@@ -1,7 +1,7 @@
 package app.viewmodel;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.jieli.bluetooth.bean.response.ADVInfoResponse;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
@@ -18,14 +18,14 @@ import options.KeyUiFunction;
 /**
  * Key button configuration for the device.
  */
-public final class KeySettingViewModel extends v0_2 {
+public final class KeySettingViewModel extends ViewModel {
 
-    public c0_2 resultLiveData;
+    public MutableLiveData resultLiveData;
 
     public final RcspHolder model = new RcspHolder();
 
     @Override
-    public final void b() {
+    public final void onCleared() {
     }
 
     /**

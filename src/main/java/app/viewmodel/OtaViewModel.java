@@ -1,7 +1,7 @@
 package app.viewmodel;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.jieli.bluetooth.tool.DeviceStatusManager;
@@ -21,16 +21,16 @@ import network.ApiClient;
 /**
  * Firmware update state; upgrading starts false.
  */
-public final class OtaViewModel extends v0_2  {
+public final class OtaViewModel extends ViewModel  {
 
-    public c0_2 statusLiveData;
+    public MutableLiveData statusLiveData;
 	
     public final KeyFunctionItemBinding otaModel = new KeyFunctionItemBinding(20);
 
     public boolean upgrading = false;
 
     @Override
-    public final void b() {
+    public final void onCleared() {
         ((OtaUpdater) otaModel.otaUpdater).release();
         }
 
@@ -60,10 +60,10 @@ public final class OtaViewModel extends v0_2  {
         return versionName == null ? "" : versionName.substring(versionName.indexOf(".") + 1);
     }
 
-    public final c0_2 getStatusLiveData(){
+    public final MutableLiveData getStatusLiveData(){
         // Created once; the status listener is attached only on that first call.
         if (statusLiveData == null) {
-            statusLiveData = new c0_2<>();
+            statusLiveData = new MutableLiveData<>();
             otaModel.listener = new ActionRouter(24, this);
         }
        return  statusLiveData;

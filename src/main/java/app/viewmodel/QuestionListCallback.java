@@ -33,7 +33,7 @@ public final class QuestionListCallback implements RequestCallback  {
                 if (response == null) return;
                 List qeList = response.getData().getAllData();
                 AppLog.info("ContentViewModel", "getQuestionList = " + qeList);
-                viewModel.questionList.k(qeList);
+                viewModel.questionList.postValue(qeList);
 
 
     }

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 
@@ -11,13 +11,13 @@ import bluetooth.device.DeviceScanModel;
 /**
  * Holds the device scan model for this screen.
  */
-public final class RcspStatusViewModel extends v0_2 {
+public final class RcspStatusViewModel extends ViewModel {
 
     public final DeviceScanModel callback = new DeviceScanModel();
-    public c0_2 liveData;
+    public MutableLiveData liveData;
 
     @Override
-    public final void b() {
+    public final void onCleared() {
         // Teardown order: stop scanning, detach from ScanHolder, drop found devices, then
         // unregister the RCSP callback.
         DeviceScanModel callback = this.callback;

@@ -31,7 +31,7 @@ public final class VideoListCallback implements RequestCallback  {
                 if (response == null) return;
                 List videoList = response.getData().getAllData();
                 AppLog.info("ContentViewModel", "getVideoList = " + videoList);
-                viewModel.videoList.k(videoList);
+                viewModel.videoList.postValue(videoList);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.lzx.starrysky.SongInfo;
 import com.zalverio.audio.data.response.MusicData;
@@ -24,9 +24,9 @@ import preferences.PreferenceStore;
 import org.json.JSONObject;
 
 public final class WhiteNoiseViewModel extends ViewModel {
-    public final c0_2 currentMusic = new c0_2();
-    public final c0_2 playState = new c0_2();
-    public final c0_2 progress = new c0_2();
+    public final MutableLiveData currentMusic = new MutableLiveData();
+    public final MutableLiveData playState = new MutableLiveData();
+    public final MutableLiveData progress = new MutableLiveData();
 
     public final void play() {
         AppCore core = AppContext.getInstance();
@@ -58,7 +58,7 @@ public final class WhiteNoiseViewModel extends ViewModel {
         // holder in place.
         if (!core.holders.containsKey("WhiteNoiseViewModel")) core.holders.put("WhiteNoiseViewModel", vm);
 
-        MusicData music = (MusicData) this.currentMusic.d();
+        MusicData music = (MusicData) this.currentMusic.getValue();
 
         // Nothing plays unless currentMusic holds a MusicData with a file path.
         if (music == null) return;

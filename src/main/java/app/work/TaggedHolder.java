@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.q0_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.lzx.starrysky.SongInfo;
 
@@ -289,7 +289,7 @@ public class TaggedHolder implements futures.ResultCallback, imaging.BufferReade
 				this.target = new PopupBuilderHolder(11);
 				break;
 			default:
-				this.payload = new c0_2();
+				this.payload = new MutableLiveData();
 				this.target = new HashMap();
 		}
 	}

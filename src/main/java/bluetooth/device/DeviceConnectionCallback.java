@@ -87,7 +87,7 @@ public final class DeviceConnectionCallback extends BTRcspEventCallback implemen
         }
         CallbackAdapter callbackAdapter = this.pendingDevice;
         if (callbackAdapter != null) {
-            ((DeviceListFragment) callbackAdapter.source).progressDialog.i(false, false);
+            ((DeviceListFragment) callbackAdapter.source).progressDialog.dismiss();
             ((DeviceListItem) callbackAdapter.target).getMac();
             AppLog.startActivity(((DeviceListFragment) callbackAdapter.source).getActivity(), DeviceSettingsActivity.class);
         }

@@ -44,7 +44,7 @@ public final class AccountManageClickListener implements View.OnClickListener {
             // Set on every show so the confirmation reaches this activity even when the dialog is
             // reused.
             commonDialogFragment.callback = new CallbackDispatcher(17, accountmanageactivity);
-            commonDialogFragment.show(accountmanageactivity.getSupportFragmentManager(), accountmanageactivity.TAG);
+            commonDialogFragment.show(accountmanageactivity.getSupportFragmentManager(), accountmanageactivity.tag);
             return;
          case 1:
             int i2 = AccountManageActivity.REQUEST_CODE;

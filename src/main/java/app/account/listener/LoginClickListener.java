@@ -89,7 +89,7 @@ public final class LoginClickListener implements View.OnClickListener {
                // Showing the dialog only when it is not yet added avoids adding the same fragment
                // twice on repeated taps.
                if (!loadingDialogFragment.isAdded())
-                  loadingDialogFragment.show(loginActivity.getSupportFragmentManager(), loginActivity.TAG);
+                  loadingDialogFragment.show(loginActivity.getSupportFragmentManager(), loginActivity.tag);
 
                ImageUploadViewModel accountViewModel = loginActivity.accountViewModel;
 

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.media.AudioManager;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.Observer;
 
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.zalverio.audio.R;
@@ -42,7 +42,7 @@ import app.audio.AudioMode;
  * connect state, 1 name, 2 battery, 3 ANC mode, 4 audio mode, 5 volume, 6 play state, 7 popup
  * info, and any other value is an EQ mode state.
  */
-public final class ControlsObserver implements d0_2, OnPickerSelectListener {
+public final class ControlsObserver implements Observer, OnPickerSelectListener {
     public final int kind;
     public final DeviceFragment fragment;
 
@@ -69,8 +69,8 @@ public final class ControlsObserver implements d0_2, OnPickerSelectListener {
      * Each branch casts `value` to the type its `kind` expects. Registering an instance with a
      * mismatched kind throws ClassCastException here.
      */
-    @Override // androidx.lifecycle.d0_2
-    public final void h(Object value) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object value) {
         int popupMode = 3;
         String str = "-";
         DeviceFragment deviceFragment = this.fragment;

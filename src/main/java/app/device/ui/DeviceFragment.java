@@ -26,7 +26,7 @@ import app.viewmodel.DeviceStateCallback;
 import app.viewmodel.EqualizerViewModel;
 import app.viewmodel.ImageViewModel;
 
-import base.BaseFragment;
+import com.zalverio.audio.ui.base.BaseFragment;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -68,7 +68,7 @@ public class DeviceFragment extends BaseFragment<ControlsBinding> {
 
     // Looks up every required view; the id of the first one missing is reported
     @Override
-    public final ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // Inflated with attachToRoot false because the fragment framework adds the returned view
         // to the container itself; attaching here as well would add it twice.
         View view = inflater.inflate(R.layout.fragment_device, container, false);
@@ -259,7 +259,7 @@ public class DeviceFragment extends BaseFragment<ControlsBinding> {
     }
 
     @Override
-    public final void observeViewModels() {
+    public final void initData() {
         // The device and equalizer view models both come from this provider. The image view model
         // below uses a second provider built from the same activity.
         MultiModeWorker viewModelProvider = new MultiModeWorker(requireActivity());
@@ -343,9 +343,9 @@ public class DeviceFragment extends BaseFragment<ControlsBinding> {
 
     /**
      * Intentionally empty. All displayed state arrives through the observers registered in
-     * observeViewModels.
+     * initData.
      */
     @Override
-    public final void initData() {
+    public final void initViews() {
     }
 }

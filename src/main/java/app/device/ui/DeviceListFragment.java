@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +21,7 @@ import com.zalverio.audio.ui.DeviceAddActivity;
 
 import java.util.HashSet;
 
-import app.base.BaseFragment;
+import com.zalverio.audio.ui.base.BaseFragment;
 import androidx.viewbinding.ViewBinding;
 import app.common.TaskWrapper;
 import views.ViewFinder;
@@ -51,7 +51,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListBinding> {
     public final CommonDialogFragment bluetoothDialog = new CommonDialogFragment();
     public final CommonDialogFragment promptDialog = new CommonDialogFragment();
 
-    public final c0_2 isLoading = new c0_2(Boolean.FALSE);
+    public final MutableLiveData isLoading = new MutableLiveData(Boolean.FALSE);
 
     @Override
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
@@ -80,31 +80,31 @@ public class DeviceListFragment extends BaseFragment<DeviceListBinding> {
     }
 
     @Override
-    public final void observeViewModel() {
+    public final void initData() {
         this.viewModel = (BtEventViewModel) new MultiModeWorker(requireActivity()).getViewModel(BtEventViewModel.class);
         // btOperationState is created here if the view model has none, so the observer below never
         // registers on null.
         if (viewModel.btOperationState == null) {
-            viewModel.btOperationState = new c0_2();
+            viewModel.btOperationState = new MutableLiveData();
         }
         viewModel.btOperationState.e(this, new DeviceListObserver(this));
     }
 
     @Override
-    public final void bindListeners() {
+    public final void setListeners() {
         // Both add-device entries share one handler class, and the second argument selects the
         // branch (0 or 1).
         binding.llAddDevice.setOnClickListener(new DeviceClickHandler(this, 0));
         binding.llAddDeviceTwo.setOnClickListener(new DeviceClickHandler(this, 1));
 
-        // This uses adapter, so setupViews must have created it first, or this line throws
+        // This uses adapter, so initViews must have created it first, or this line throws
         // NullPointerException.
         adapter.itemClickListener = new DeviceListObserver(this);
         adapter.itemCallback = new CallbackDispatcher(20, this);
     }
 
     @Override
-    public final void setupViews() {
+    public final void initViews() {
         adapter = new DeviceAdapter();
         binding.rvDeviceList.setAdapter(adapter);
         LinearLayoutManager linearlayout = new LinearLayoutManager(getContext());
@@ -142,7 +142,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListBinding> {
                 bluetoothDialog.title = getString(R.string.location_disable);
                 bluetoothDialog.message = getString(R.string.location_open_tip);
                 bluetoothDialog.callback = new EventAdapter(0, this);
-                bluetoothDialog.showDialog(getChildFragmentManager(), tag);
+                bluetoothDialog.show(getChildFragmentManager(), tag);
             }
             return;
         }
@@ -179,7 +179,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListBinding> {
             bluetoothDialog.title = getString(R.string.please_open_bluetooth);
             bluetoothDialog.message = getString(R.string.open_bluetooth_tip);
             bluetoothDialog.callback = new TaskWrapper(26, this);
-            bluetoothDialog.showDialog(getChildFragmentManager(), tag);
+            bluetoothDialog.show(getChildFragmentManager(), tag);
         }
     }
 
@@ -193,7 +193,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListBinding> {
             promptDialog.title = getString(R.string.tips);
             promptDialog.message = message;
             promptDialog.callback = callback;
-            promptDialog.showDialog(getChildFragmentManager(), tag);
+            promptDialog.show(getChildFragmentManager(), tag);
         }
     }
 }

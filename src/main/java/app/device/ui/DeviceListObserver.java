@@ -25,17 +25,17 @@ public final class DeviceListObserver implements Observer {
         MutableLiveData isEmptyLiveData = deviceListFragment.isLoading;
         if (devices != null) {
             // The flag holds true only when at least one device is present.
-            isEmptyLiveData.j(devices.size() > 0);
+            isEmptyLiveData.setValue(devices.size() > 0);
             deviceListFragment.adapter.setItems(devices);
         } else {
-            isEmptyLiveData.j(Boolean.FALSE);
+            isEmptyLiveData.setValue(Boolean.FALSE);
             deviceListFragment.adapter.setItems(new ArrayList());
         }
-        ((DeviceListBinding) deviceListFragment.binding).emptyView.setVisibility(((Boolean) isEmptyLiveData.d()).booleanValue() ? 8 : 0);
+        ((DeviceListBinding) deviceListFragment.binding).emptyView.setVisibility(((Boolean) isEmptyLiveData.getValue()).booleanValue() ? 8 : 0);
         // When the flag is true, the empty view gets 8 (View.GONE) and the list gets 0
         // (View.VISIBLE). When it is false, the values are swapped, so exactly one of the two is
         // visible.
         DeviceListBinding deviceListBinding = (DeviceListBinding) deviceListFragment.binding;
-        deviceListBinding.listView.setVisibility(!((Boolean) isEmptyLiveData.d()).booleanValue() ? 8 : 0);
+        deviceListBinding.listView.setVisibility(!((Boolean) isEmptyLiveData.getValue()).booleanValue() ? 8 : 0);
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.datepicker.s_2;
 import com.zalverio.audio.R;
 
-import app.base.BaseFragment;
+import com.zalverio.audio.ui.base.BaseFragment;
 import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 import app.databinding.ConstraintTextBinding;
@@ -52,18 +52,18 @@ public class FirstPairFragment extends BaseFragment<ConstraintTextBinding> {
      * This screen observes no view model.
      */
     @Override
-    public final void observeViewModel() {
+    public final void initData() {
 
     }
 
     @Override
-    public final void bindListeners() {
+    public final void setListeners() {
         // The start-pair click is the screen's only listener and is routed with code 13.
         binding.tvStartPair.setOnClickListener(new s_2(13, this));
     }
 
     @Override
-    public final void setupViews() {
+    public final void initViews() {
 
     }
 }

@@ -33,7 +33,7 @@ public final class HomeClickListener implements View.OnClickListener {
         int code = HomeFragment.defaultCode;
         switch (action) {
             case 0:
-                List list = (List) homeFragment.viewModel.videoList.d();
+                List list = (List) homeFragment.viewModel.videoList.getValue();
                 // Only the first video is played, handed to an outside viewer as video/mp4. A null
                 // or empty list makes the click do nothing.
                 if (list != null && !list.isEmpty()) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.Observer;
 
 import com.zalverio.audio.R;
 import com.zalverio.audio.data.response.BannerData;
@@ -30,7 +30,7 @@ import views.ViewFinder;
  * One class serves several callbacks, chosen by kind. Kinds 0 and 1 are question clicks from the
  * adapters, 2 to 5 are the banner, video, question and product lists, and 6 is banner clicks.
  */
-public final class HomeDataObserver implements QuestionClickListener, d0_2, OnBannerListener {
+public final class HomeDataObserver implements QuestionClickListener, Observer, OnBannerListener {
     public final int kind;
     public final HomeFragment fragment;
 
@@ -67,7 +67,7 @@ public final class HomeDataObserver implements QuestionClickListener, d0_2, OnBa
     }
 
     @Override
-    public final void h(Object obj) {
+    public final void onChanged(Object obj) {
         int kind = this.kind;
         HomeFragment homeFragment = this.fragment;
         // Case 4 receives questionList and fills productAdapter, which sits on rvFaqList. The

@@ -17,7 +17,7 @@ import com.youth.banner.Banner;
 
 import app.list.MultiTypeAdapter;
 import api.ApiClient;
-import base.BaseFragment;
+import com.zalverio.audio.ui.base.BaseFragment;
 import databinding.FragmentContentBinding;
 import app.device.MultiModeWorker;
 import app.viewmodel.BannerProductCallback;
@@ -79,14 +79,14 @@ public class HomeFragment extends BaseFragment<FragmentContentBinding> {
     }
 
     @Override
-    public final void observeViewModel() {
+    public final void initData() {
         // Observer kinds must match HomeDataObserver.h: 2 banner, 3 video, 4 question, 5 product.
         ContentViewModel contentViewModel = (ContentViewModel) new MultiModeWorker(requireActivity()).getViewModel(ContentViewModel.class);
         this.viewModel = contentViewModel;
-        contentViewModel.bannerList.e(this, new HomeDataObserver(this, 2));
-        this.viewModel.videoList.e(this, new HomeDataObserver(this, 3));
-        this.viewModel.questionList.e(this, new HomeDataObserver(this, 4));
-        this.viewModel.productList.e(this, new HomeDataObserver(this, 5));
+        contentViewModel.bannerList.observe(this, new HomeDataObserver(this, 2));
+        this.viewModel.videoList.observe(this, new HomeDataObserver(this, 3));
+        this.viewModel.questionList.observe(this, new HomeDataObserver(this, 4));
+        this.viewModel.productList.observe(this, new HomeDataObserver(this, 5));
     }
 
     @Override
@@ -94,7 +94,7 @@ public class HomeFragment extends BaseFragment<FragmentContentBinding> {
         super.onResume();
         // All four lists are fetched again on every resume, so coming back refreshes the screen.
         // Videos and questions ask for page "1" with "10" items, of which at most 6 questions are
-        // shown. This needs observeViewModel to have set viewModel; otherwise the getClass calls
+        // shown. This needs initData to have set viewModel; otherwise the getClass calls
         // fail fast.
         ContentViewModel contentViewModel = this.viewModel;
         contentViewModel.getClass();
@@ -111,7 +111,7 @@ public class HomeFragment extends BaseFragment<FragmentContentBinding> {
     }
 
     /**
-     * setupRecyclerViews must run first, because this method stores click handlers in both
+     * initViews must run first, because this method stores click handlers in both
      * adapters.
      */
     @Override
@@ -131,7 +131,7 @@ public class HomeFragment extends BaseFragment<FragmentContentBinding> {
      * only one side mixes up the lists.
      */
     @Override
-    public final void setupRecyclerViews() {
+    public final void initViews() {
         // Fails fast when the fragment is not attached.
         requireContext();
         ((FragmentContentBinding) this.binding).rvProductList.setLayoutManager(new GridLayoutManager(4));

@@ -15,7 +15,7 @@ import app.locale.LocaleUtil;
 
 /**
  * One listener class serves every row of MineFragment. The action codes set in
- * MineFragment.bindListeners decide the target: 0 personal info, 1 about, 2 privacy, 3 agreement,
+ * MineFragment.setListeners decide the target: 0 personal info, 1 about, 2 privacy, 3 agreement,
  * 4 user header, anything else feedback.
  */
 public final class MineClickListener implements View.OnClickListener {

@@ -14,7 +14,7 @@ import com.zalverio.audio.view.TitleBarLayout;
 import com.zalverio.audio.view.YscocoItemRelativiLayout;
 
 import app.account.store.UserInfoHolder;
-import app.base.BaseFragment;
+import com.zalverio.audio.ui.base.BaseFragment;
 import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 import app.databinding.MineBinding;
@@ -84,7 +84,7 @@ public class MineFragment extends BaseFragment<MineBinding> {
     }
 
     @Override
-    public final void observeViewModel() {
+    public final void initData() {
         ImageViewModel mViewModel = (ImageViewModel) new MultiModeWorker(requireActivity()).getViewModel(ImageViewModel.class);
         ImageUploadViewModel uploadViewModel = (ImageUploadViewModel) new MultiModeWorker(requireActivity()).getViewModel(ImageUploadViewModel.class);
         // The header is filled once here, and onResume refreshes it again. That way, returning
@@ -95,7 +95,7 @@ public class MineFragment extends BaseFragment<MineBinding> {
     }
 
     @Override
-    public final void bindListeners() {
+    public final void setListeners() {
         // These codes must match the switch in MineClickListener. Code 5 reaches its default
         // branch (feedback).
         binding.yslPersonalInformation.setOnClickListener(new MineClickListener(this, 0));
@@ -107,7 +107,7 @@ public class MineFragment extends BaseFragment<MineBinding> {
     }
 
     @Override
-    public final void setupViews() {
+    public final void initViews() {
 
     }
 

@@ -36,7 +36,7 @@ public final class WhiteNoiseClickListener implements View.OnClickListener {
                 // set again before each show.
                 if (!musicDialog.isAdded()) {
                     musicDialog.selectListener = new ActionRouter(12, fragment);
-                    musicDialog.showDialog(fragment.getChildFragmentManager(), fragment.tag);
+                    musicDialog.show(fragment.getChildFragmentManager(), fragment.tag);
                 }
                 break;
             }
@@ -68,7 +68,7 @@ public final class WhiteNoiseClickListener implements View.OnClickListener {
                 if (!timerDialog.isAdded()) {
                     // The timer dialog gets a MusicDataObserver bound to this fragment.
                     timerDialog.timeModel = new MusicDataObserver(fragment);
-                    timerDialog.showDialog(fragment.getChildFragmentManager(), fragment.tag);
+                    timerDialog.show(fragment.getChildFragmentManager(), fragment.tag);
                 }
                 break;
             }

@@ -16,7 +16,7 @@ import java.util.Calendar;
 import java.util.TimeZone;
 
 import app.account.store.UserInfoHolder;
-import app.base.BaseFragment;
+import com.zalverio.audio.ui.base.BaseFragment;
 import androidx.viewbinding.ViewBinding;
 import app.callback.ResponseHandler;
 import app.common.TaskWrapper;
@@ -84,15 +84,15 @@ public class WhiteNoiseFragment extends BaseFragment<WhiteNoiseBinding> {
     }
 
     @Override
-    public final void observeViewModel() {
+    public final void initData() {
         this.viewModel = (WhiteNoiseViewModel) new MultiModeWorker(requireActivity()).getViewModel(WhiteNoiseViewModel.class);
-        viewModel.currentMusic.e(this, new MusicDataObserver(this));
+        viewModel.currentMusic.observe(this, new MusicDataObserver(this));
         viewModel.isPlaying.e(this, new TaskWrapper(27, this));
-        viewModel.progress.e(this, new EventAdapter(1, this));
+        viewModel.progress.observe(this, new EventAdapter(1, this));
     }
 
     @Override
-    public final void bindListeners() {
+    public final void setListeners() {
         // Codes 0, 1 and 2 select music, toggle playback and open the timer; 2 reaches the
         // listener's default branch.
         binding.ivSelectMusic.setOnClickListener(new WhiteNoiseClickListener(this, 0));
@@ -101,7 +101,7 @@ public class WhiteNoiseFragment extends BaseFragment<WhiteNoiseBinding> {
     }
 
     @Override
-    public final void setupViews() {
+    public final void initViews() {
         long currentTimeMillis = System.currentTimeMillis();
         Calendar instance = Calendar.getInstance(TimeZone.getDefault());
         instance.setTimeInMillis(currentTimeMillis);

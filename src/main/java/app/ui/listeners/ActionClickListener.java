@@ -133,7 +133,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The isAdded check keeps repeated taps from adding the loading dialog a
                     // second time.
                     if (!loadingDialogFragment.isAdded()) {
-                        loadingDialogFragment.l(deviceListFragment.getChildFragmentManager(), deviceListFragment.dialogTag);
+                        loadingDialogFragment.show(deviceListFragment.getChildFragmentManager(), deviceListFragment.tag);
                     }
                     BtEventViewModel btEventViewModel = deviceListFragment.viewModel;
                     String mac = deviceListItem.getMac();
@@ -177,7 +177,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     DeviceAddActivity deviceAddActivity = addItemListener.activity;
                     LoadingDialogFragment loadingDialogFragment = deviceAddActivity.loadingDialog;
                     if (!loadingDialogFragment.isAdded()) {
-                        loadingDialogFragment.l(deviceAddActivity.t(), deviceAddActivity.dialogTag);
+                        loadingDialogFragment.show(deviceAddActivity.getSupportFragmentManager(), deviceAddActivity.tag);
                     }
                     final String mac = selectedItem.getMac();
                     RcspStatusViewModel rcspStatusViewModel = deviceAddActivity.viewModel;
@@ -189,7 +189,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (!BluetoothUtils.isValidAddress(mac)) {
                         int addFlag = DeviceAddActivity.DEFAULT_FLAG;
                         if (!deviceAddActivity.isDestroyed()) {
-                            deviceAddActivity.loadingDialog.i(false, false);
+                            deviceAddActivity.loadingDialog.dismiss();
                         }
                         com.bumptech.glide.c_2.Q(deviceAddActivity, deviceAddActivity.getString(R.string.device_connect_fail));
                         return;
@@ -294,7 +294,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
                     // A device with no Bluetooth adapter is treated as Bluetooth being off.
                     boolean bluetoothEnabled = bluetoothAdapter != null && bluetoothAdapter.isEnabled();
-                    String str = deviceSelectActivity.dialogTag;
+                    String str = deviceSelectActivity.tag;
                     final CommonDialogFragment commonDialogFragment = deviceSelectActivity.decorationHelper;
                     if (!bluetoothEnabled) {
                         // All three prompts share one dialog fragment. If it is already added, the
@@ -307,7 +307,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         commonDialogFragment.title = deviceSelectActivity.getString(R.string.please_open_bluetooth);
                         commonDialogFragment.message = deviceSelectActivity.getString(R.string.open_bluetooth_tip);
                         commonDialogFragment.callback = new DialogAction(19, deviceSelectActivity);
-                        commonDialogFragment.l(deviceSelectActivity.t(), str);
+                        commonDialogFragment.show(deviceSelectActivity.getSupportFragmentManager(), str);
                         return;
                     } else if (!((LocationManager) deviceSelectActivity.getSystemService("location")).isProviderEnabled("gps")) {
                         if (commonDialogFragment.isAdded()) {
@@ -318,7 +318,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         commonDialogFragment.title = deviceSelectActivity.getString(R.string.location_disable);
                         commonDialogFragment.message = deviceSelectActivity.getString(R.string.location_open_tip);
                         commonDialogFragment.callback = new ActionCallback(23, deviceSelectActivity);
-                        commonDialogFragment.l(deviceSelectActivity.t(), str);
+                        commonDialogFragment.show(deviceSelectActivity.getSupportFragmentManager(), str);
                         return;
                     } else {
                         HashSet hashSet = new HashSet();
@@ -342,7 +342,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 commonDialogFragment.showCancel = true;
                                 commonDialogFragment.message = string;
                                 commonDialogFragment.callback = mobileMirrorManager;
-                                commonDialogFragment.l(deviceSelectActivity.t(), str);
+                                commonDialogFragment.show(deviceSelectActivity.getSupportFragmentManager(), str);
                                 return;
                             }
                             return;
@@ -382,7 +382,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     int dialogFlag = MusicListDialog.DEFAULT_FLAG;
                     // The list dialog closes first. The choice is then saved as JSON under
                     // "current_white_noise", published, and played.
-                    musicListDialog.i(false, false);
+                    musicListDialog.dismiss();
                     ActionRouter selectListener = musicListDialog.selectListener;
                     if (selectListener != null) {
                         WhiteNoiseFragment whiteNoiseFragment = (WhiteNoiseFragment) selectListener.target;
@@ -399,7 +399,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 final AvatarDialog avatarDialog = (AvatarDialog) this.field;
                 final w_2 dateViews = (w_2) this.param;
                 final int avatarFlag = AvatarDialog.DEFAULT_FLAG;
-                avatarDialog.i(false, false);
+                avatarDialog.dismiss();
                 final AvatarUploadCallback avatarUploadCallback = avatarDialog.callback;
                 if (avatarUploadCallback != null) {
                     int selectedYear = ((DateWheelLayout) dateViews.c).getSelectedYear();
@@ -424,7 +424,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 EditDialogFragment editDialogFragment = (EditDialogFragment) this.field;
                 android.support.v4.media.l_2 editViews = (android.support.v4.media.l_2) this.param;
                 int editFlag = EditDialogFragment.DEFAULT_FLAG;
-                editDialogFragment.i(false, false);
+                editDialogFragment.dismiss();
                 EditDialogState editDialogState = editDialogFragment.dialogState;
                 if (editDialogState != null) {
                     // The text is passed on exactly as typed, with no trimming.
@@ -436,7 +436,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 OptionPickerFragment optionPickerFragment = (OptionPickerFragment) this.field;
                 w_2 optionViews = (w_2) this.param;
                 int optionFlag = OptionPickerFragment.DEFAULT_FLAG;
-                optionPickerFragment.i(false, false);
+                optionPickerFragment.dismiss();
                 final OnPickerSelectListener onPickerSelectListener = optionPickerFragment.callback;
                 if (onPickerSelectListener != null) {
                     // Reports the wheel's current position together with its item text.
@@ -449,7 +449,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 TimePickerFragment timePickerFragment = (TimePickerFragment) this.field;
                 PickerViews pickerViews = (PickerViews) this.param;
                 int timeFlag = TimePickerFragment.DEFAULT_FLAG;
-                timePickerFragment.i(false, false);
+                timePickerFragment.dismiss();
                 MusicDataObserver musicDataObserver = timePickerFragment.timeModel;
                 if (musicDataObserver != null) {
                     // The seconds value is read but plays no part in the delay.

@@ -39,7 +39,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -74,7 +74,7 @@ public class DeviceFindGoogleActivity extends BaseActivity<SwitchSettingBinding>
         // The marker live data is created once per view model. Later calls reuse the same
         // instance, so observers from earlier registrations stay on it.
         if (model.markerLiveData == null) {
-            model.markerLiveData = new c0_2();
+            model.markerLiveData = new MutableLiveData();
         }
         // The router is assigned on every call and replaces any callback previously set on the
         // source.
@@ -86,14 +86,14 @@ public class DeviceFindGoogleActivity extends BaseActivity<SwitchSettingBinding>
     }
 
     @Override
-    public final void bindListeners() {
+    public final void setListeners() {
         binding.switchView.setOnCheckedChangeListener(new CheckedChangeRouter(this,1));
         binding.iconView.setOnClickListener(new s_2(5,this));
     }
 
     @Override
     public final void initViews() {
-        SupportMapFragment map = (SupportMapFragment) t().C(R.id.map);
+        SupportMapFragment map = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         if (map != null) {
             // Registering the map callback is only allowed on the main thread. Calling this from
             // any other thread throws before anything is registered.
@@ -126,7 +126,7 @@ public class DeviceFindGoogleActivity extends BaseActivity<SwitchSettingBinding>
     }
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final ViewBinding createBinding() {
         // The layout is inflated without a parent. Its root must be a ConstraintLayout because of
         // the cast when the binding is built.
         View view = getLayoutInflater().inflate(R.layout.activity_device_find_google, null, false);
@@ -200,7 +200,7 @@ public class DeviceFindGoogleActivity extends BaseActivity<SwitchSettingBinding>
     public final void updateDistanceText(){
         // Both the phone's location and the device's location are required. If either is missing,
         // the text is left unchanged.
-        Pair<Double,Double> myLocation = (Pair<Double,Double>) viewModel.getLocationLiveData().d();
+        Pair<Double,Double> myLocation = (Pair<Double,Double>) viewModel.getLocationLiveData().getValue();
         if(myLocation == null)  return;
         AppLog.debug(tag,"myLocation = " + myLocation);
         Pair<Double,Double> incomingLocation = DeviceFindViewModel.parseLocation((DeviceInfo) viewModel.selectedDevice.d());

@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zalverio.audio.R;
 import com.zalverio.audio.ui.base.BaseActivity;
@@ -38,7 +38,7 @@ public class DeviceNameActivity extends BaseActivity<ConstraintEditTextBinding> 
         // The live data and its source callback are created together, once per view model. Later
         // calls reuse both and do not replace the callback.
         if (model.nameLiveData == null) {
-            model.nameLiveData = new c0_2();
+            model.nameLiveData = new MutableLiveData();
             DeviceValueCallback callback = new DeviceValueCallback(model, 0);
             model.source.nameCallback = callback;
         }
@@ -49,7 +49,7 @@ public class DeviceNameActivity extends BaseActivity<ConstraintEditTextBinding> 
     }
 
     @Override
-    public final void bindListeners() {
+    public final void setListeners() {
 
     }
 
@@ -59,7 +59,7 @@ public class DeviceNameActivity extends BaseActivity<ConstraintEditTextBinding> 
     }
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_device_name, null, false);
         // All three views must exist, even though only the text field is kept in the binding. i
         // names the first one missing.

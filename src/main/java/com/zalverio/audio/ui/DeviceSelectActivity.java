@@ -41,7 +41,7 @@ public class DeviceSelectActivity extends BaseActivity<RecyclerListBinding> {
     }
 
     @Override
-    public final void bindListeners() {
+    public final void setListeners() {
 
     }
 
@@ -73,7 +73,7 @@ public class DeviceSelectActivity extends BaseActivity<RecyclerListBinding> {
     }
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_device_select, null, false);
         // All four views must exist, although only the RecyclerView is kept in the binding.
         int i = R.id.rv_bt_earphone;

@@ -31,7 +31,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.zalverio.audio.R;
@@ -69,7 +69,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
         // The name live data and its source callback are created once per view model. The callback
         // is not replaced on later calls.
         if (nameModel.nameLiveData == null) {
-            nameModel.nameLiveData = new c0_2();
+            nameModel.nameLiveData = new MutableLiveData();
             DeviceValueCallback callback = new DeviceValueCallback(nameModel, 0);
             nameModel.source.nameCallback = callback;
         }
@@ -81,7 +81,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
         // The image live data is set up the same way as the name, with its own callback on the
         // source.
         if (imageModel.imageLiveData == null) {
-            imageModel.imageLiveData = new c0_2();
+            imageModel.imageLiveData = new MutableLiveData();
             DeviceValueCallback callback = new DeviceValueCallback(imageModel, 1);
             imageModel.source.imageCallback = callback;
         }
@@ -93,11 +93,11 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
                 .getBoolean("is_record_location", true) ? View.VISIBLE : View.GONE);
         // Each observer is registered before its refresh call, so the refreshed status and battery
         // reach this screen.
-        eqViewModel.getConnectStatusLiveData().e(this,new DeviceSettingsObserver(this,2));
+        eqViewModel.getConnectStatusLiveData().observe(this,new DeviceSettingsObserver(this,2));
         eqViewModel.refreshConnectStatus();
-        eqViewModel.getBatteryLiveData().e(this,new DeviceSettingsObserver(this,3));
+        eqViewModel.getBatteryLiveData().observe(this,new DeviceSettingsObserver(this,3));
         eqViewModel.refreshBattery();
-        eqViewModel.getKeySettingsLiveData().e(this,new DeviceSettingsObserver(this,4));
+        eqViewModel.getKeySettingsLiveData().observe(this,new DeviceSettingsObserver(this,4));
         DeviceModel deviceModel = eqViewModel.deviceModel;
         RCSPController controller = deviceModel.controller;
         // Asks the device currently in use for its settings. The result returns through
@@ -105,11 +105,11 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
         controller.getDeviceSettingsInfo(controller.getUsingDevice(), 32, new RcspActionCallback(deviceModel, 1));
         // A battery value that is already present is shown straight away rather than only when it
         // next changes.
-        if(eqViewModel.getBatteryLiveData().d() != null){
-            updateBatteryLevels((BatteryInfo) eqViewModel.getBatteryLiveData().d());
+        if(eqViewModel.getBatteryLiveData().getValue() != null){
+            updateBatteryLevels((BatteryInfo) eqViewModel.getBatteryLiveData().getValue());
         }
-        if(eqViewModel.getKeySettingsLiveData().d() != null){
-            AudioMode status = (AudioMode) eqViewModel.getKeySettingsLiveData().d();
+        if(eqViewModel.getKeySettingsLiveData().getValue() != null){
+            AudioMode status = (AudioMode) eqViewModel.getKeySettingsLiveData().getValue();
             // Game mode is shown as selected only for AudioMode.GAME. Any other mode clears the
             // selection.
             binding.gameModeView.setSelected(status == AudioMode.GAME);
@@ -124,7 +124,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
     }
 
     @Override
-    public final void bindListeners() {
+    public final void setListeners() {
         binding.keyCustomItem.setOnClickListener(new DeviceSettingsClickListener(this,0));
         binding.editNameItem.setOnClickListener(new DeviceSettingsClickListener(this,1));
         binding.gameModeView.setOnClickListener(new DeviceSettingsClickListener(this,2));
@@ -202,7 +202,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
      * the binding. i names the first one missing.
      */
     @Override
-    public final ViewBinding inflateBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_device_settings, null, false);
         int i = R.id.iv_battery_level;
         BatteryView batteryLevel = (BatteryView) ViewFinder.findChildViewById(view, R.id.iv_battery_level);

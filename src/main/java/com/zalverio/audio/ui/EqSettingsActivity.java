@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.w_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,13 +70,13 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
 
 
     @Override
-    public final void initObservers() {
+    public final void initData() {
         // If presetsLiveData is null, it is created and seeded with the preset list. An existing
         // instance keeps its current value.
         eqViewModel = (EqualizerViewModel) new MultiModeWorker(this).getViewModel(EqualizerViewModel.class);
         //预设模式观察
         if (eqViewModel.presetsLiveData == null) {
-            (eqViewModel.presetsLiveData = new c0_2()).k(EqualizerViewModel.getPresetList());
+            (eqViewModel.presetsLiveData = new MutableLiveData()).k(EqualizerViewModel.getPresetList());
         }
         // The adapter receives every change to the preset list.
         eqViewModel.presetsLiveData.observe(this, presetAdapter::updateData);
@@ -98,7 +98,7 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
     }
 
     @Override
-    public final void initListeners() {
+    public final void setListeners() {
 
         //eq模式切换
         binding.tvEqMode.setOnClickListener(new EqSettingsClickListener(this, 0));
@@ -129,7 +129,7 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
     }
 
     @Override
-    public final void initRecyclerView() {
+    public final void initViews() {
         LinearLayoutManager manager = new LinearLayoutManager(1);
         manager.setOrientation(RecyclerView.VERTICAL);
         binding.rvEqPreset.setLayoutManager(manager);
@@ -227,7 +227,7 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
 
 
     @Override
-    public final ViewBinding createViewBinding() {
+    public final ViewBinding createBinding() {
         // Inflated with no parent and not attached. The caller sets the returned root as the
         // content.
         View rootView = getLayoutInflater().inflate(R.layout.activity_eq_setting, null, false); // 获取根

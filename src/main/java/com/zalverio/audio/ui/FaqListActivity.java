@@ -34,7 +34,7 @@ public class FaqListActivity extends BaseActivity<RecyclerContentBinding> {
     public MultiTypeAdapter faqAdapter;
 
     @Override
-    public final void initObservers() {
+    public final void initData() {
         faqViewModel = (ContentViewModel) new MultiModeWorker(this).getViewModel(ContentViewModel.class);
 
         faqViewModel.questionList.observe(this, new FaqListListener(this));
@@ -45,21 +45,21 @@ public class FaqListActivity extends BaseActivity<RecyclerContentBinding> {
     }
 
     @Override
-    public final void initListeners() {
+    public final void setListeners() {
         faqAdapter.listener = new FaqListListener(this);
     }
 
     @Override
-    public final void initRecyclerView() {
-        // The adapter is created here, and initListeners() uses it. This method must therefore run
-        // before initListeners(), or that call throws NullPointerException.
+    public final void initViews() {
+        // The adapter is created here, and setListeners() uses it. This method must therefore run
+        // before setListeners(), or that call throws NullPointerException.
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
         faqAdapter = new MultiTypeAdapter(1);
         binding.recyclerView.setAdapter(faqAdapter);
     }
 
     @Override
-    public final ViewBinding createViewBinding() {
+    public final ViewBinding createBinding() {
         View rootView = getLayoutInflater().inflate(R.layout.activity_faq_list, null, false); // 获取根
         // `id` always holds the view being looked up, so the exception names the first one
         // missing. sl_type and title_bar are only checked for presence.

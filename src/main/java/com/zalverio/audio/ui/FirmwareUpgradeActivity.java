@@ -38,7 +38,7 @@ public class FirmwareUpgradeActivity extends BaseActivity<ActivityFirmwareUpgrad
     public final CommonDialogFragment tipDialog = new CommonDialogFragment();
 
     @Override
-    public final void initObservers() {
+    public final void initData() {
         firmwareViewModel = (OtaViewModel) new MultiModeWorker(this).getViewModel(OtaViewModel.class);
         // The version is read once here. The same value is shown and passed to the status
         // observer.
@@ -53,12 +53,12 @@ public class FirmwareUpgradeActivity extends BaseActivity<ActivityFirmwareUpgrad
     }
 
     @Override
-    public final void initListeners() {
+    public final void setListeners() {
         binding.piUpgrade.setOnClickListener(new s_2(6, this));
     }
 
     @Override
-    public final void initRecyclerView() {
+    public final void initViews() {
     }
 
 
@@ -90,7 +90,7 @@ public class FirmwareUpgradeActivity extends BaseActivity<ActivityFirmwareUpgrad
 
 
     @Override
-    public final ViewBinding createViewBinding() {
+    public final ViewBinding createBinding() {
         View rootView = getLayoutInflater().inflate(R.layout.activity_firmware_upgrade, null, false); // 获取根
         // `id` tracks each lookup so the exception names the missing view. ll_upgrade_info and
         // title_bar are only checked for presence.

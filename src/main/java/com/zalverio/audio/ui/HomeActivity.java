@@ -3,7 +3,7 @@ package com.zalverio.audio.ui;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.device.ui.DeviceFragment;
@@ -65,18 +65,18 @@ public class HomeActivity extends BaseActivity<MainTabBinding> {
         viewModel = (BtEventViewModel) new MultiModeWorker(this).getViewModel(BtEventViewModel.class);
         // The event LiveData is created on first use
         if (viewModel.eventLiveState == null) {
-            viewModel.eventLiveState = new c0_2();
+            viewModel.eventLiveState = new MutableLiveData();
         }
         viewModel.eventLiveState.e(this, new HomeNavigationObserver(this));
     }
 
     @Override
-    public final void initListener() {
+    public final void setListeners() {
         binding.navigationView.setOnItemSelectedListener(new HomeNavigationObserver(this));
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         WindowUtils.applyWindowStyle(getWindow());
         binding.navigationView.setItemIconTintList(null); //图标原色显示，不跟随主题色改变
         // Insertion order sets the page index. The device list is page 0, matching DEFAULT_INDEX,
@@ -88,7 +88,7 @@ public class HomeActivity extends BaseActivity<MainTabBinding> {
         binding.pager.setUserInputEnabled(false);
         // With two pages and a limit of 1, the page not shown stays created.
         binding.pager.setOffscreenPageLimit(1);
-        binding.pager.setAdapter(new FragmentListAdapter(t(), d, fragments));
+        binding.pager.setAdapter(new FragmentListAdapter(getSupportFragmentManager(), getLifecycle(), fragments));
     }
 
     @Override

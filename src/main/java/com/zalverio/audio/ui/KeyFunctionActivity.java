@@ -172,12 +172,12 @@ public class KeyFunctionActivity extends BaseActivity<TitleBarContentBinding> {
     }
 
     @Override
-    public final void initListener() {
+    public final void setListeners() {
 
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         getWindow().setStatusBarColor(getColor(R.color.bg_color2));
     }
 

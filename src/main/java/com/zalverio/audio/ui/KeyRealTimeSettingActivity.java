@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.zalverio.audio.R;
@@ -78,7 +78,7 @@ public class KeyRealTimeSettingActivity extends BaseActivity<ActivityKeyRealTime
 
         // The volume LiveData and its listener are created on first use
         if (deviceModelViewModel.volumeLiveData == null) {
-            deviceModelViewModel.volumeLiveData = new c0_2();
+            deviceModelViewModel.volumeLiveData = new MutableLiveData();
             deviceModelViewModel.model.volumeListener = new DeviceValueCallback(deviceModelViewModel, 3);
         }
         deviceModelViewModel.volumeLiveData.e(this, new KeyRealTimeObserver(this, 2)); //监听音量变化
@@ -102,7 +102,7 @@ public class KeyRealTimeSettingActivity extends BaseActivity<ActivityKeyRealTime
         // Same first-use rule as the volume: the LiveData and the source listener are created
         // together, once.
         if (deviceInfoViewModel.earPhoneLiveData == null) {
-            deviceInfoViewModel.earPhoneLiveData = new c0_2();
+            deviceInfoViewModel.earPhoneLiveData = new MutableLiveData();
             deviceInfoViewModel.infoSource.listener = new DeviceStateCallback(deviceInfoViewModel, 1);
         }
         deviceInfoViewModel.earPhoneLiveData.e(this, new KeyRealTimeObserver(this, 3));
@@ -110,7 +110,7 @@ public class KeyRealTimeSettingActivity extends BaseActivity<ActivityKeyRealTime
     }
 
     @Override
-    public final void initListener() {
+    public final void setListeners() {
         binding.yslRealtimeVolumeUp.setOnClickListener(new KeyRealTimeClickListener(this, 0));
         binding.yslRealtimeVolumeDown.setOnClickListener(new KeyRealTimeClickListener(this, 1));
         binding.yslRealtimeMute.setOnClickListener(new KeyRealTimeClickListener(this, 2));
@@ -120,7 +120,7 @@ public class KeyRealTimeSettingActivity extends BaseActivity<ActivityKeyRealTime
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         HashMap deviceMap = AppConstants.deviceMap;
         DeviceType deviceType = DeviceManager.INSTANCE.getCurrentDeviceType();
         // With no current device type, every battery view keeps its layout visibility.

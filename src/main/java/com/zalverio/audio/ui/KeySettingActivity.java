@@ -72,7 +72,7 @@ public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
     public ArrayList FunctionNames;
 
     @Override
-    public final void initView() {
+    public final void initViews() {
 
     }
 
@@ -118,7 +118,7 @@ public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
      * single, double, triple, long press.
      */
     @Override
-    public final void initListener() {
+    public final void setListeners() {
         ((KeySettingBinding) binding).rlSingle.setOnClickListener(new KeyClickListener(this, ZERO));
         ((KeySettingBinding) binding).rlDouble.setOnClickListener(new KeyClickListener(this, 1));
         ((KeySettingBinding) binding).rlTriple.setOnClickListener(new KeyClickListener(this, 2));

@@ -35,7 +35,7 @@ public class ProductInfoListActivity extends BaseActivity<RecyclerScreenBinding>
     public ContentViewModel viewModel;
 
     @Override
-    public final void initView() {
+    public final void initViews() {
 
         productAdapter = new MultiTypeAdapter(3);
         ((RecyclerScreenBinding) binding).recyclerView.setLayoutManager(new GridLayoutManager(2));
@@ -54,7 +54,7 @@ public class ProductInfoListActivity extends BaseActivity<RecyclerScreenBinding>
     }
 
     @Override
-    public final void initListener() {
+    public final void setListeners() {
 
     }
 

@@ -64,7 +64,7 @@ public class SplashActivity extends BaseActivity<PopupBuilderHolder> {
     public static final int DELAY_FLAG = 0;
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         WindowHelper.configure(this.getWindow());
     }
 
@@ -120,7 +120,7 @@ public class SplashActivity extends BaseActivity<PopupBuilderHolder> {
     }
 
     @Override
-    public final void initListener() {
+    public final void setListeners() {
     }
 
     /**

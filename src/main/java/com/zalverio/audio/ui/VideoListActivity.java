@@ -37,7 +37,7 @@ public class VideoListActivity extends BaseActivity<RecyclerPanelBinding> {
     public static final int ZERO = 0;
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         videoAdapter = new MultiTypeAdapter(5);
         ((RecyclerPanelBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(ZERO + 1));
         ((RecyclerPanelBinding) binding).recyclerView.setAdapter(videoAdapter);
@@ -61,7 +61,7 @@ public class VideoListActivity extends BaseActivity<RecyclerPanelBinding> {
     }
 
     @Override
-    public final void initListener() {
+    public final void setListeners() {
         // videoAdapter is created in initView, so initView must run before this.
         videoAdapter.itemListener = new VideoItemListener(this);
     }

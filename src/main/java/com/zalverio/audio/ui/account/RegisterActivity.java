@@ -37,7 +37,7 @@ import views.ViewFinder;
 public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
     public static final int DEFAULT_TYPE;
     /**
-     * Starts as EMAIL and is replaced by loadAccountType; initViews reads whatever value is set
+     * Starts as EMAIL and is replaced by initData; initViews reads whatever value is set
      * when it runs.
      */
     public String accountType = "EMAIL";
@@ -53,7 +53,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
     }
 
     @Override
-    public final void loadAccountType() {
+    public final void initData() {
         this.accountType = UserInfoHolder.INSTANCE.getAccountType();
     }
 
@@ -82,7 +82,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
     }
 
     @Override
-    public final void bindListeners() {
+    public final void setListeners() {
         // All three buttons share one listener class and are told apart only by the integer passed
         // in.
         binding.tvRegister.setOnClickListener(new RegisterClickListener(this, 1));
@@ -112,11 +112,11 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
         if (null != callback) {
             resultDialog.callback = callback;
         }
-        resultDialog.l(t(), tag);
+        resultDialog.show(getSupportFragmentManager(), tag);
     }
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final ViewBinding createBinding() {
         // Inflated with no parent. The cast at the return needs the layout root to be a
         // ConstraintLayout, or it throws ClassCastException.
         View root = getLayoutInflater().inflate(R.layout.activity_register, null, false);

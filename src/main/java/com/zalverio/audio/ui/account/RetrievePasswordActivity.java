@@ -80,12 +80,12 @@ public class RetrievePasswordActivity extends BaseActivity<ActivityRetrievePassw
      * Left empty, so accountType keeps its fixed EMAIL value.
      */
     @Override
-    public final void loadAccountType() {
+    public final void initData() {
 
     }
 
     @Override
-    public final void bindListeners() {
+    public final void setListeners() {
         // Both buttons share one listener class and are told apart only by the integer passed in.
         binding.tvRetrievePassword.setOnClickListener(new RetrievePasswordClickListener(this, 1));
         binding.tvGetVcode.setOnClickListener(new RetrievePasswordClickListener(this, 0));
@@ -118,11 +118,11 @@ public class RetrievePasswordActivity extends BaseActivity<ActivityRetrievePassw
         if (null != callback) {
             resultDialog.callback = callback;
         }
-        resultDialog.l(t(), tag);
+        resultDialog.show(getSupportFragmentManager(), tag);
     }
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final ViewBinding createBinding() {
         // Inflated with no parent. The cast at the return needs the layout root to be a
         // ConstraintLayout, or it throws ClassCastException.
         View root = getLayoutInflater().inflate(R.layout.activity_retrieve_password, null, false);

@@ -54,7 +54,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         }
         AppLog.info("activity", "activity_info:" + getClass().getSimpleName());
         // The binding is built and set as content before the hooks run, because they all read it.
-        binding = createBinding();
+        binding = (T) createBinding();
         setContentView(binding.getRoot());
         initViews();
         initData();
@@ -73,7 +73,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         resumed = true;
     }
 
-    public abstract T createBinding();
+    public abstract ViewBinding createBinding();
 
     public abstract void initViews();
 

@@ -60,7 +60,7 @@ public class SettingsActivity extends BaseActivity<SettingsBinding> {
      * tapped, so keep each code paired with its row.
      */
     @Override
-    public final void initListener() {
+    public final void setListeners() {
         ((SettingsBinding) this.binding).swRecordLocation.setOnCheckedChangeListener(new RecordLocationListener());
         ((SettingsBinding) this.binding).llPrivacyPolicy.setOnClickListener(new SettingsClickListener(this, 0));
         ((SettingsBinding) this.binding).llUserAgreement.setOnClickListener(new SettingsClickListener(this, 1));
@@ -70,7 +70,7 @@ public class SettingsActivity extends BaseActivity<SettingsBinding> {
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         // Only the language part is compared, so regional variants such as zh-TW or en-GB still
         // match; any other language shows follow-system.
         Locale locale = LocaleUtil.getAppLocale();

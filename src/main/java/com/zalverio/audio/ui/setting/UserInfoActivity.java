@@ -89,7 +89,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
      * DEFAULT_INDEX, which is 0.
      */
     @Override
-    public final void initListener() {
+    public final void setListeners() {
         ((UserInfoBinding) this.binding).yslAvatar.setOnClickListener(new UserInfoClickListener(this, DEFAULT_INDEX));
         ((UserInfoBinding) this.binding).yslNickname.setOnClickListener(new UserInfoClickListener(this, 1));
         ((UserInfoBinding) this.binding).yslGender.setOnClickListener(new UserInfoClickListener(this, 2));
@@ -103,7 +103,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         com.bumptech.glide.l_2 userState = UserInfoHolder.userState;
         userState.i(this);
         // show the item matching the account type, hide the other one

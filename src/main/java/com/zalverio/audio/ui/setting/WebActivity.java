@@ -39,12 +39,12 @@ public class WebActivity extends BaseActivity<TitleBarWebBinding> {
     }
 
     @Override
-    public final void initListener() {
+    public final void setListeners() {
 
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         ((TitleBarWebBinding) this.binding).webView.setWebChromeClient(new WebChromeClient());
         ((TitleBarWebBinding) this.binding).webView.setWebViewClient(new WebViewClient());
         ((TitleBarWebBinding) this.binding).webView.getSettings().setJavaScriptEnabled(true);
