@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.zalverio.audio.R;
 
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 import app.databinding.ControlsBinding;
 import app.dialog.DeviceDialogFragment;
 import app.dialog.OptionPickerFragment;
@@ -262,8 +262,8 @@ public class DeviceFragment extends BaseFragment<ControlsBinding> {
     public final void initData() {
         // The device and equalizer view models both come from this provider. The image view model
         // below uses a second provider built from the same activity.
-        MultiModeWorker viewModelProvider = new MultiModeWorker(requireActivity());
-        this.deviceViewModel = viewModelProvider.getViewModel(DeviceModelViewModel.class);
+        ViewModelProvider viewModelProvider = new ViewModelProvider(requireActivity());
+        this.deviceViewModel = viewModelProvider.get(DeviceModelViewModel.class);
 
         // Observers are tied to the fragment's lifecycle, not its view's, so they stay registered
         // until the fragment itself is destroyed. The integer given to each ControlsObserver
@@ -300,7 +300,7 @@ public class DeviceFragment extends BaseFragment<ControlsBinding> {
         }
         viewModel.flagLiveData.observe(this, new ControlsObserver(this, 6));
 
-        this.deviceListViewModel = new MultiModeWorker(requireActivity()).getViewModel(ImageViewModel.class);
+        this.deviceListViewModel = new ViewModelProvider(requireActivity()).get(ImageViewModel.class);
         ImageViewModel imageViewModel = this.deviceListViewModel;
         // The image stream follows the same pattern: its loader callback is installed only when
         // the LiveData is first created.
@@ -315,7 +315,7 @@ public class DeviceFragment extends BaseFragment<ControlsBinding> {
         this.deviceViewModel.refreshConnectStatus();
 
         // Taken from the first provider, after the device refresh has been requested.
-        this.eqViewModel = viewModelProvider.getViewModel(EqualizerViewModel.class);
+        this.eqViewModel = viewModelProvider.get(EqualizerViewModel.class);
         this.eqViewModel.getEqLiveData().observe(this, new ControlsObserver(this, 8));
     }
 

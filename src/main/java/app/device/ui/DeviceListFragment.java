@@ -27,7 +27,7 @@ import app.common.TaskWrapper;
 import views.ViewFinder;
 import app.databinding.DeviceListBinding;
 import app.databinding.TaggedResultCallback;
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 import app.dialog.CommonDialogCallback;
 import app.dialog.CommonDialogFragment;
 import app.dialog.LoadingDialogFragment;
@@ -81,7 +81,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListBinding> {
 
     @Override
     public final void initData() {
-        this.viewModel = (BtEventViewModel) new MultiModeWorker(requireActivity()).getViewModel(BtEventViewModel.class);
+        this.viewModel = (BtEventViewModel) new ViewModelProvider(requireActivity()).get(BtEventViewModel.class);
         // btOperationState is created here if the view model has none, so the observer below never
         // registers on null.
         if (viewModel.btOperationState == null) {

@@ -19,7 +19,7 @@ import app.list.MultiTypeAdapter;
 import api.ApiClient;
 import com.zalverio.audio.ui.base.BaseFragment;
 import databinding.FragmentContentBinding;
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 import app.viewmodel.BannerProductCallback;
 import app.viewmodel.ContentViewModel;
 import app.viewmodel.QuestionListCallback;
@@ -81,7 +81,7 @@ public class HomeFragment extends BaseFragment<FragmentContentBinding> {
     @Override
     public final void initData() {
         // Observer kinds must match HomeDataObserver.h: 2 banner, 3 video, 4 question, 5 product.
-        ContentViewModel contentViewModel = (ContentViewModel) new MultiModeWorker(requireActivity()).getViewModel(ContentViewModel.class);
+        ContentViewModel contentViewModel = (ContentViewModel) new ViewModelProvider(requireActivity()).get(ContentViewModel.class);
         this.viewModel = contentViewModel;
         contentViewModel.bannerList.observe(this, new HomeDataObserver(this, 2));
         this.viewModel.videoList.observe(this, new HomeDataObserver(this, 3));

@@ -18,7 +18,7 @@ import com.zalverio.audio.ui.base.BaseFragment;
 import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 import app.databinding.MineBinding;
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 import app.viewmodel.ImageUploadViewModel;
 import app.viewmodel.ImageViewModel;
 
@@ -85,8 +85,8 @@ public class MineFragment extends BaseFragment<MineBinding> {
 
     @Override
     public final void initData() {
-        ImageViewModel mViewModel = (ImageViewModel) new MultiModeWorker(requireActivity()).getViewModel(ImageViewModel.class);
-        ImageUploadViewModel uploadViewModel = (ImageUploadViewModel) new MultiModeWorker(requireActivity()).getViewModel(ImageUploadViewModel.class);
+        ImageViewModel mViewModel = (ImageViewModel) new ViewModelProvider(requireActivity()).get(ImageViewModel.class);
+        ImageUploadViewModel uploadViewModel = (ImageUploadViewModel) new ViewModelProvider(requireActivity()).get(ImageUploadViewModel.class);
         // The header is filled once here, and onResume refreshes it again. That way, returning
         // from login or user info shows the new state.
         refreshUserInfo();

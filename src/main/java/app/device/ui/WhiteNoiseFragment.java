@@ -22,7 +22,7 @@ import app.callback.ResponseHandler;
 import app.common.TaskWrapper;
 import views.ViewFinder;
 import app.databinding.WhiteNoiseBinding;
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 import app.dialog.MusicListFragment;
 import app.dialog.TimePickerFragment;
 import app.json.JsonHelper;
@@ -85,7 +85,7 @@ public class WhiteNoiseFragment extends BaseFragment<WhiteNoiseBinding> {
 
     @Override
     public final void initData() {
-        this.viewModel = (WhiteNoiseViewModel) new MultiModeWorker(requireActivity()).getViewModel(WhiteNoiseViewModel.class);
+        this.viewModel = (WhiteNoiseViewModel) new ViewModelProvider(requireActivity()).get(WhiteNoiseViewModel.class);
         viewModel.currentMusic.observe(this, new MusicDataObserver(this));
         viewModel.isPlaying.e(this, new TaskWrapper(27, this));
         viewModel.progress.observe(this, new EventAdapter(1, this));

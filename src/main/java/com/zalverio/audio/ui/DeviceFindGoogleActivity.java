@@ -15,7 +15,7 @@ import maps.MapReadyCallback;
 import maps.MapReadyStub;
 import mode.RingState;
 import parcel.ParcelWriter;
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 import proxy.MapDelegateProxy;
 import remote.RemoteCallException;
 import app.scheduler.ActionRouter;
@@ -68,7 +68,7 @@ public class DeviceFindGoogleActivity extends BaseActivity<SwitchSettingBinding>
         if(!StringChecks.isValid(macAddress)){
             return;
         }
-        viewModel = new MultiModeWorker(this).getViewModel(DeviceFindViewModel.class);
+        viewModel = new ViewModelProvider(this).get(DeviceFindViewModel.class);
         viewModel.selectedDevice.e(this, new DeviceFindObserver(this,0));
         DeviceFindViewModel model = viewModel;
         // The marker live data is created once per view model. Later calls reuse the same

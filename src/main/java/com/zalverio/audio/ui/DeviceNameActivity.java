@@ -3,7 +3,7 @@ package com.zalverio.audio.ui;
 import androidx.viewbinding.ViewBinding;
 import app.databinding.ConstraintEditTextBinding;
 import app.dialog.CommonDialogFragment;
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 import app.scheduler.ActionRouter;
 import views.ViewFinder;
 import app.viewmodel.DeviceInfoViewModel;
@@ -33,7 +33,7 @@ public class DeviceNameActivity extends BaseActivity<ConstraintEditTextBinding> 
 
     @Override
     public final void initData() {
-        viewModel = new MultiModeWorker(this).getViewModel(DeviceInfoViewModel.class);
+        viewModel = new ViewModelProvider(this).get(DeviceInfoViewModel.class);
         DeviceInfoViewModel model = viewModel;
         // The live data and its source callback are created together, once per view model. Later
         // calls reuse both and do not replace the callback.

@@ -13,7 +13,7 @@ import listeners.DeviceSettingsClickListener;
 import app.ui.listeners.DeviceSettingsObserver;
 import mode.AudioMode;
 import prefs.PrefsStore;
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 import app.account.store.AppConstants;
 import app.account.store.DeviceManager;
 import views.ViewFinder;
@@ -58,12 +58,12 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
 
     @Override
     public final void initData() {
-        MultiModeWorker provider = new MultiModeWorker(this);
-        settingsViewModel = provider.getViewModel(EmptyViewModel.class);
-        eqViewModel = provider.getViewModel(DeviceModelViewModel.class);
-        batteryViewModel = provider.getViewModel(DeviceInfoViewModel.class);
-        // The OTA view model comes from a second MultiModeWorker on the same activity.
-        deviceViewModel = new MultiModeWorker(this).getViewModel(OtaViewModel.class);
+        ViewModelProvider provider = new ViewModelProvider(this);
+        settingsViewModel = provider.get(EmptyViewModel.class);
+        eqViewModel = provider.get(DeviceModelViewModel.class);
+        batteryViewModel = provider.get(DeviceInfoViewModel.class);
+        // The OTA view model comes from a second ViewModelProvider on the same activity.
+        deviceViewModel = new ViewModelProvider(this).get(OtaViewModel.class);
 
         DeviceInfoViewModel nameModel = batteryViewModel;
         // The name live data and its source callback are created once per view model. The callback

@@ -27,7 +27,7 @@ import app.viewmodel.EqualizerViewModel;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 
 import handlers.SeekBarHandler;
 
@@ -73,7 +73,7 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
     public final void initData() {
         // If presetsLiveData is null, it is created and seeded with the preset list. An existing
         // instance keeps its current value.
-        eqViewModel = (EqualizerViewModel) new MultiModeWorker(this).getViewModel(EqualizerViewModel.class);
+        eqViewModel = (EqualizerViewModel) new ViewModelProvider(this).get(EqualizerViewModel.class);
         //预设模式观察
         if (eqViewModel.presetsLiveData == null) {
             (eqViewModel.presetsLiveData = new MutableLiveData()).k(EqualizerViewModel.getPresetList());

@@ -14,7 +14,7 @@ import com.zalverio.audio.view.TitleBarLayout;
 import app.viewmodel.QuestionListCallback;
 import app.viewmodel.ContentViewModel;
 
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 
 import network.ApiClient;
 
@@ -35,7 +35,7 @@ public class FaqListActivity extends BaseActivity<RecyclerContentBinding> {
 
     @Override
     public final void initData() {
-        faqViewModel = (ContentViewModel) new MultiModeWorker(this).getViewModel(ContentViewModel.class);
+        faqViewModel = (ContentViewModel) new ViewModelProvider(this).get(ContentViewModel.class);
 
         faqViewModel.questionList.observe(this, new FaqListListener(this));
         // The list observer is registered before the request is sent. The callback fills

@@ -18,7 +18,7 @@ import app.viewmodel.OtaViewModel;
 
 import callbacks.DialogAction;
 
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -39,7 +39,7 @@ public class FirmwareUpgradeActivity extends BaseActivity<ActivityFirmwareUpgrad
 
     @Override
     public final void initData() {
-        firmwareViewModel = (OtaViewModel) new MultiModeWorker(this).getViewModel(OtaViewModel.class);
+        firmwareViewModel = (OtaViewModel) new ViewModelProvider(this).get(OtaViewModel.class);
         // The version is read once here. The same value is shown and passed to the status
         // observer.
         String firmwareCurrentVersio = firmwareViewModel.getFirmwareVersion();

@@ -22,7 +22,7 @@ import app.viewmodel.BtEventViewModel;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -62,7 +62,7 @@ public class HomeActivity extends BaseActivity<MainTabBinding> {
 
     @Override
     public final void initData() {
-        viewModel = (BtEventViewModel) new MultiModeWorker(this).getViewModel(BtEventViewModel.class);
+        viewModel = (BtEventViewModel) new ViewModelProvider(this).get(BtEventViewModel.class);
         // The event LiveData is created on first use
         if (viewModel.eventLiveState == null) {
             viewModel.eventLiveState = new MutableLiveData();

@@ -20,7 +20,7 @@ import holder.KeyFunctionItemBinding;
 import java.util.HashMap;
 import java.util.List;
 
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 
 import logging.AppLog;
 
@@ -54,7 +54,7 @@ public class KeyFunctionActivity extends BaseActivity<TitleBarContentBinding> {
 
     @Override
     public final void initData() {
-        keySettingViewModel = (KeySettingViewModel) new MultiModeWorker(this).getViewModel(KeySettingViewModel.class);
+        keySettingViewModel = (KeySettingViewModel) new ViewModelProvider(this).get(KeySettingViewModel.class);
         Intent intent = getIntent();
         // Each extra is matched against its enum's value field. When nothing matches, the defaults
         // ALL, NONE and NONE are kept. This includes a missing extra, read as 0, when no constant

@@ -23,7 +23,7 @@ import app.viewmodel.DeviceModelViewModel;
 
 import java.util.HashMap;
 
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -64,9 +64,9 @@ public class KeyRealTimeSettingActivity extends BaseActivity<ActivityKeyRealTime
     @Override
     public final void initData() {
         // Both view models come from the same worker bound to this activity.
-        MultiModeWorker multiModeWorker = new MultiModeWorker(this);
-        DeviceInfoViewModel deviceInfoViewModel = (DeviceInfoViewModel) multiModeWorker.getViewModel(DeviceInfoViewModel.class);
-        deviceModelViewModel = (DeviceModelViewModel) multiModeWorker.getViewModel(DeviceModelViewModel.class);
+        ViewModelProvider multiModeWorker = new ViewModelProvider(this);
+        DeviceInfoViewModel deviceInfoViewModel = (DeviceInfoViewModel) multiModeWorker.get(DeviceInfoViewModel.class);
+        deviceModelViewModel = (DeviceModelViewModel) multiModeWorker.get(DeviceModelViewModel.class);
 
         deviceModelViewModel.getConnectStatusLiveData().e(this, new KeyRealTimeObserver(this, 0));
         deviceModelViewModel.refreshConnectStatus();

@@ -36,7 +36,7 @@ import manager.DeviceManagerHolder;
 import model.KeyUiAction;
 import model.KeyUiFunction;
 
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 
 import repository.KeySettingRepository;
 
@@ -82,9 +82,9 @@ public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
      */
     @Override
     public final void initData() {
-        MultiModeWorker factory = new MultiModeWorker(this);
-        deviceViewModel = factory.getViewModel(KeySettingViewModel.class);
-        keyViewModel = factory.getViewModel(DeviceModelViewModel.class);
+        ViewModelProvider factory = new ViewModelProvider(this);
+        deviceViewModel = factory.get(KeySettingViewModel.class);
+        keyViewModel = factory.get(DeviceModelViewModel.class);
         KeySettingViewModel settingViewModel = deviceViewModel;
         // The UI info LiveData is created on first use and wired to the repository callback
         if (settingViewModel.uiInfoLiveData == null) {

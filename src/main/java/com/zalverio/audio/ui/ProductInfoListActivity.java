@@ -17,7 +17,7 @@ import app.list.MultiTypeAdapter;
 
 import network.PopupConfig;
 
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.scheduler.ActionRouter;
 
@@ -44,7 +44,7 @@ public class ProductInfoListActivity extends BaseActivity<RecyclerScreenBinding>
 
     @Override
     public final void initData() {
-        viewModel = new MultiModeWorker(this).getViewModel(ContentViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ContentViewModel.class);
         // The observer is attached before the request starts, so the loaded list reaches this
         // activity through ActionRouter.
         viewModel.productListLiveData.observe(this, new ActionRouter(9, this));

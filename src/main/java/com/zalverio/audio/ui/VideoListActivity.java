@@ -20,7 +20,7 @@ import listeners.VideoItemListener;
 
 import network.PopupConfig;
 
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 
 import views.ViewFinder;
 
@@ -45,8 +45,8 @@ public class VideoListActivity extends BaseActivity<RecyclerPanelBinding> {
 
     @Override
     public final void initData() {
-        MultiModeWorker factory = new MultiModeWorker(this);
-        viewModel = factory.getViewModel(ContentViewModel.class);
+        ViewModelProvider factory = new ViewModelProvider(this);
+        viewModel = factory.get(ContentViewModel.class);
 
         // The same listener class serves as the list observer here and as the adapter's item
         // listener in initListener.

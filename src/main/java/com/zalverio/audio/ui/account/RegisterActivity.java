@@ -19,7 +19,7 @@ import app.viewmodel.ImageUploadViewModel;
 
 import timer.CodeCountDownTimer;
 
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -59,7 +59,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
 
     @Override
     public final void initViews() {
-        accountViewModel = (ImageUploadViewModel) new MultiModeWorker(this).getViewModel(ImageUploadViewModel.class);
+        accountViewModel = (ImageUploadViewModel) new ViewModelProvider(this).get(ImageUploadViewModel.class);
 
         // Only "EMAIL" and "PHONE" change visibility; any other value leaves the inflated layout
         // as it is. A null value would throw NullPointerException, as a Java switch on a String

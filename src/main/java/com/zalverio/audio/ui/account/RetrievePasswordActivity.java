@@ -17,7 +17,7 @@ import com.zalverio.audio.view.PasswordCustomLayout;
 
 import timer.CodeCountDownTimer;
 
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -53,7 +53,7 @@ public class RetrievePasswordActivity extends BaseActivity<ActivityRetrievePassw
 
     @Override
     public final void initViews() {
-        accountViewModel = (ImageUploadViewModel) new MultiModeWorker(this).getViewModel(ImageUploadViewModel.class);
+        accountViewModel = (ImageUploadViewModel) new ViewModelProvider(this).get(ImageUploadViewModel.class);
 
         // A null value would throw NullPointerException, as a Java switch on a String does.
         switch (this.accountType) {

@@ -36,7 +36,7 @@ import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 
 import config.PopupConfig;
 
@@ -89,7 +89,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding> {
 
     @Override
     public final void initData() {
-        imageUploadViewModel = new MultiModeWorker(this).getViewModel(ImageUploadViewModel.class);
+        imageUploadViewModel = new ViewModelProvider(this).get(ImageUploadViewModel.class);
         // feedback type
         feedbackType = DEFAULT_POSITION;
         binding.tvFeedbackType.setText(getString(R.string.suggest));

@@ -12,7 +12,7 @@ import com.zalverio.audio.view.TitleBarLayout;
 
 import app.viewmodel.ValueViewModel;
 
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.scheduler.ActionRouter;
 
@@ -36,7 +36,7 @@ public class FeedbackListActivity extends BaseActivity<RecyclerPageBinding> {
 
     @Override
     public final void initData() {
-        viewModel = new MultiModeWorker(this).getViewModel(ValueViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ValueViewModel.class);
         // The observer is tied to this activity's lifecycle, so it stops receiving updates once
         // the activity is destroyed.
         viewModel.liveData.observe(this, new ActionRouter(14, this));

@@ -3,7 +3,7 @@ package com.zalverio.audio.ui.setting;
 import databinding.SettingsBinding;
 import app.dialog.CommonDialogFragment;
 import app.dialog.OptionPickerFragment;
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 import app.viewmodel.ImageUploadViewModel;
 
 import android.content.SharedPreferences;
@@ -51,7 +51,7 @@ public class SettingsActivity extends BaseActivity<SettingsBinding> {
         // The order is fixed: index 0 is follow-system, which DEFAULT_INDEX points at, then 1
         // Chinese, 2 English.
         languageOptions = List.of(getString(R.string.follow_system), getString(R.string.language_chinese), getString(R.string.language_english));
-        viewModel = (ImageUploadViewModel) new MultiModeWorker(this).getViewModel(ImageUploadViewModel.class);
+        viewModel = (ImageUploadViewModel) new ViewModelProvider(this).get(ImageUploadViewModel.class);
         ((SettingsBinding) this.binding).swRecordLocation.setChecked(((SharedPreferences) SpHelper.getInstance().preferences).getBoolean("is_record_location", true));
     }
 

@@ -1,7 +1,7 @@
 package com.zalverio.audio.ui.setting;
 
 import app.databinding.UserInfoBinding;
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 import app.dialog.AvatarDialog;
 import app.dialog.CommonDialogCallback;
 import app.dialog.CommonDialogFragment;
@@ -81,7 +81,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
     public final void initData() {
         // Index 0 is male and index 1 is female.
         genderOptions = List.of(getString(R.string.male), getString(R.string.female));
-        viewModel = (ImageUploadViewModel) new MultiModeWorker(this).getViewModel(ImageUploadViewModel.class);
+        viewModel = (ImageUploadViewModel) new ViewModelProvider(this).get(ImageUploadViewModel.class);
     }
 
     /**
