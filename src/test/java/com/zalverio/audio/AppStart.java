@@ -1,0 +1,193 @@
+package com.zalverio.audio;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The app's start in Robolectric, its host here (not a test: surefire runs it only when named,
+ * see README). Builds SplashActivity, runs the main looper, follows each activity started,
+ * prints the screen shown with its visible texts and writes a PNG of it to target/screens.
+ * The system property "steps" lists steps done in order, separated by ";": "tap:NAME" taps the
+ * view with that id name or shown text (or hint), "type:NAME=TEXT" types TEXT into that field.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+public class AppStart {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void start() throws Exception {
+        startActivity(new Intent().setClassName(app, "com.zalverio.audio.ui.SplashActivity"));
+        settle();
+        show(0, "start");
+        String steps = System.getProperty("steps", "").trim();
+        int n = 0;
+        for (String step : steps.isEmpty() ? new String[0] : steps.split(";")) {
+            step = step.trim();
+            if (step.startsWith("tap:")) {
+                View view = find(step.substring(4));
+                while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                if (view == null) throw new IllegalArgumentException("no view " + step);
+                view.performClick();
+            } else if (step.startsWith("type:")) {
+                String[] field = step.substring(5).split("=", 2);
+                View view = find(field[0]);
+                if (!(view instanceof EditText)) throw new IllegalArgumentException("no field " + step);
+                ((EditText) view).setText(field.length > 1 ? field[1] : "");
+            } else {
+                throw new IllegalArgumentException("unknown step " + step);
+            }
+            settle();
+            show(++n, step);
+        }
+    }
+
+    private void startActivity(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type =
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        if (!stack.isEmpty()) stack.peek().pause().stop();
+        stack.push(Robolectric.buildActivity(type, intent).setup());
+    }
+
+    /** Runs the main looper (with its delayed tasks) and follows activities started or finished. */
+    private void settle() throws Exception {
+        for (int round = 0; round < 20; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = false;
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                startActivity(next);
+                changed = true;
+            }
+            while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+                stack.pop().pause().stop().destroy();
+                if (!stack.isEmpty()) stack.peek().restart().resume();
+                changed = true;
+            }
+            if (!changed && round > 2) return;
+        }
+    }
+
+    private List<View> windows() throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Object instance = global.getMethod("getInstance").invoke(null);
+        Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<View> shown = new ArrayList<>();
+        for (Object view : new ArrayList<>((List<?>) views.get(instance))) {
+            if (((View) view).isShown()) shown.add((View) view);
+        }
+        return shown;
+    }
+
+    /** The view with this id name or shown text, looked for from the top window down. */
+    private View find(String name) throws Exception {
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View found = find(windows.get(i), id, name);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View find(View view, int id, String text) {
+        if (!view.isShown()) return null;
+        if ((id != 0 && view.getId() == id)
+                || (view instanceof TextView && (text.equals(((TextView) view).getText().toString())
+                        || text.equals(String.valueOf(((TextView) view).getHint()))))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), id, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private void show(int n, String step) throws Exception {
+        Activity activity = stack.isEmpty() ? null : stack.peek().get();
+        System.out.println("== " + n + " " + step + ": "
+                + (activity == null ? "no screen (the app closed)" : activity.getClass().getSimpleName()));
+        List<View> windows = windows();
+        if (windows.isEmpty()) return;
+        for (View window : windows) {
+            List<String> texts = new ArrayList<>();
+            texts(window, texts);
+            System.out.println("   window: " + String.join(" | ", texts));
+        }
+        View base = windows.get(0);
+        Bitmap bitmap = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        base.draw(canvas);
+        for (View window : windows.subList(1, windows.size())) {
+            canvas.drawColor(0x99000000);
+            canvas.save();
+            canvas.translate((base.getWidth() - window.getWidth()) / 2f,
+                    (base.getHeight() - window.getHeight()) / 2f);
+            window.draw(canvas);
+            canvas.restore();
+        }
+        File file = new File("target/screens/" + n + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("   picture: " + file.getPath());
+    }
+
+    private void texts(View view, List<String> texts) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            String shown = text.getText().toString().trim();
+            String name = view.getId() > 0 && view.getId() >>> 24 == 0x7f
+                    ? app.getResources().getResourceEntryName(view.getId()) : null;
+            if (view instanceof EditText) {
+                texts.add("[" + (name == null ? "field" : name) + ": "
+                        + (shown.isEmpty() ? "(" + text.getHint() + ")" : shown) + "]");
+            } else if (!shown.isEmpty()) {
+                texts.add(shown);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), texts);
+        }
+    }
+}
