@@ -42,7 +42,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 Intent intent = new Intent(settingsActivity, WebActivity.class);
-                Locale appLocale = LocaleUtil.getAppLocale(settingsActivity);
+                Locale appLocale = LocaleUtil.getLocale(settingsActivity);
                 Locale.CHINESE.getLanguage().equals(appLocale.getLanguage());
                 String string = settingsActivity.getString(R.string.privacy_policy);
                 // WebActivity receives the page title and address as the "title" and "url" extras.
@@ -52,7 +52,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             case 1:
                 Intent intent2 = new Intent(settingsActivity, WebActivity.class);
-                Locale appLocale2 = LocaleUtil.getAppLocale(settingsActivity);
+                Locale appLocale2 = LocaleUtil.getLocale(settingsActivity);
                 Locale.CHINESE.getLanguage().equals(appLocale2.getLanguage());
                 String string2 = settingsActivity.getString(R.string.user_agreement);
                 intent2.putExtra("title", string2);

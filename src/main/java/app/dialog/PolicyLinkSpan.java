@@ -12,7 +12,7 @@ import com.zalverio.audio.ui.setting.WebActivity;
 
 import java.util.Locale;
 
-import localization.LocaleUtil;
+import locale.LocaleUtil;
 
 /**
  * Clickable link inside the policy tip. Action 0 opens the privacy policy page, and any other

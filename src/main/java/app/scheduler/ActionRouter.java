@@ -57,7 +57,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.RejectedExecutionException;
 
-import util.LocaleUtil;
+import locale.LocaleUtil;
 import logging.AppLog;
 import eq.ModeState;
 

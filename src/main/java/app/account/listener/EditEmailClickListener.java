@@ -13,7 +13,7 @@ import com.zalverio.audio.ui.account.EditEmailActivity;
 
 import j3.ResultCallback;
 
-import l6.LocaleUtil;
+import locale.LocaleUtil;
 
 import views.ViewFinder;
 

@@ -13,7 +13,7 @@ import com.zalverio.audio.ui.account.EditPhoneActivity;
 
 import datasource.CallbackDispatcher;
 
-import l6.LocaleUtil;
+import locale.LocaleUtil;
 
 import views.ViewFinder;
 

@@ -10,7 +10,7 @@ import com.zalverio.audio.R;
 import com.zalverio.audio.ui.account.LoginActivity;
 import com.zalverio.audio.ui.account.RegisterActivity;
 
-import l6.LocaleUtil;
+import locale.LocaleUtil;
 
 import logging.AppLog;
 

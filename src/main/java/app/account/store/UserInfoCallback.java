@@ -4,7 +4,7 @@ import com.bumptech.glide.l_2;
 import com.zalverio.audio.data.response.UserInfo;
 import com.zalverio.audio.data.response.UserInfoResponse;
 
-import app.common.JsonConverter;
+import json.JsonHelper;
 import app.device.MultiModeWorker;
 import app.device.RequestCall;
 import app.device.ResponseCallback;
@@ -48,7 +48,7 @@ public final class UserInfoCallback implements ResponseCallback {
             // A null user info still sets a_5 but keeps the previous user and the cached JSON.
             if (userinfo != null) {
                 userState.c = userinfo;
-                CallbackAdapter.getInstance().putStringPref("user_info", JsonConverter.instance.toJson(userinfo));
+                CallbackAdapter.getInstance().putStringPref("user_info", JsonHelper.instance.toJson(userinfo));
             }
         }
     }

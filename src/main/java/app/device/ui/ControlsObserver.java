@@ -29,7 +29,7 @@ import bluetooth.device.RcspActionCallback;
 import bluetooth.device.ValueListener;
 
 import logging.AppLog;
-import app.common.BitUtils;
+import util.BitUtils;
 import bluetooth.music.MusicInfoCallback;
 import app.model.DeviceType;
 import app.model.ModeInfo;
@@ -271,7 +271,7 @@ public final class ControlsObserver implements Observer, OnPickerSelectListener 
                         popupState.a_5 = false;
                         // The preference defaults to 1 when never saved. popupMode's initial 3 is
                         // always overwritten by the loop, either with a match or with 2.
-                        int savedPopupState = ((SharedPreferences) CallbackAdapter.getInstance().prefs).getInt("auto_popup_state", 1);
+                        int savedPopupState = ((SharedPreferences) CallbackAdapter.getInstance().target).getInt("auto_popup_state", 1);
                         int[] array = BitUtils.toArray(4);
                         int length = array.length;
                         int position = 0;

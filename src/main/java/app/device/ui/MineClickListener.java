@@ -11,7 +11,7 @@ import java.util.Locale;
 
 import app.account.store.UserInfoHolder;
 import logging.AppLog;
-import app.locale.LocaleUtil;
+import locale.LocaleUtil;
 
 /**
  * One listener class serves every row of MineFragment. The action codes set in

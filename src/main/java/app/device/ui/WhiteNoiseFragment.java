@@ -25,9 +25,9 @@ import app.databinding.WhiteNoiseBinding;
 import androidx.lifecycle.ViewModelProvider;
 import app.dialog.MusicListFragment;
 import app.dialog.TimePickerFragment;
-import app.json.JsonHelper;
+import json.JsonHelper;
 import app.network.ApiClient;
-import app.util.BitUtils;
+import util.BitUtils;
 import app.viewmodel.WhiteNoiseViewModel;
 
 /**
@@ -107,9 +107,9 @@ public class WhiteNoiseFragment extends BaseFragment<WhiteNoiseBinding> {
         instance.setTimeInMillis(currentTimeMillis);
         int hourOfDay = instance.get(Calendar.HOUR_OF_DAY);
         // Hours 6–11 give 1, 12–17 give 2, and all other hours give 3; at 09:00 the bucket is 1.
-        // BitUtils.ordinal's result then picks the greeting: 0 morning, 1 or 2 afternoon, anything
+        // BitUtils.toIndex's result then picks the greeting: 0 morning, 1 or 2 afternoon, anything
         // else keeps the layout's text.
-        int period = BitUtils.ordinal(hourOfDay >= 6 && hourOfDay < 12 ? 1 : hourOfDay >= 12 && hourOfDay < 18 ? 2 : 3);
+        int period = BitUtils.toIndex(hourOfDay >= 6 && hourOfDay < 12 ? 1 : hourOfDay >= 12 && hourOfDay < 18 ? 2 : 3);
         if (period != 0) {
             if (period == 1 || period == 2) {
                 binding.tvTimeWelcome.setText(R.string.good_afternoon);
@@ -136,7 +136,7 @@ public class WhiteNoiseFragment extends BaseFragment<WhiteNoiseBinding> {
         // restore the last selected white noise, then refresh the music list
         String savedMusic = PreferenceStore.getInstance().getString("current_white_noise", "");
         if (!ViewFinder.isEmpty(savedMusic)) {
-            MusicData data = (MusicData) JsonHelper.parser.parse(MusicData.class, savedMusic);
+            MusicData data = (MusicData) JsonHelper.instance.fromJson(MusicData.class, savedMusic);
             viewModel.currentMusic.k(data);
         }
         // The music list is requested again on each resume and is handled against this view model.

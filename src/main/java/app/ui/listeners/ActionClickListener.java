@@ -72,7 +72,7 @@ import bluetooth.device.EqModel;
 import bluetooth.util.BluetoothUtils;
 import callback.ActionCallback;
 import config.PermissionConfig;
-import json.JsonHolder;
+import json.JsonHelper;
 import logging.AppLog;
 import mirror.MobileMirrorManager;
 import permission.PermissionHelper;
@@ -388,7 +388,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         WhiteNoiseFragment whiteNoiseFragment = (WhiteNoiseFragment) selectListener.target;
                         WhiteNoiseViewModel whiteNoiseViewModel = whiteNoiseFragment.viewModel;
                         whiteNoiseViewModel.getClass();
-                        CallbackAdapter.getStore().putString("current_white_noise", JsonHolder.serializer.toJson(musicData));
+                        CallbackAdapter.getInstance().putStringPref("current_white_noise", JsonHelper.instance.toJson(musicData));
                         whiteNoiseViewModel.currentMusic.j(musicData);
                         whiteNoiseFragment.viewModel.play();
                     }

@@ -3,7 +3,7 @@ package com.zalverio.audio.ui;
 import androidx.viewbinding.ViewBinding;
 import bluetooth.device.DeviceModel;
 import bluetooth.device.RcspActionCallback;
-import common.BitUtils;
+import util.BitUtils;
 import common.ObserverRouter;
 import databinding.DeviceSettingsBinding;
 import device.DeviceType;
@@ -12,7 +12,7 @@ import app.dialog.EditDialogFragment;
 import listeners.DeviceSettingsClickListener;
 import app.ui.listeners.DeviceSettingsObserver;
 import mode.AudioMode;
-import prefs.PrefsStore;
+import app.device.ui.CallbackAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import app.account.store.AppConstants;
 import app.account.store.DeviceManager;
@@ -89,7 +89,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
         batteryViewModel.updateImage();
 
         // The find-device entry is only shown while location recording is enabled.
-        binding.findDeviceItem.setVisibility(((SharedPreferences) PrefsStore.getInstance().prefs)
+        binding.findDeviceItem.setVisibility(((SharedPreferences) CallbackAdapter.getInstance().target)
                 .getBoolean("is_record_location", true) ? View.VISIBLE : View.GONE);
         // Each observer is registered before its refresh call, so the refreshed status and battery
         // reach this screen.

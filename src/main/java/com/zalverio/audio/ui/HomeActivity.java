@@ -36,7 +36,7 @@ import app.list.FragmentListAdapter;
 
 import bluetooth.device.ResultCallback;
 
-import windowutil.WindowUtils;
+import window.WindowHelper;
 
 import app.ui.listeners.HomeNavigationObserver;
 
@@ -77,7 +77,7 @@ public class HomeActivity extends BaseActivity<MainTabBinding> {
 
     @Override
     public final void initViews() {
-        WindowUtils.applyWindowStyle(getWindow());
+        WindowHelper.configure(getWindow());
         binding.navigationView.setItemIconTintList(null); //图标原色显示，不跟随主题色改变
         // Insertion order sets the page index. The device list is page 0, matching DEFAULT_INDEX,
         // and the mine page is page 1. The list must be filled before the adapter below receives

@@ -86,17 +86,17 @@ public class SplashActivity extends BaseActivity<PopupBuilderHolder> {
     @Override
     public final void initData() {
         l_2 userStore = UserInfoHolder.INSTANCE;
-        userStore.b = CallbackAdapter.getInstance().getString("user_token", "");
-        String userInfoJson = CallbackAdapter.getInstance().getString("user_info", "");
+        userStore.b = CallbackAdapter.getInstance().getStringPref("user_token", "");
+        String userInfoJson = CallbackAdapter.getInstance().getStringPref("user_info", "");
         // Cached user info is refreshed from the server only when it parses from preferences and
         // the token is non-null.
-        if ((userStore.c = (UserInfo) JsonHelper.INSTANCE.fromJson(UserInfo.class, userInfoJson)) != null
+        if ((userStore.c = (UserInfo) JsonHelper.instance.fromJson(UserInfo.class, userInfoJson)) != null
                 && (String) userStore.b != null) {
             PopupConfig.getService().getUserInfo(((UserInfo) userStore.c).getUid())
                     .enqueue(new UserInfoCallback(userStore));
         }
 
-        SharedPreferences prefHelper = (SharedPreferences) CallbackAdapter.getInstance().preferences;
+        SharedPreferences prefHelper = (SharedPreferences) CallbackAdapter.getInstance().target;
         // 1 selects light, 2 dark, and -1 (nothing stored) follows the system; any other value
         // leaves the mode unchanged.
         int nightMode = prefHelper.getInt("night_mode_sp", -1);
@@ -111,7 +111,7 @@ public class SplashActivity extends BaseActivity<PopupBuilderHolder> {
         }
         // Third-party SDKs start only after the stored policy agreement; otherwise they are
         // skipped on this launch.
-        boolean isAgreed = ((SharedPreferences) CallbackAdapter.getInstance().preferences).getBoolean("is_agree_policy", false);
+        boolean isAgreed = ((SharedPreferences) CallbackAdapter.getInstance().target).getBoolean("is_agree_policy", false);
         if (isAgreed) {
             initSdks();
         }

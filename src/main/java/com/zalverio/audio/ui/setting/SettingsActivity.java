@@ -22,7 +22,7 @@ import locale.LocaleUtil;
 
 import androidx.viewbinding.ViewBinding;
 
-import storage.SpHelper;
+import app.device.ui.CallbackAdapter;
 
 import views.ViewFinder;
 
@@ -52,7 +52,7 @@ public class SettingsActivity extends BaseActivity<SettingsBinding> {
         // Chinese, 2 English.
         languageOptions = List.of(getString(R.string.follow_system), getString(R.string.language_chinese), getString(R.string.language_english));
         viewModel = (ImageUploadViewModel) new ViewModelProvider(this).get(ImageUploadViewModel.class);
-        ((SettingsBinding) this.binding).swRecordLocation.setChecked(((SharedPreferences) SpHelper.getInstance().preferences).getBoolean("is_record_location", true));
+        ((SettingsBinding) this.binding).swRecordLocation.setChecked(((SharedPreferences) CallbackAdapter.getInstance().target).getBoolean("is_record_location", true));
     }
 
     /**
@@ -73,7 +73,7 @@ public class SettingsActivity extends BaseActivity<SettingsBinding> {
     public final void initViews() {
         // Only the language part is compared, so regional variants such as zh-TW or en-GB still
         // match; any other language shows follow-system.
-        Locale locale = LocaleUtil.getAppLocale();
+        Locale locale = LocaleUtil.getLocale(this);
         if (locale.getLanguage().equals(Locale.CHINESE.getLanguage())) {
             ((SettingsBinding) this.binding).tvLanguage.setText(R.string.language_chinese);
         } else if (locale.getLanguage().equals(Locale.ENGLISH.getLanguage())) {

@@ -43,7 +43,7 @@ import engines.SandboxFileCopier;
 
 import fragments.SelectorFragment;
 
-import guard.ClickGuard;
+import click.ClickGuard;
 
 import picker.SelectorEngine;
 
@@ -52,7 +52,7 @@ import selection.PickerConfig;
 import selector.GalleryRequest;
 import selector.PictureRequest;
 
-import storage.SpHelper;
+import app.device.ui.CallbackAdapter;
 
 import views.ViewFinder;
 
@@ -202,9 +202,9 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
         config.recyclerAnimation = new AnimationFactory(14);
         config.customAnimation = true;
         config.imageEngine = ViewFinder.imageEngine;
-        SpHelper resultListener = new SpHelper(activity, callback, 3);
+        CallbackAdapter resultListener = new CallbackAdapter(activity, callback, 3);
         // skip when the picker was just opened
-        if (!ClickGuard.isRepeatedClick()) {
+        if (!ClickGuard.isFastClick()) {
             // The host is held only softly, so it may already be cleared; that aborts with an
             // exception before anything is launched.
             Activity host = (Activity) ((SoftReference) ((PictureRequest) request.owner).content).get();
@@ -245,7 +245,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
         config.customAnimation = true;
         ResultDispatcher dispatcher = new ResultDispatcher(23, callback);
         // skip when the picker was just opened
-        if (!ClickGuard.isRepeatedClick()) {
+        if (!ClickGuard.isFastClick()) {
             Activity host = (Activity) ((SoftReference) ((PictureRequest) request.owner).content).get();
             if (host == null) {
                 throw new NullPointerException("Activity cannot be null");
