@@ -38,7 +38,7 @@ import app.dialog.CommonDialogCallback;
 import app.dialog.OnPickerSelectListener;
 import eq.EqConstants;
 import app.ui.listeners.HomeNavigationObserver;
-import media.ImageSelectCallback;
+import callback.ImageSelectCallback;
 import app.device.ui.CallbackAdapter;
 import app.scheduler.ActionRouter;
 import settings.UserInfoCallback;
@@ -139,7 +139,7 @@ public final class CallbackDispatcher implements com.google.android.material.int
 	@Override
 	public final void b(ArrayList list)
 	{
-		((ImageSelectCallback) this.target).b(list);
+		((ImageSelectCallback) this.target).onResult(list);
 	}
 
 	@Override

@@ -21,7 +21,7 @@ import app.account.store.DeviceManager;
 import bluetooth.device.DeviceModel;
 import bluetooth.device.DeviceStateListener;
 import btutils.BluetoothHelper;
-import callbacks.CommandCallback;
+import bluetooth.command.CommandCallback;
 import handlers.SettingsCallback;
 import hardware.DeviceType;
 import logging.AppLog;

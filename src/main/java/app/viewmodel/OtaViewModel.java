@@ -13,7 +13,7 @@ import app.account.store.DeviceManager;
 import app.account.store.OtaUpdater;
 import app.scheduler.ActionRouter;
 import bluetooth.device.FirmwareCheckCallback;
-import databinding.KeyFunctionItemBinding;
+import binding.KeyFunctionItemBinding;
 import hardware.DeviceType;
 import logging.AppLog;
 import network.ApiClient;

@@ -24,7 +24,7 @@ import files.FileResultListener;
 import http.CharsetAwareReader;
 import http.ContentType;
 import http.ResponseContent;
-import imaging.ImageSelectCallback;
+import callback.ImageSelectCallback;
 import json.JsonTokenReader;
 import media.MediaSize;
 import picker.MediaResultListener;

@@ -20,7 +20,7 @@ import app.databinding.ControlsBinding;
 import app.dialog.OptionPickerFragment;
 import bluetooth.device.DeviceModel;
 import bluetooth.command.CommandCallback;
-import app.task.HideControlsTask;
+import controls.HideControlsTask;
 import logging.AppLog;
 import bluetooth.music.MusicInfoCallback;
 import app.audio.AncMode;

@@ -6,7 +6,7 @@ import app.databinding.WhiteNoiseBinding;
 import app.dialog.MusicListFragment;
 import app.dialog.TimePickerFragment;
 import app.media.MediaHub;
-import app.playback.PlaybackManager;
+import playback.PlaybackManager;
 import app.player.AudioPlayer;
 import app.player.BaseAudioPlayer;
 import app.scheduler.ActionRouter;

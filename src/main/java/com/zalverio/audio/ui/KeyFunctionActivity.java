@@ -15,7 +15,7 @@ import com.zalverio.audio.view.TitleBarLayout;
 
 import app.viewmodel.KeySettingViewModel;
 
-import holder.KeyFunctionItemBinding;
+import binding.KeyFunctionItemBinding;
 
 import java.util.HashMap;
 import java.util.List;
@@ -152,22 +152,22 @@ public class KeyFunctionActivity extends BaseActivity<TitleBarContentBinding> {
                 }
             }
 
-            ((TextView) keyFunctionItemBinding.labelView).setText(functionId); //给按钮命名
+            ((TextView) keyFunctionItemBinding.third).setText(functionId); //给按钮命名
 
-            ((LinearLayout) keyFunctionItemBinding.root).setOnClickListener(new ActionClickListener(this, 0, keyUiFunction));
+            ((LinearLayout) keyFunctionItemBinding.first).setOnClickListener(new ActionClickListener(this, 0, keyUiFunction));
 
             // Only the row whose function equals the one passed in the intent is shown as
             // selected. If none matches, no row is marked.
             if (keyUiFunction == uiFunction) {
-                ((ImageView) keyFunctionItemBinding.checkView).setSelected(true);
+                ((ImageView) keyFunctionItemBinding.second).setSelected(true);
             }
 
             // The last row hides its divider. INVISIBLE keeps the row height unchanged, unlike
             // GONE.
             if (i == keyUiFunctions.size() - 1)
-                ((View) keyFunctionItemBinding.lineView).setVisibility(View.INVISIBLE);
+                ((View) keyFunctionItemBinding.fourth).setVisibility(View.INVISIBLE);
 
-            binding.contentLayout.addView((LinearLayout) keyFunctionItemBinding.root);
+            binding.contentLayout.addView((LinearLayout) keyFunctionItemBinding.first);
         }
     }
 
