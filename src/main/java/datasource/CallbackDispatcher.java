@@ -42,7 +42,7 @@ import media.ImageSelectCallback;
 import app.device.ui.CallbackAdapter;
 import app.scheduler.ActionRouter;
 import settings.UserInfoCallback;
-import state.RingState;
+import options.RingState;
 import util.AppLog;
 import app.viewmodel.EqualizerViewModel;
 import app.viewmodel.ImageUploadViewModel;

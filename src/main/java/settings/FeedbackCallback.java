@@ -10,7 +10,7 @@ import app.viewmodel.UserCallback;
 
 import app.databinding.FeedbackBinding;
 
-import model.DeviceType;
+import device.DeviceType;
 
 /**
  * Acts both as the submit result callback and as the device-type picker listener.
@@ -40,7 +40,7 @@ public final class FeedbackCallback implements UserCallback, OnPickerSelectListe
         // Maps the picked display name back to a DeviceType. The text still shows the name when
         // nothing matches, and deviceType becomes null.
         for (DeviceType deviceType : DeviceType.values()) {
-            if (deviceType.getDisplayName().equals(str)) {
+            if (deviceType.getProductName().equals(str)) {
                 feedbackActivity.deviceType = deviceType;
                 return;
             }

@@ -50,7 +50,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                         String string2 = String.valueOf(feedbackActivity.feedbackType);
                         // deviceType must be non-null here. FeedbackCallback sets it to null when
                         // no name matches.
-                        String string3 = String.valueOf(feedbackActivity.deviceType.getCode());
+                        String string3 = String.valueOf(feedbackActivity.deviceType.getProductId());
                         LoadingDialogFragment loadingDialogFragment = feedbackActivity.loadingDialog;
                         // Shown only once; FeedbackCallback dismisses it on success or on failure.
                         if (!loadingDialogFragment.isAdded()) {

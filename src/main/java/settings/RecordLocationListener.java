@@ -7,7 +7,6 @@ import app.device.ui.CallbackAdapter;
 
 import java.util.HashMap;
 
-import app.account.store.AppConstants;
 import app.account.store.DeviceManager;
 
 public final class RecordLocationListener implements CompoundButton.OnCheckedChangeListener {
@@ -22,9 +21,9 @@ public final class RecordLocationListener implements CompoundButton.OnCheckedCha
             editor.apply();
             // Turning the switch on also calls startLocation; turning it off only stores the flag.
             if (z) {
-                HashMap registry = AppConstants.registry;
-                AppConstants manager = DeviceManager.instance;
-                manager.startLocation(manager.context);
+                HashMap registry = DeviceManager.deviceMap;
+                DeviceManager manager = DeviceManager.INSTANCE;
+                manager.startLocation(compoundButton.getContext());
             }
         }
     }

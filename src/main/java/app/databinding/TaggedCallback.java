@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.account.store.AppConstants;
 import app.account.store.DeviceManager;
 import app.device.ui.DeviceListFragment;
 import app.dialog.CommonDialogCallback;
@@ -180,15 +179,15 @@ public final class TaggedCallback implements m2.a_2, CommonDialogCallback, UserC
                 // list is refreshed, so the refreshed list no longer holds it.
                 DeviceConnectionCallback deviceConnectionCallback = ((DeviceListFragment) this.target).viewModel.callback;
                 String str = (String) this.payload;
-                AppConstants store = DeviceManager.instance;
-                AppConstants.deviceMap.remove(str);
-                AppConstants.updateDeviceList(AppConstants.getDeviceList());
+                DeviceManager store = DeviceManager.INSTANCE;
+                DeviceManager.deviceMap.remove(str);
+                DeviceManager.updateDeviceList(DeviceManager.getDeviceList());
                 store.handler.post(new TaggedRunnable(store, 13, str));
                 ActionRouter actionRouter = deviceConnectionCallback.uiCallback;
                 deviceConnectionCallback.uiCallback = actionRouter;
                 // The listener receives the list as it stands after the removal.
                 if (actionRouter != null) {
-                    actionRouter.onDeviceListChanged(AppConstants.getDeviceList());
+                    actionRouter.onDeviceListChanged(DeviceManager.getDeviceList());
                 }
                 deviceConnectionCallback.controller.disconnectDevice(c8.f_2.q(str));
                 DeviceAddrManager.getInstance().removeHistoryBluetoothDevice(str);

@@ -36,7 +36,6 @@ import app.device.ui.EventAdapter;
 
 import app.account.store.DeviceCallback;
 import app.account.store.DeviceManager;
-import app.account.store.DeviceManagerHolder;
 
 import app.work.EventListener;
 import app.work.ReadOperation;
@@ -82,7 +81,7 @@ import app.mediaformat.FormatBuilder;
 import app.mediautil.SampleBuffer;
 import app.mediautil.SampleTimer;
 import app.mediautil.Util;
-import app.model.DeviceType;
+import device.DeviceType;
 import app.picture.Dimensions;
 import app.popup.ListDialogBuilder;
 import app.preconditions.Preconditions;
@@ -421,8 +420,8 @@ public final class MultiHolder implements k_2, PreparableCallback, EventListener
         AppLog.log("DeviceRenameModelImpl", "configDeviceName onSuccess = " + object0);
         ((ResultCallback)this.first).onResult(Boolean.TRUE);
         HashMap hashMap0 = DeviceManager.deviceMap;
-        DeviceManager manager = DeviceManagerHolder.instance;
-        DeviceInfo deviceInfo0 = manager.currentDevice();
+        DeviceManager manager = DeviceManager.INSTANCE;
+        DeviceInfo deviceInfo0 = manager.getCurrentDevice();
         if(deviceInfo0 != null) {
             String mac = deviceInfo0.getMac();
             String s = (String)this.second;
@@ -433,7 +432,7 @@ public final class MultiHolder implements k_2, PreparableCallback, EventListener
                 // The update task is posted to the manager's handler, while the listeners below
                 // run on the calling thread, so they can see the new name before the task runs.
                 manager.handler.post(new DeviceUpdateTask(manager, 12, deviceInfo1));
-                for(DeviceCallback callback : (HashSet<DeviceCallback>)DeviceManager.listeners) {
+                for(DeviceCallback callback : (HashSet<DeviceCallback>)DeviceManager.callbacks) {
                     callback.onDeviceChanged(deviceInfo1);
                 }
             }

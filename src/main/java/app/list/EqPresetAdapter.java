@@ -25,8 +25,8 @@ import views.ViewFinder;
 public final class EqPresetAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
     public EqSettingsObserver listener;
     /**
-     * This holds a preset id, not an adapter position, because it is compared with
-     * getEqPreset().getId(). -1 matches no row unless some preset's id is -1.
+     * This holds a preset mode, not an adapter position, because it is compared with
+     * getEqPreset().getMode(). -1 matches no row unless some preset's mode is -1.
      */
     public int selectedPosition = -1;
 
@@ -40,7 +40,7 @@ public final class EqPresetAdapter extends ListAdapter<Object, RecyclerView.View
         EqPresetItem eqPresetItem = (EqPresetItem) getItem(position);
         ((TextView) eqPresetViewHolder.binding.third).setText(eqPresetItem.getEqPreset().getName());
         KeyFunctionItemBinding binding = eqPresetViewHolder.binding;
-        ((ImageView) binding.second).setSelected(this.selectedPosition == eqPresetItem.getEqPreset().getId());
+        ((ImageView) binding.second).setSelected(this.selectedPosition == eqPresetItem.getEqPreset().getMode());
         // The divider is hidden under the last preset.
         ((View) binding.fourth).setVisibility(position == getItemCount() - 1 ? 8 : 0);
         // The listener is rebuilt on each bind so a recycled row reports its current item.

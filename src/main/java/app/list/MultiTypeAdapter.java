@@ -38,7 +38,7 @@ import app.device2.MultiHolder;
 import app.ui.listeners.ActionClickListener;
 import binding.KeyFunctionItemBinding;
 import layouts.FeedbackItemBinding;
-import model.DeviceType;
+import device.DeviceType;
 import views.ViewFinder;
 
 /**
@@ -131,11 +131,11 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
                 feedbackViewHolder.binding.getRoot().setOnClickListener(listener);
                 // pid, addDate and type must be decimal integer strings, since parseInt and
                 // parseLong throw NumberFormatException on null or non-numeric text. The device
-                // type text is set only when fromPid returns a DeviceType.
-                DeviceType deviceType = DeviceType.fromPid(Integer.parseInt(feedbackData.getPid()));
+                // type text is set only when fromProductId returns a DeviceType.
+                DeviceType deviceType = DeviceType.fromProductId(Integer.parseInt(feedbackData.getPid()));
                 FeedbackItemBinding binding = feedbackViewHolder.binding;
                 if (deviceType != null) {
-                    ((TextView) binding.deviceTypeText).setText(deviceType.getTitle());
+                    ((TextView) binding.deviceTypeText).setText(deviceType.getProductName());
                 }
                 TextView timeView = (TextView) binding.timeText;
                 // addDate holds seconds, and Date wants milliseconds. For example, "1700000000"
@@ -203,9 +203,9 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
             case 4: {
                 SmallDeviceViewHolder smallDeviceViewHolder = (SmallDeviceViewHolder) holder;
                 DeviceType deviceType = (DeviceType) getItem(position);
-                ((TextView) smallDeviceViewHolder.binding.fourth).setText(deviceType.getTitle());
+                ((TextView) smallDeviceViewHolder.binding.fourth).setText(deviceType.getProductName());
                 KeyFunctionItemBinding binding = smallDeviceViewHolder.binding;
-                ((ImageView) binding.third).setImageResource(deviceType.getIconRes());
+                ((ImageView) binding.third).setImageResource(deviceType.getIconResId());
                 ActionClickListener listener = new ActionClickListener(this, 7, deviceType);
                 binding.getRoot().setOnClickListener(listener);
                 return;

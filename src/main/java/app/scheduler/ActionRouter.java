@@ -59,7 +59,7 @@ import java.util.concurrent.RejectedExecutionException;
 
 import util.LocaleUtil;
 import logging.AppLog;
-import eq.ModeState;
+import app.model.ModeState;
 
 import o.e0_2;
 import o.i1_2;
@@ -448,11 +448,11 @@ public final class ActionRouter
         int eqCode = newInfo2.mode;
         List presets = EqualizerViewModel.getEqPresets();
         // Every preset is marked checked exactly when its code equals the mode. For example, mode
-        // 3 checks only the preset whose a() is 3 and clears all others.
+        // 3 checks only the preset whose getMode() is 3 and clears all others.
         Iterator q = presets.iterator();
         while (q.hasNext()) {
           EqPresetItem preset = (EqPresetItem) q.next();
-          preset.setChecked(preset.getEqPreset().a() == eqCode);
+          preset.setChecked(preset.getEqPreset().getMode() == eqCode);
         }
 
         // A copy is handed on, so observers receive a new list instance rather than the shared one

@@ -14,7 +14,6 @@ import com.zalverio.audio.data.DeviceMarker;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import app.account.store.AppConstants;
 import app.account.store.DeviceManager;
 import app.account.store.LocationHolder;
 import app.account.store.LocationManager2;
@@ -25,7 +24,7 @@ import app.device.ui.EventAdapter;
 import app.scheduler.ActionRouter;
 import common.StringUtil;
 import common.TaskWrapper;
-import hardware.DeviceType;
+import device.DeviceType;
 import options.KeyDeviceSide;
 import options.RingState;
 import runtime.Guards;
@@ -141,7 +140,7 @@ public final class DeviceFindViewModel extends v0_2 {
         EventAdapter adapterImpl = new EventAdapter(6, this);
 
         HashMap deviceMap = DeviceManager.deviceMap;
-        DeviceType deviceType = AppConstants.cache.getDeviceType();
+        DeviceType deviceType = DeviceManager.INSTANCE.getCurrentDeviceType();
         if (deviceType != null) {
             if(deviceType == DeviceType.REAL_1_PRO){
                 // Any exception in this block is printed and swallowed. If start throws, the

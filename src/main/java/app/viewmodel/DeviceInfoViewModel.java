@@ -7,7 +7,6 @@ import com.zalverio.audio.data.DeviceInfo;
 
 import java.util.HashMap;
 
-import app.account.store.AppConstants;
 import app.account.store.DeviceManager;
 import app.device.MultiModeWorker;
 import bluetooth.device.ResultCallback;
@@ -32,7 +31,7 @@ public final class DeviceInfoViewModel extends v0_2 {
     public final void updateName() {
         MultiModeWorker holder = this.holder;
         HashMap deviceMap = DeviceManager.deviceMap;
-        DeviceInfo deviceInfo = AppConstants.cache.getCurrentDevice();
+        DeviceInfo deviceInfo = DeviceManager.INSTANCE.getCurrentDevice();
         if (deviceInfo != null) {
             String name = deviceInfo.getDeviceName();
             ResultCallback nameCallback = (ResultCallback) holder.payloadC;
@@ -49,7 +48,7 @@ public final class DeviceInfoViewModel extends v0_2 {
     public final void updateImage() {
         MultiModeWorker holder = this.holder;
         HashMap deviceMap = DeviceManager.deviceMap;
-        DeviceInfo deviceInfo = AppConstants.cache.getCurrentDevice();
+        DeviceInfo deviceInfo = DeviceManager.INSTANCE.getCurrentDevice();
         if (deviceInfo != null) {
             int resId = deviceInfo.getImageResId();
             ResultCallback imageCallback = (ResultCallback) holder.payloadD;

@@ -14,7 +14,6 @@ import com.zalverio.audio.data.BatteryInfo;
 import java.util.HashMap;
 import java.util.List;
 
-import app.account.store.AppConstants;
 import app.account.store.AudioControl;
 import app.account.store.ConnectionCallback;
 import app.account.store.DeviceManager;
@@ -23,7 +22,7 @@ import bluetooth.device.DeviceStateListener;
 import btutils.BluetoothHelper;
 import callbacks.CommandCallback;
 import handlers.SettingsCallback;
-import hardware.DeviceType;
+import device.DeviceType;
 import logging.AppLog;
 import options.AncMode;
 import options.AudioMode;
@@ -119,7 +118,7 @@ public final class DeviceModelViewModel extends v0_2 {
             batteryInfo.setRightBattery(advInfo.getRightDeviceQuantity());
             batteryInfo.setCaseBattery(advInfo.getChargingBinQuantity());
             HashMap deviceMap = DeviceManager.deviceMap;
-            DeviceType deviceType = AppConstants.cache.getDeviceType();
+            DeviceType deviceType = DeviceManager.INSTANCE.getCurrentDeviceType();
             // For device types whose kind is 3, the left-device reading replaces the case level
             // set just above. This line must stay after setCaseBattery.
             if (deviceType != null && deviceType.getKind() == 3) {
@@ -161,7 +160,7 @@ public final class DeviceModelViewModel extends v0_2 {
         HashMap deviceMap = DeviceManager.deviceMap;
         // Connection is checked for the device at the cached address, not for the controller's
         // current device.
-        BluetoothDevice device = BluetoothHelper.getDevice(AppConstants.cache.deviceAddress);
+        BluetoothDevice device = BluetoothHelper.getDevice(DeviceManager.INSTANCE.deviceAddress);
         boolean deviceConnected = model.controller.isDeviceConnected(device);
         AppLog.info("DeviceModelImpl", "getConnectStatus = " + deviceConnected);
         model.notifyConnectStatus(deviceConnected);

@@ -13,7 +13,7 @@ import java.util.List;
 import app.scheduler.ActionRouter;
 import bluetooth.device.EqualizerModel;
 import common.TaskWrapper;
-import hardware.ModeInfo;
+import app.model.ModeInfo;
 
 /**
  * Equalizer state. eqLiveData is created on first access.

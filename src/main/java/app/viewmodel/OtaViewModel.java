@@ -8,13 +8,12 @@ import com.jieli.bluetooth.tool.DeviceStatusManager;
 
 import java.util.HashMap;
 
-import app.account.store.AppConstants;
 import app.account.store.DeviceManager;
 import app.account.store.OtaUpdater;
 import app.scheduler.ActionRouter;
 import bluetooth.device.FirmwareCheckCallback;
 import databinding.KeyFunctionItemBinding;
-import hardware.DeviceType;
+import device.DeviceType;
 import logging.AppLog;
 import network.ApiClient;
 
@@ -40,7 +39,7 @@ public final class OtaViewModel extends v0_2  {
     public final void checkFirmwareUpdate(){
         KeyFunctionItemBinding otaModel = this.otaModel;
         HashMap deviceMap = DeviceManager.deviceMap;
-        DeviceType deviceType = AppConstants.cache.getDeviceType();
+        DeviceType deviceType = DeviceManager.INSTANCE.getCurrentDeviceType();
         if (deviceType != null) {
             ApiClient.getService().checkFirmwareUpdate(String.valueOf(deviceType.getProductId()))
                     .enqueue(new FirmwareCheckCallback(0, otaModel));

@@ -5,7 +5,7 @@ import androidx.lifecycle.v0_2;
 
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 
-import app.account.store.ScanHolder;
+import store.DeviceRegistry;
 import bluetooth.device.DeviceScanModel;
 
 /**
@@ -18,11 +18,11 @@ public final class RcspStatusViewModel extends v0_2 {
 
     @Override
     public final void b() {
-        // Teardown order: stop scanning, detach from ScanHolder, drop found devices, then
+        // Teardown order: stop scanning, detach from DeviceRegistry, drop found devices, then
         // unregister the RCSP callback.
         DeviceScanModel callback = this.callback;
         callback.scanner.stop();
-        ScanHolder.listeners.remove(callback);
+        DeviceRegistry.listeners.remove(callback);
         callback.devices.clear();
         RCSPController.getInstance().removeBTRcspEventCallback(callback.rcspCallback);
     }

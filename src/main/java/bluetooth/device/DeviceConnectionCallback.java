@@ -15,7 +15,6 @@ import java.util.HashMap;
 
 import app.scheduler.ActionRouter;
 
-import app.account.store.AppConstants;
 import app.account.store.DeviceCallback;
 import app.account.store.DeviceManager;
 
@@ -44,9 +43,9 @@ public final class DeviceConnectionCallback extends BTRcspEventCallback implemen
         // Starts empty so no device address matches before a target is set.
         this.targetAddress = "";
         rcspController.addBTRcspEventCallback(this);
-        HashMap hashMap = AppConstants.devices;
-        DeviceManager.constants.getClass();
-        AppConstants.callbacks.add(this);
+        HashMap hashMap = DeviceManager.deviceMap;
+        DeviceManager.INSTANCE.getClass();
+        DeviceManager.callbacks.add(this);
     }
 
     @Override // app.account.store.DeviceCallback
@@ -61,9 +60,9 @@ public final class DeviceConnectionCallback extends BTRcspEventCallback implemen
     public final void onDeviceStatus(DeviceInfo deviceInfo, int status) {
         ActionRouter actionRouter = this.uiCallback;
         if (actionRouter != null) {
-            HashMap hashMap = AppConstants.devices;
-            DeviceManager.constants.getClass();
-            actionRouter.onDevicesLoaded(AppConstants.getConnectedDevices());
+            HashMap hashMap = DeviceManager.deviceMap;
+            DeviceManager.INSTANCE.getClass();
+            actionRouter.onDevicesLoaded(DeviceManager.getDeviceList());
         }
     }
 
@@ -71,9 +70,9 @@ public final class DeviceConnectionCallback extends BTRcspEventCallback implemen
     public final void onDeviceChanged(DeviceInfo deviceInfo) {
         ActionRouter actionRouter = this.uiCallback;
         if (actionRouter != null) {
-            HashMap hashMap = AppConstants.devices;
-            DeviceManager.constants.getClass();
-            actionRouter.onDevicesLoaded(AppConstants.getConnectedDevices());
+            HashMap hashMap = DeviceManager.deviceMap;
+            DeviceManager.INSTANCE.getClass();
+            actionRouter.onDevicesLoaded(DeviceManager.getDeviceList());
         }
     }
 
@@ -116,18 +115,18 @@ public final class DeviceConnectionCallback extends BTRcspEventCallback implemen
         }
         if (state == 0 || state == 2) {
             String address = bluetoothDevice.getAddress();
-            HashMap hashMap = AppConstants.devices;
-            address.equals(DeviceManager.constants.connectedAddress);
+            HashMap hashMap = DeviceManager.deviceMap;
+            address.equals(DeviceManager.INSTANCE.deviceAddress);
         } else if (state == 1) {
-            HashMap hashMap = AppConstants.devices;
-            AppConstants manager = DeviceManager.constants;
+            HashMap hashMap = DeviceManager.deviceMap;
+            DeviceManager manager = DeviceManager.INSTANCE;
             String newAddress = bluetoothDevice.getAddress();
             manager.getClass();
             // Only a non-empty address replaces the stored connected address.
             if (PageCallback.isNotEmpty(newAddress)) {
-                manager.connectedAddress = newAddress;
+                manager.deviceAddress = newAddress;
             }
-            bluetoothDevice.getAddress().equals(manager.connectedAddress);
+            bluetoothDevice.getAddress().equals(manager.deviceAddress);
         }
     }
 }

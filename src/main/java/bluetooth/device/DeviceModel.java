@@ -13,7 +13,6 @@ import java.util.List;
 
 import app.scheduler.ActionRouter;
 
-import app.account.store.AppConstants;
 import app.account.store.AudioControl;
 import app.account.store.DeviceManager;
 import store.RcspCallbackRouter;
@@ -62,9 +61,9 @@ public final class DeviceModel {
         context.registerReceiver(audioControl.volumeReceiver, intentFilter);
         audioControl.registered = true;
         audioControl.callback = actionRouter;
-        HashMap hashMap = AppConstants.devices;
-        DeviceManager.constants.getClass();
-        AppConstants.callbacks.add(deviceCallback);
+        HashMap hashMap = DeviceManager.deviceMap;
+        DeviceManager.INSTANCE.getClass();
+        DeviceManager.callbacks.add(deviceCallback);
     }
 
     /**

@@ -13,14 +13,13 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 
-import product.DeviceType;
+import device.DeviceType;
 
 import app.scheduler.ActionRouter;
 
 import store.DeviceRegistry;
 import store.DeviceScanner;
 import store.RcspCallbackRouter;
-import store.RegistryHolder;
 
 import util.AppLog;
 
@@ -47,8 +46,8 @@ public final class DeviceScanModel extends DeviceScanner {
     public final DeviceRegistry registry;
 
     public DeviceScanModel() {
-        HashSet hashSet = DeviceRegistry.supportedProducts;
-        this.registry = RegistryHolder.registry;
+        HashSet hashSet = DeviceRegistry.listeners;
+        this.registry = DeviceRegistry.registry;
         this.productFilter = 0;
         this.devices = new LinkedHashMap();
         this.cache = new HashMap();

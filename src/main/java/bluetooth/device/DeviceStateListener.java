@@ -5,7 +5,6 @@ import com.zalverio.audio.data.DeviceInfo;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.account.store.AppConstants;
 import app.account.store.DeviceCallback;
 import app.account.store.DeviceManager;
 
@@ -27,8 +26,8 @@ public final class DeviceStateListener implements DeviceCallback {
 
     @Override // app.account.store.DeviceCallback
     public void onDeviceStatus(DeviceInfo deviceInfo, int status) {
-        HashMap hashMap = AppConstants.devices;
-        String address = DeviceManager.constants.connectedAddress;
+        HashMap hashMap = DeviceManager.deviceMap;
+        String address = DeviceManager.INSTANCE.deviceAddress;
         // Only status 0 for the currently connected address is reported, as connected=false. Other
         // devices and statuses are ignored.
         if (address == null || !address.equals(deviceInfo.getMac()) || status != 0) {

@@ -6,7 +6,7 @@ import com.jieli.bluetooth.bean.base.BaseError;
 import com.jieli.bluetooth.bean.response.ADVInfoResponse;
 import com.jieli.bluetooth.interfaces.rcsp.callback.OnRcspActionCallback;
 
-import mode.AudioMode;
+import options.AudioMode;
 
 import util.AppLog;
 

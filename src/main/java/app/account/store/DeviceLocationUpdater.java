@@ -10,10 +10,10 @@ import app.tasks.IndexedTask;
  * DeviceManager handler. If no device matches that id, the fix is dropped.
  */
 public final class DeviceLocationUpdater extends LocationCallback {
-    public final AppConstants manager;
+    public final DeviceManager manager;
     public final String deviceId;
 
-    public DeviceLocationUpdater(AppConstants manager, String deviceId) {
+    public DeviceLocationUpdater(DeviceManager manager, String deviceId) {
         this.manager = manager;
         this.deviceId = deviceId;
     }
@@ -21,7 +21,7 @@ public final class DeviceLocationUpdater extends LocationCallback {
     @Override
     public void onLocationReceived(BDLocation location) {
         manager.getClass();
-        DeviceInfo device = AppConstants.findDevice(deviceId);
+        DeviceInfo device = DeviceManager.findDevice(deviceId);
         if (device != null) {
             device.setLocation(location.getAddrStr());
             device.setLongitude(String.valueOf(location.getLongitude()));
@@ -29,7 +29,7 @@ public final class DeviceLocationUpdater extends LocationCallback {
             // The record time is the phone's clock when the fix arrives, not a time carried by the
             // fix.
             device.setLastRecordTime(System.currentTimeMillis());
-            AppConstants deviceManager = DeviceManager.instance;
+            DeviceManager deviceManager = DeviceManager.INSTANCE;
             deviceManager.handler.post(new IndexedTask(deviceManager, 12, device));
         }
     }

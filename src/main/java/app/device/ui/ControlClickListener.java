@@ -23,8 +23,8 @@ import bluetooth.command.CommandCallback;
 import app.task.HideControlsTask;
 import app.util.AppLog;
 import bluetooth.music.MusicInfoCallback;
-import app.audio.AncMode;
-import app.audio.AudioMode;
+import options.AncMode;
+import options.AudioMode;
 
 /**
  * Click handler for the device controls. `kind` picks the action: 0 home, 1 settings, 2 EQ, 3 ANC,

@@ -17,7 +17,6 @@ import java.util.HashMap;
 
 import app.account.store.AudioControl;
 import app.account.store.DeviceManager;
-import app.account.store.DeviceManagerHolder;
 import app.dialog.DeviceDialogFragment;
 import app.dialog.OnPickerSelectListener;
 import app.databinding.ControlsBinding;
@@ -31,11 +30,11 @@ import bluetooth.device.ValueListener;
 import app.util.AppLog;
 import app.common.BitUtils;
 import bluetooth.music.MusicInfoCallback;
-import app.model.DeviceType;
+import device.DeviceType;
 import app.model.ModeInfo;
 import app.model.ModeState;
-import app.audio.AncMode;
-import app.audio.AudioMode;
+import options.AncMode;
+import options.AudioMode;
 
 /**
  * Observer and picker callback for the device screen. `kind` picks which update `h` handles: 0
@@ -80,15 +79,15 @@ public final class ControlsObserver implements d0_2, OnPickerSelectListener {
                 int modeOnConnect = DeviceFragment.defaultMode;
                 deviceFragment.getClass();
                 AppLog.log(deviceFragment.tag, "updateConnectStateUI = " + connected);
-                HashMap deviceCache = DeviceManager.cache;
-                DeviceManager deviceManager = DeviceManagerHolder.instance;
-                DeviceType deviceType = deviceManager.getDeviceType();
+                HashMap deviceCache = DeviceManager.deviceMap;
+                DeviceManager deviceManager = DeviceManager.INSTANCE;
+                DeviceType deviceType = deviceManager.getCurrentDeviceType();
                 // Visibility values are View constants: 0 is VISIBLE and 8 is GONE. Index 0 shows
                 // all three battery rows, 1 hides the case row, 2 shows only the case row, and
                 // other indexes leave visibility as it was.
                 if (deviceType != null) {
-                    ((ControlsBinding) deviceFragment.binding).deviceImage.setImageResource(deviceType.getIconRes());
-                    int index = BitUtils.toIndex(deviceType.getType());
+                    ((ControlsBinding) deviceFragment.binding).deviceImage.setImageResource(deviceType.getIconResId());
+                    int index = BitUtils.toIndex(deviceType.getKind());
                     if (index != 0) {
                         if (index != 1) {
                             if (index == 2) {
@@ -106,7 +105,6 @@ public final class ControlsObserver implements d0_2, OnPickerSelectListener {
                         ((ControlsBinding) deviceFragment.binding).rightBatteryLayout.setVisibility(0);
                         ((ControlsBinding) deviceFragment.binding).caseBatteryLayout.setVisibility(0);
                     }
-                    deviceType.refresh();
                     // This index comes from a fixed argument, not from deviceType, so which ANC
                     // controls show does not vary with the device type read above. Index 0 hides
                     // the whole ANC row.

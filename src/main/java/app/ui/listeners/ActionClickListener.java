@@ -60,12 +60,11 @@ import app.list.EqPresetAdapter;
 import app.list.MultiTypeAdapter;
 import app.list.QuestionClickListener;
 import app.account.store.DeviceManager;
-import app.account.store.DeviceManagerHolder;
 import app.databinding.TaggedResultCallback;
 import datasource.CallbackDispatcher;
-import app.enums.KeyUiFunction;
-import app.model.EqPreset;
-import app.model.ProductType;
+import options.KeyUiFunction;
+import app.model.ModeInfo;
+import device.DeviceType;
 import bluetooth.device.DeviceConnectionCallback;
 import bluetooth.device.DeviceScanModel;
 import bluetooth.device.EqModel;
@@ -153,15 +152,15 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The device is already connected, so no new connect is issued. Its address is
                     // recorded and the pending settings step runs right away.
                     if (usingDevice != null && usingDevice.getAddress().equals(mac)) {
-                        DeviceManager deviceManager = DeviceManagerHolder.INSTANCE;
+                        DeviceManager deviceManager = DeviceManager.INSTANCE;
                         String address = usingDevice.getAddress();
                         if (BluetoothUtils.isValidAddress(address)) {
-                            deviceManager.address = address;
+                            deviceManager.deviceAddress = address;
                         }
                         deviceConnectionCallback.openSettingsIfPending(usingDevice);
                         return;
                     } else {
-                        DeviceInfo deviceInfo = DeviceManager.getDeviceInfo(mac);
+                        DeviceInfo deviceInfo = DeviceManager.findDevice(mac);
                         AppLog.debug("DeviceListModelImpl", "mac = " + mac);
                         AppLog.debug("DeviceListModelImpl", "bleMac = " + deviceInfo.getBleMac());
                         controller.connectDevice(BluetoothUtils.getRemoteDevice(mac));
@@ -198,13 +197,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     // A MAC missing from the scan results, or an unknown product id, returns
                     // without further action. The loading dialog shown above stays as it is.
                     if (deviceInfo != null) {
-                        ProductType deviceType = ProductType.fromProductId(deviceInfo.getProductId());
+                        DeviceType deviceType = DeviceType.fromProductId(deviceInfo.getProductId());
                         if (deviceType != null) {
                             int filterPid = deviceScanModel.filterPid;
                             // A filterPid of 0 means no filter. Otherwise the product's pid must
                             // match, or the click is ignored.
                             if (filterPid != 0) {
-                                if (filterPid != deviceType.getPid()) {
+                                if (filterPid != deviceType.getProductId()) {
                                     return;
                                 }
                             }
@@ -218,9 +217,9 @@ public final class ActionClickListener implements View.OnClickListener {
                             // The callback is stored under the MAC before connectDevice, so it is
                             // in place when the result for that MAC arrives.
                             deviceScanModel.callbacks.put(mac, popupConfig);
-                            DeviceManager deviceManager = DeviceManagerHolder.INSTANCE;
+                            DeviceManager deviceManager = DeviceManager.INSTANCE;
                             if (BluetoothUtils.isValidAddress(mac)) {
-                                deviceManager.address = mac;
+                                deviceManager.deviceAddress = mac;
                             }
                             RCSPController.getInstance().connectDevice(BluetoothUtils.getRemoteDevice(mac));
                             return;
@@ -236,7 +235,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Tapping the preset that is already selected does nothing.
                 if (eqPresetAdapter.listener != null && eqPresetAdapter.selectedMode != eqPresetItem.getEqPreset().getMode()) {
                     EqualizerViewModel equalizerViewModel = eqPresetAdapter.listener.activity.viewModel;
-                    EqPreset eqPreset = eqPresetItem.getEqPreset();
+                    ModeInfo eqPreset = eqPresetItem.getEqPreset();
                     EqModel eqModel = equalizerViewModel.model;
                     EqPresetInfo presetInfo = eqModel.presetInfo;
                     // With no preset list loaded, the click sends nothing.
@@ -286,7 +285,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 7:
                 MultiTypeAdapter productTypeAdapter = (MultiTypeAdapter) this.field;
-                ProductType productType = (ProductType) this.param;
+                DeviceType productType = (DeviceType) this.param;
                 ActionRouter actionRouter = (ActionRouter) productTypeAdapter.listener;
                 if (actionRouter != null) {
                     final DeviceSelectActivity deviceSelectActivity = (DeviceSelectActivity) actionRouter.target;
@@ -347,7 +346,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                             return;
                         }
-                        int pid = productType.getPid();
+                        int pid = productType.getProductId();
                         Intent intent = new Intent(deviceSelectActivity, DeviceAddActivity.class);
                         // The product pid goes to the add screen under "filter_pid". The screen is
                         // started with request code 1.

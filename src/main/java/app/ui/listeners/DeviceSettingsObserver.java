@@ -6,7 +6,7 @@ import com.zalverio.audio.data.BatteryInfo;
 import com.zalverio.audio.ui.DeviceSettingsActivity;
 
 import app.databinding.ActivityDeviceSettingsBinding;
-import app.enums.AudioMode;
+import options.AudioMode;
 
 /**
  * One observer class serves five LiveData sources. The type decides which class onChanged casts

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.w_2;
 import com.zalverio.audio.R;
 import com.zalverio.audio.ui.EqSettingsActivity;
 
-import app.account.store.DeviceManagerHolder;
+import app.account.store.DeviceManager;
 import app.databinding.ActivityEqSettingBinding;
 import datasource.CallbackDispatcher;
 import app.viewmodel.EqualizerViewModel;
@@ -75,7 +75,7 @@ public final class EqSettingsClickListener implements View.OnClickListener {
                 EqModel.onCommand(6);
                 EqualizerViewModel viewModel = this.activity.viewModel;
                 CallbackDispatcher dispatcher = new CallbackDispatcher(25, viewModel);
-                String address = DeviceManagerHolder.INSTANCE.address;
+                String address = DeviceManager.INSTANCE.deviceAddress;
                 if (BluetoothUtils.isValidAddress(address)) {
                     new Thread(new DispatchRunnable(address, 6, dispatcher, 6)).start();
                 }
@@ -87,7 +87,7 @@ public final class EqSettingsClickListener implements View.OnClickListener {
                 EqModel.onCommand(7);
                 EqualizerViewModel viewModel = this.activity.viewModel;
                 CallbackDispatcher dispatcher = new CallbackDispatcher(25, viewModel);
-                String address = DeviceManagerHolder.INSTANCE.address;
+                String address = DeviceManager.INSTANCE.deviceAddress;
                 if (BluetoothUtils.isValidAddress(address)) {
                     new Thread(new DispatchRunnable(address, 7, dispatcher, 6)).start();
                 }

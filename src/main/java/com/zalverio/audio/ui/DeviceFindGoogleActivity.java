@@ -13,7 +13,7 @@ import maps.MapDelegate;
 import maps.MapFragmentHelper;
 import maps.MapReadyCallback;
 import maps.MapReadyStub;
-import mode.RingState;
+import options.RingState;
 import parcel.ParcelWriter;
 import app.device.MultiModeWorker;
 import proxy.MapDelegateProxy;

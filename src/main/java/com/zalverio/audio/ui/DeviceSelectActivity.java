@@ -50,12 +50,10 @@ public class DeviceSelectActivity extends BaseActivity<RecyclerListBinding> {
         GridLayoutManager layoutManager = new GridLayoutManager(3);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
-        // Every DeviceType constant is listed in declaration order. prepare runs on each one
-        // before it is handed to the adapter.
+        // Every DeviceType constant is listed in declaration order.
         DeviceType[] deviceTypes = DeviceType.values();
         List<Object> items = new ArrayList<>();
         for (Object item : deviceTypes) {
-            ((DeviceType) item).prepare();
             items.add(item);
         }
         adapter.b(items);

@@ -11,10 +11,9 @@ import app.dialog.CommonDialogFragment;
 import app.dialog.EditDialogFragment;
 import listeners.DeviceSettingsClickListener;
 import app.ui.listeners.DeviceSettingsObserver;
-import mode.AudioMode;
+import options.AudioMode;
 import prefs.PrefsStore;
 import app.device.MultiModeWorker;
-import app.account.store.AppConstants;
 import app.account.store.DeviceManager;
 import util.ViewFinder;
 import app.viewmodel.DeviceInfoViewModel;
@@ -136,8 +135,8 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
 
     @Override
     public final void initViews() {
-        HashMap cache = DeviceManager.cache;
-        DeviceType device = AppConstants.INSTANCE.getDevice();
+        HashMap cache = DeviceManager.deviceMap;
+        DeviceType device = DeviceManager.INSTANCE.getCurrentDeviceType();
         // Without a current device, firmware and battery visibility stay as the layout defines
         // them.
         if(device == null) return;
@@ -145,7 +144,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
         binding.keyCustomItem.setVisibility(View.VISIBLE);
         // The three type checks are tried in order and only the first match applies. If none
         // match, the battery views keep their layout visibility.
-        if(BitUtils.matches(device.getType(),1) ){
+        if(BitUtils.matches(device.getKind(),1) ){
             // 显示TWS佩戴在耳机上的三个battery
             binding.leftBatteryText.setVisibility(View.VISIBLE);
             binding.batteryLevelLeftView.setVisibility(View.VISIBLE);
@@ -156,7 +155,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
             binding.caseBatteryText.setVisibility(View.VISIBLE);
             binding.batteryLevelView.setVisibility(View.VISIBLE);
             binding.caseBatteryTitle.setVisibility(View.VISIBLE);
-        }else if(BitUtils.matches(device.getType(),2)){
+        }else if(BitUtils.matches(device.getKind(),2)){
             // 显示TWS佩戴在耳机上的2个battery
             binding.leftBatteryText.setVisibility(View.VISIBLE);
             binding.batteryLevelLeftView.setVisibility(View.VISIBLE);
@@ -167,7 +166,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
             binding.caseBatteryText.setVisibility(View.GONE);
             binding.batteryLevelView.setVisibility(View.GONE);
             binding.caseBatteryTitle.setVisibility(View.GONE);
-        }else if(BitUtils.matches(device.getType(),3)){
+        }else if(BitUtils.matches(device.getKind(),3)){
             // 显示单耳机单个battery
             binding.leftBatteryText.setVisibility(View.GONE);
             binding.batteryLevelLeftView.setVisibility(View.GONE);

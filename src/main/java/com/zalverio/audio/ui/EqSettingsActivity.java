@@ -15,7 +15,7 @@ import androidx.lifecycle.c0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import device.DeviceUtils;
+import bluetooth.util.BluetoothUtils;
 import device.SaveCustomEqTask;
 
 import com.zalverio.audio.R;
@@ -35,14 +35,14 @@ import log.AppLog;
 
 import views.ViewFinder;
 
-import model.ModeState;
+import app.model.ModeState;
 
 import app.databinding.EqSliderBinding;
 import app.databinding.ActivityEqSettingBinding;
 
 import app.ui.listeners.EqSettingsClickListener;
 
-import constants.EqConstants;
+import eq.EqConstants;
 
 import app.list.EqPresetAdapter;
 
@@ -547,9 +547,9 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
             String key = "custom" + mode;
             int[] bands = EqConstants.BANDS;
             HashMap cache = EqStore.cache;
-            String address = DeviceManager.instance.address;
+            String address = DeviceManager.INSTANCE.deviceAddress;
             // 设备可用时在后台线程写入
-            if (DeviceUtils.isConnected(address)) {
+            if (BluetoothUtils.isValidAddress(address)) {
                 new Thread(new SaveCustomEqTask(address, mode, key, bands, eqValues)).start();
             }
             // The repository is updated even when the device is not connected, so the screen keeps

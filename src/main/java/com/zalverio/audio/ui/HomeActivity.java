@@ -30,7 +30,7 @@ import viewutil.ViewFinder;
 
 import app.databinding.MainTabBinding;
 
-import app.account.store.AppConstants;
+import app.account.store.DeviceManager;
 
 import app.list.FragmentListAdapter;
 
@@ -99,8 +99,8 @@ public class HomeActivity extends BaseActivity<MainTabBinding> {
         // so the screen is filled without waiting for the next change.
         ResultCallback callback = new ResultCallback(19, model);
         model.deviceStore.listener = callback;
-        HashMap deviceMap = AppConstants.deviceMap;
-        callback.onResult(AppConstants.getDeviceList());
+        HashMap deviceMap = DeviceManager.deviceMap;
+        callback.onResult(DeviceManager.getDeviceList());
     }
 
     @Override

@@ -30,13 +30,12 @@ import viewutil.ViewFinder;
 
 import device.DeviceType;
 
-import key.KeyDeviceSide;
-import key.KeyUiAction;
-import key.KeyUiFunction;
+import options.KeyDeviceSide;
+import options.KeyUiAction;
+import options.KeyUiFunction;
 
 import app.databinding.TitleBarContentBinding;
 
-import app.account.store.AppConstants;
 import app.account.store.DeviceManager;
 
 import app.ui.listeners.ActionClickListener;
@@ -88,7 +87,7 @@ public class KeyFunctionActivity extends BaseActivity<TitleBarContentBinding> {
         String keyIndexStr = "deviceSide = " + deviceSide + " uiAction = " + uiAction + " uiFunction = " + uiFunction;
         AppLog.log(tag, keyIndexStr);
 
-        HashMap deviceMap = AppConstants.deviceMap;
+        HashMap deviceMap = DeviceManager.deviceMap;
         DeviceManager.INSTANCE.getCurrentDeviceType();
         List<KeyUiFunction> keyUiFunctions = DeviceType.getKeyFunctions();
 
@@ -103,9 +102,9 @@ public class KeyFunctionActivity extends BaseActivity<TitleBarContentBinding> {
         // An action without a case here, such as NONE, adds nothing, so the title is just the ear
         // name.
         switch (uiAction) {
-            case CLICK -> stringBuilder.append(getString(R.string.click));
+            case SINGLE_CLICK -> stringBuilder.append(getString(R.string.click));
             case DOUBLE_CLICK -> stringBuilder.append(getString(R.string.double_click));
-            case TRIPLE_COLICK -> stringBuilder.append(getString(R.string.triple_click));
+            case TRIPLE_CLICK -> stringBuilder.append(getString(R.string.triple_click));
             case LONG_PRESS -> stringBuilder.append(getString(R.string.long_press));
         }
 
@@ -144,9 +143,9 @@ public class KeyFunctionActivity extends BaseActivity<TitleBarContentBinding> {
             if (keyUiFunction != null) {
                 switch (keyUiFunction) { //选择按钮的功能
                     case NONE -> functionId = R.string.none;
-                    case PLAY_PAUSE -> functionId = R.string.play_or_pause;
+                    case PLAY_OR_PAUSE -> functionId = R.string.play_or_pause;
                     case NEXT -> functionId = R.string.next_song;
-                    case PREV -> functionId = R.string.previous_song;
+                    case PREVIOUS -> functionId = R.string.previous_song;
                     case INCREASE_VOLUME -> functionId = R.string.increase_volume;
                     case DECREASE_VOLUME -> functionId = R.string.decrease_volume;
                 }

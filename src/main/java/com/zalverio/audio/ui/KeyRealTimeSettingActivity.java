@@ -35,7 +35,6 @@ import device.DeviceType;
 
 import app.databinding.ActivityKeyRealTimeSettingBinding;
 
-import app.account.store.AppConstants;
 import app.account.store.AudioControl;
 import app.account.store.DeviceManager;
 
@@ -121,13 +120,13 @@ public class KeyRealTimeSettingActivity extends BaseActivity<ActivityKeyRealTime
 
     @Override
     public final void initView() {
-        HashMap deviceMap = AppConstants.deviceMap;
+        HashMap deviceMap = DeviceManager.deviceMap;
         DeviceType deviceType = DeviceManager.INSTANCE.getCurrentDeviceType();
         // With no current device type, every battery view keeps its layout visibility.
         if (deviceType == null) return;
         // Types are tested in the order 1, 2, 3, and only the first match applies. A type matching
         // none leaves the views as inflated. Type 1 shows the left, right and case batteries.
-        if (BitUtils.matches(deviceType.getType(), 1)) {
+        if (BitUtils.matches(deviceType.getKind(), 1)) {
             binding.tvBatteryLeft.setVisibility(View.VISIBLE);
             binding.ivBatteryLevelLeft.setVisibility(View.VISIBLE);
             binding.tvBatteryLeftTitle.setVisibility(View.VISIBLE);
@@ -139,7 +138,7 @@ public class KeyRealTimeSettingActivity extends BaseActivity<ActivityKeyRealTime
             binding.tvBatteryCase.setVisibility(View.VISIBLE);
             binding.ivBatteryLevel.setVisibility(View.VISIBLE);
             binding.tvBatteryCaseTitle.setVisibility(View.VISIBLE);
-        } else if (BitUtils.matches(deviceType.getType(), 2)) {
+        } else if (BitUtils.matches(deviceType.getKind(), 2)) {
             binding.tvBatteryLeft.setVisibility(View.VISIBLE);
             binding.ivBatteryLevelLeft.setVisibility(View.VISIBLE);
             binding.tvBatteryLeftTitle.setVisibility(View.VISIBLE);
@@ -152,7 +151,7 @@ public class KeyRealTimeSettingActivity extends BaseActivity<ActivityKeyRealTime
             binding.ivBatteryLevel.setVisibility(View.GONE);
             binding.tvBatteryCaseTitle.setVisibility(View.GONE);
 
-        } else if (BitUtils.matches(deviceType.getType(), 3)) {
+        } else if (BitUtils.matches(deviceType.getKind(), 3)) {
             binding.tvBatteryLeft.setVisibility(View.GONE);
             binding.ivBatteryLevelLeft.setVisibility(View.GONE);
             binding.tvBatteryLeftTitle.setVisibility(View.GONE);

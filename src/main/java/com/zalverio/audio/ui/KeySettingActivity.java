@@ -31,10 +31,10 @@ import java.util.List;
 import listeners.KeyClickListener;
 import listeners.KeySettingObserver;
 
-import manager.DeviceManagerHolder;
+import app.account.store.DeviceManager;
 
-import model.KeyUiAction;
-import model.KeyUiFunction;
+import options.KeyUiAction;
+import options.KeyUiFunction;
 
 import app.device.MultiModeWorker;
 
@@ -102,7 +102,7 @@ public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
         keyViewModel.refreshConnectStatus();
         keyViewModel.getBatteryLiveData().observe(this, new KeySettingObserver(this, 2));
         keyViewModel.refreshBattery();
-        DeviceManagerHolder.INSTANCE.getCurrentType();
+        DeviceManager.INSTANCE.getCurrentDeviceType();
         // The names are built once here; if FunctionList changes, FunctionNames must be rebuilt in
         // the same order.
         FunctionList = DeviceType.getKeyFunctions();

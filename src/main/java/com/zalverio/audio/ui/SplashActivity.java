@@ -29,9 +29,8 @@ import java.util.HashSet;
 
 import json.JsonHelper;
 
-import manager.DeviceListenerRegistry;
+import store.DeviceRegistry;
 import app.account.store.DeviceManager;
-import manager.DeviceManagerHolder;
 import manager.DeviceTask;
 import app.account.store.UserInfoCallback;
 import app.account.store.UserInfoHolder;
@@ -133,10 +132,10 @@ public class SplashActivity extends BaseActivity<PopupBuilderHolder> {
         SDKInitializer.setCoordType(CoordType.BD09LL);
 
         HashMap configParams = DeviceManager.deviceMap;
-        DeviceManager deviceManager = DeviceManagerHolder.INSTANCE;
-        HashSet listenerSet = DeviceListenerRegistry.listeners;
+        DeviceManager deviceManager = DeviceManager.INSTANCE;
+        HashSet listenerSet = DeviceRegistry.listeners;
         // The registry is a HashSet, so calling this again does not add the manager twice.
-        DeviceListenerRegistry.listeners.add(deviceManager);
+        DeviceRegistry.listeners.add(deviceManager);
 
         RCSPController controller = RCSPController.getInstance();
         controller.addBTRcspEventCallback(deviceManager.rcspEventCallback);

@@ -44,7 +44,6 @@ import device.DeviceType;
 
 import app.databinding.FeedbackBinding;
 
-import app.account.store.AppConstants;
 import app.account.store.DeviceManager;
 
 import app.work.PopupBuilderHolder;
@@ -97,19 +96,19 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding> {
         feedbackTypes.add(getString(R.string.inquire));
         feedbackTypes.add(getString(R.string.complain));
         // device type
-        HashMap deviceMap = AppConstants.deviceMap;
+        HashMap deviceMap = DeviceManager.deviceMap;
         deviceType = DeviceManager.INSTANCE.getCurrentDeviceType();
         // With no current device, the form falls back to REAL_1_PRO instead of leaving the field
         // empty.
         if (deviceType == null) {
             deviceType = DeviceType.REAL_1_PRO;
         }
-        binding.tvDeviceType.setText(deviceType.getDisplayName());
+        binding.tvDeviceType.setText(deviceType.getProductName());
         // deviceTypeNames follows DeviceType.values() order, so a position in this list equals the
         // enum's ordinal.
         for (DeviceType type : DeviceType.values()) {
-            type.getCode();
-            deviceTypeNames.add(type.getDisplayName());
+            type.getProductId();
+            deviceTypeNames.add(type.getProductName());
         }
     }
 
