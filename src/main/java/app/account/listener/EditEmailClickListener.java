@@ -13,9 +13,9 @@ import com.zalverio.audio.ui.account.EditEmailActivity;
 
 import j3.ResultCallback;
 
-import l6.LocaleUtil;
+import locale.LocaleUtil;
 
-import n4.ViewFinder;
+import views.ViewFinder;
 
 import n7.LanguageHelper;
 

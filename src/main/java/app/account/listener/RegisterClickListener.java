@@ -10,11 +10,11 @@ import com.zalverio.audio.R;
 import com.zalverio.audio.ui.account.LoginActivity;
 import com.zalverio.audio.ui.account.RegisterActivity;
 
-import l6.LocaleUtil;
+import locale.LocaleUtil;
 
-import lb.AppLog;
+import logging.AppLog;
 
-import n4.ViewFinder;
+import views.ViewFinder;
 
 import n7.LanguageHelper;
 
@@ -140,7 +140,7 @@ public final class RegisterClickListener implements View.OnClickListener {
          default:
             int i3 = RegisterActivity.DEFAULT_TYPE;
             this.activity.getClass();
-            AppLog.navigate(this.activity, LoginActivity.class);
+            AppLog.startActivity(this.activity, LoginActivity.class);
             return;
       }
    }

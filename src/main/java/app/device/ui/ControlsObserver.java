@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.media.AudioManager;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.Observer;
 
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.zalverio.audio.R;
@@ -27,8 +27,8 @@ import bluetooth.device.DeviceModel;
 import bluetooth.device.RcspActionCallback;
 import bluetooth.device.ValueListener;
 
-import app.util.AppLog;
-import app.common.BitUtils;
+import logging.AppLog;
+import util.BitUtils;
 import bluetooth.music.MusicInfoCallback;
 import device.DeviceType;
 import app.model.ModeInfo;
@@ -41,7 +41,7 @@ import options.AudioMode;
  * connect state, 1 name, 2 battery, 3 ANC mode, 4 audio mode, 5 volume, 6 play state, 7 popup
  * info, and any other value is an EQ mode state.
  */
-public final class ControlsObserver implements d0_2, OnPickerSelectListener {
+public final class ControlsObserver implements Observer, OnPickerSelectListener {
     public final int kind;
     public final DeviceFragment fragment;
 
@@ -68,8 +68,8 @@ public final class ControlsObserver implements d0_2, OnPickerSelectListener {
      * Each branch casts `value` to the type its `kind` expects. Registering an instance with a
      * mismatched kind throws ClassCastException here.
      */
-    @Override // androidx.lifecycle.d0_2
-    public final void h(Object value) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object value) {
         int popupMode = 3;
         String str = "-";
         DeviceFragment deviceFragment = this.fragment;
@@ -78,7 +78,7 @@ public final class ControlsObserver implements d0_2, OnPickerSelectListener {
                 boolean connected = (Boolean) value;
                 int modeOnConnect = DeviceFragment.defaultMode;
                 deviceFragment.getClass();
-                AppLog.log(deviceFragment.tag, "updateConnectStateUI = " + connected);
+                AppLog.debug(deviceFragment.tag, "updateConnectStateUI = " + connected);
                 HashMap deviceCache = DeviceManager.deviceMap;
                 DeviceManager deviceManager = DeviceManager.INSTANCE;
                 DeviceType deviceType = deviceManager.getCurrentDeviceType();
@@ -214,7 +214,7 @@ public final class ControlsObserver implements d0_2, OnPickerSelectListener {
                 ((ControlsBinding) deviceFragment.binding).ancText.setTextColor(deviceFragment.requireContext().getColor(R.color.text_color));
                 ((ControlsBinding) deviceFragment.binding).passText.setTextColor(deviceFragment.requireContext().getColor(R.color.text_color));
                 ((ControlsBinding) deviceFragment.binding).offText.setTextColor(deviceFragment.requireContext().getColor(R.color.text_color));
-                AppLog.log(deviceFragment.tag, "ancMode = " + ancMode);
+                AppLog.debug(deviceFragment.tag, "ancMode = " + ancMode);
                 // Relies on AncMode ordinal order: 0 off, 1 ANC, 2 pass-through. Reordering the
                 // enum changes which button lights up. Any other ordinal leaves all three cleared.
                 int ordinal = ancMode.ordinal();
@@ -269,7 +269,7 @@ public final class ControlsObserver implements d0_2, OnPickerSelectListener {
                         popupState.a_5 = false;
                         // The preference defaults to 1 when never saved. popupMode's initial 3 is
                         // always overwritten by the loop, either with a match or with 2.
-                        int savedPopupState = ((SharedPreferences) CallbackAdapter.getInstance().prefs).getInt("auto_popup_state", 1);
+                        int savedPopupState = ((SharedPreferences) CallbackAdapter.getInstance().target).getInt("auto_popup_state", 1);
                         int[] array = BitUtils.toArray(4);
                         int length = array.length;
                         int position = 0;
@@ -298,7 +298,7 @@ public final class ControlsObserver implements d0_2, OnPickerSelectListener {
                                     deviceDialogFragment.show(deviceFragment.getChildFragmentManager(), dialogTag);
                                     return;
                                 } catch (IllegalStateException e) {
-                                    AppLog.log(dialogTag, "showDeviceDialog ERROR");
+                                    AppLog.debug(dialogTag, "showDeviceDialog ERROR");
                                     return;
                                 }
                             }

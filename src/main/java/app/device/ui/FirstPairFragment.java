@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.datepicker.s_2;
 import com.zalverio.audio.R;
 
-import app.base.BaseFragment;
-import app.binding.ViewBindingHolder;
-import app.common.ViewFinder;
+import com.zalverio.audio.ui.base.BaseFragment;
+import androidx.viewbinding.ViewBinding;
+import views.ViewFinder;
 import app.databinding.ConstraintTextBinding;
 
 /**
@@ -23,7 +23,7 @@ public class FirstPairFragment extends BaseFragment<ConstraintTextBinding> {
     public static final int DEFAULT_CODE = 0;
 
     @Override
-    public final ViewBindingHolder createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // All five views must exist, but only tvStartPair is kept. missingId tracks the first
         // absent view for the exception message.
         View view = inflater.inflate(R.layout.fragment_first_pair, container, false);
@@ -52,18 +52,18 @@ public class FirstPairFragment extends BaseFragment<ConstraintTextBinding> {
      * This screen observes no view model.
      */
     @Override
-    public final void observeViewModel() {
+    public final void initData() {
 
     }
 
     @Override
-    public final void bindListeners() {
+    public final void setListeners() {
         // The start-pair click is the screen's only listener and is routed with code 13.
         binding.tvStartPair.setOnClickListener(new s_2(13, this));
     }
 
     @Override
-    public final void setupViews() {
+    public final void initViews() {
 
     }
 }

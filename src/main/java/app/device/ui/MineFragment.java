@@ -14,11 +14,11 @@ import com.zalverio.audio.view.TitleBarLayout;
 import com.zalverio.audio.view.YscocoItemRelativiLayout;
 
 import app.account.store.UserInfoHolder;
-import app.base.BaseFragment;
-import app.binding.ViewBindingHolder;
-import app.common.ViewFinder;
+import com.zalverio.audio.ui.base.BaseFragment;
+import androidx.viewbinding.ViewBinding;
+import views.ViewFinder;
 import app.databinding.MineBinding;
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 import app.viewmodel.ImageUploadViewModel;
 import app.viewmodel.ImageViewModel;
 
@@ -29,7 +29,7 @@ public class MineFragment extends BaseFragment<MineBinding> {
     public static final int DEFAULT_CODE = 0;
 
     @Override
-    public final ViewBindingHolder createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // title_bar must exist but is not kept. The lookup order decides which ID the exception
         // reports.
         View view = inflater.inflate(R.layout.fragment_mine, container, false);
@@ -84,9 +84,9 @@ public class MineFragment extends BaseFragment<MineBinding> {
     }
 
     @Override
-    public final void observeViewModel() {
-        ImageViewModel mViewModel = (ImageViewModel) new MultiModeWorker(requireActivity()).getViewModel(ImageViewModel.class);
-        ImageUploadViewModel uploadViewModel = (ImageUploadViewModel) new MultiModeWorker(requireActivity()).getViewModel(ImageUploadViewModel.class);
+    public final void initData() {
+        ImageViewModel mViewModel = (ImageViewModel) new ViewModelProvider(requireActivity()).get(ImageViewModel.class);
+        ImageUploadViewModel uploadViewModel = (ImageUploadViewModel) new ViewModelProvider(requireActivity()).get(ImageUploadViewModel.class);
         // The header is filled once here, and onResume refreshes it again. That way, returning
         // from login or user info shows the new state.
         refreshUserInfo();
@@ -95,7 +95,7 @@ public class MineFragment extends BaseFragment<MineBinding> {
     }
 
     @Override
-    public final void bindListeners() {
+    public final void setListeners() {
         // These codes must match the switch in MineClickListener. Code 5 reaches its default
         // branch (feedback).
         binding.yslPersonalInformation.setOnClickListener(new MineClickListener(this, 0));
@@ -107,7 +107,7 @@ public class MineFragment extends BaseFragment<MineBinding> {
     }
 
     @Override
-    public final void setupViews() {
+    public final void initViews() {
 
     }
 

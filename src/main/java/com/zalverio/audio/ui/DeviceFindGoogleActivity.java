@@ -1,28 +1,28 @@
 package com.zalverio.audio.ui;
 
 import binder.BinderProxy;
-import bindings.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 import camera.CameraFactoryHolder;
 import check.Checks;
 import app.databinding.SwitchSettingBinding;
 import app.dialog.CommonDialogFragment;
 import app.device2.MultiHolder;
 import listeners.DeviceFindObserver;
-import log.AppLog;
+import logging.AppLog;
 import maps.MapDelegate;
 import maps.MapFragmentHelper;
 import maps.MapReadyCallback;
 import maps.MapReadyStub;
 import options.RingState;
 import parcel.ParcelWriter;
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 import proxy.MapDelegateProxy;
 import remote.RemoteCallException;
 import app.scheduler.ActionRouter;
 import text.StringChecks;
 import toggle.CheckedChangeRouter;
 import util.UpdateHolder;
-import util.ViewFinder;
+import views.ViewFinder;
 import app.viewmodel.DeviceFindViewModel;
 import wrapper.ObjectWrapper;
 import wrapper.ObjectWrapperStub;
@@ -39,7 +39,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -68,13 +68,13 @@ public class DeviceFindGoogleActivity extends BaseActivity<SwitchSettingBinding>
         if(!StringChecks.isValid(macAddress)){
             return;
         }
-        viewModel = new MultiModeWorker(this).getViewModel(DeviceFindViewModel.class);
+        viewModel = new ViewModelProvider(this).get(DeviceFindViewModel.class);
         viewModel.selectedDevice.e(this, new DeviceFindObserver(this,0));
         DeviceFindViewModel model = viewModel;
         // The marker live data is created once per view model. Later calls reuse the same
         // instance, so observers from earlier registrations stay on it.
         if (model.markerLiveData == null) {
-            model.markerLiveData = new c0_2();
+            model.markerLiveData = new MutableLiveData();
         }
         // The router is assigned on every call and replaces any callback previously set on the
         // source.
@@ -86,14 +86,14 @@ public class DeviceFindGoogleActivity extends BaseActivity<SwitchSettingBinding>
     }
 
     @Override
-    public final void bindListeners() {
+    public final void setListeners() {
         binding.switchView.setOnCheckedChangeListener(new CheckedChangeRouter(this,1));
         binding.iconView.setOnClickListener(new s_2(5,this));
     }
 
     @Override
     public final void initViews() {
-        SupportMapFragment map = (SupportMapFragment) t().C(R.id.map);
+        SupportMapFragment map = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         if (map != null) {
             // Registering the map callback is only allowed on the main thread. Calling this from
             // any other thread throws before anything is registered.
@@ -126,49 +126,49 @@ public class DeviceFindGoogleActivity extends BaseActivity<SwitchSettingBinding>
     }
 
     @Override
-    public final ViewBindingHolder inflateBinding() {
+    public final ViewBinding createBinding() {
         // The layout is inflated without a parent. Its root must be a ConstraintLayout because of
         // the cast when the binding is built.
         View view = getLayoutInflater().inflate(R.layout.activity_device_find_google, null, false);
         // i always holds the id currently being checked, so the exception names the first missing
         // view. Every view listed here must exist, including those not kept in the binding.
         int i = R.id.cl_control;
-        if ((ConstraintLayout) ViewFinder.find(view, R.id.cl_control) != null) {
+        if ((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.cl_control) != null) {
             i = R.id.cl_location;
-            if ((ConstraintLayout) ViewFinder.find(view, R.id.cl_location) != null) {
+            if ((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.cl_location) != null) {
                 i = R.id.cl_near_find;
-                if ((ConstraintLayout) ViewFinder.find(view, R.id.cl_near_find) != null) {
+                if ((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.cl_near_find) != null) {
                     i = R.id.cl_remote_find;
-                    if ((ConstraintLayout) ViewFinder.find(view, R.id.cl_remote_find) != null) {
+                    if ((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.cl_remote_find) != null) {
                         i = R.id.iv_location;
-                        if ((ImageView) ViewFinder.find(view, R.id.iv_location) != null) {
+                        if ((ImageView) ViewFinder.findChildViewById(view, R.id.iv_location) != null) {
                             i = R.id.iv_near_find;
-                            if ((ImageView) ViewFinder.find(view, R.id.iv_near_find) != null) {
+                            if ((ImageView) ViewFinder.findChildViewById(view, R.id.iv_near_find) != null) {
                                 i = R.id.iv_positioning;
-                                ImageView positioningView = (ImageView) ViewFinder.find(view, R.id.iv_positioning);
+                                ImageView positioningView = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_positioning);
                                 if (positioningView != null) {
                                     i = R.id.iv_remote_find;
-                                    if ((ImageView) ViewFinder.find(view, R.id.iv_remote_find) != null) {
+                                    if ((ImageView) ViewFinder.findChildViewById(view, R.id.iv_remote_find) != null) {
                                         i = R.id.sw_near_find;
-                                        Switch nearFindSwitch = (Switch) ViewFinder.find(view, R.id.sw_near_find);
+                                        Switch nearFindSwitch = (Switch) ViewFinder.findChildViewById(view, R.id.sw_near_find);
                                         if (nearFindSwitch != null) {
                                             i = R.id.title_bar;
-                                            if ((TitleBarLayout) ViewFinder.find(view, R.id.title_bar) != null) {
+                                            if ((TitleBarLayout) ViewFinder.findChildViewById(view, R.id.title_bar) != null) {
                                                 i = R.id.tv_distance;
-                                                TextView distanceText = (TextView) ViewFinder.find(view, R.id.tv_distance);
+                                                TextView distanceText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_distance);
                                                 if (distanceText != null) {
                                                     i = R.id.tv_location;
-                                                    TextView locationText = (TextView) ViewFinder.find(view, R.id.tv_location);
+                                                    TextView locationText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_location);
                                                     if (locationText != null) {
                                                         i = R.id.tv_near_find;
-                                                        if ((TextView) ViewFinder.find(view, R.id.tv_near_find) != null) {
+                                                        if ((TextView) ViewFinder.findChildViewById(view, R.id.tv_near_find) != null) {
                                                             i = R.id.tv_remote_find;
-                                                            if ((TextView) ViewFinder.find(view, R.id.tv_remote_find) != null) {
+                                                            if ((TextView) ViewFinder.findChildViewById(view, R.id.tv_remote_find) != null) {
                                                                 i = R.id.tv_time;
-                                                                TextView timeText = (TextView) ViewFinder.find(view, R.id.tv_time);
+                                                                TextView timeText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_time);
                                                                 if (timeText != null) {
                                                                     i = R.id.tv_title_location;
-                                                                    TextView titleLocationText = (TextView) ViewFinder.find(view,
+                                                                    TextView titleLocationText = (TextView) ViewFinder.findChildViewById(view,
                                                                             R.id.tv_title_location);
                                                                     if (titleLocationText != null) {
                                                                         return new SwitchSettingBinding((ConstraintLayout) view, positioningView,
@@ -200,9 +200,9 @@ public class DeviceFindGoogleActivity extends BaseActivity<SwitchSettingBinding>
     public final void updateDistanceText(){
         // Both the phone's location and the device's location are required. If either is missing,
         // the text is left unchanged.
-        Pair<Double,Double> myLocation = (Pair<Double,Double>) viewModel.getLocationLiveData().d();
+        Pair<Double,Double> myLocation = (Pair<Double,Double>) viewModel.getLocationLiveData().getValue();
         if(myLocation == null)  return;
-        AppLog.log(tag,"myLocation = " + myLocation);
+        AppLog.debug(tag,"myLocation = " + myLocation);
         Pair<Double,Double> incomingLocation = DeviceFindViewModel.parseLocation((DeviceInfo) viewModel.selectedDevice.d());
         if(incomingLocation == null)  return;
         float[] results = new float[1];

@@ -3,7 +3,7 @@ package com.zalverio.audio.ui;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.device.ui.DeviceFragment;
@@ -22,11 +22,11 @@ import app.viewmodel.BtEventViewModel;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 
-import viewbinding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import app.databinding.MainTabBinding;
 
@@ -36,7 +36,7 @@ import app.list.FragmentListAdapter;
 
 import bluetooth.device.ResultCallback;
 
-import windowutil.WindowUtils;
+import window.WindowHelper;
 
 import app.ui.listeners.HomeNavigationObserver;
 
@@ -62,22 +62,22 @@ public class HomeActivity extends BaseActivity<MainTabBinding> {
 
     @Override
     public final void initData() {
-        viewModel = (BtEventViewModel) new MultiModeWorker(this).getViewModel(BtEventViewModel.class);
+        viewModel = (BtEventViewModel) new ViewModelProvider(this).get(BtEventViewModel.class);
         // The event LiveData is created on first use
         if (viewModel.eventLiveState == null) {
-            viewModel.eventLiveState = new c0_2();
+            viewModel.eventLiveState = new MutableLiveData();
         }
         viewModel.eventLiveState.e(this, new HomeNavigationObserver(this));
     }
 
     @Override
-    public final void initListener() {
+    public final void setListeners() {
         binding.navigationView.setOnItemSelectedListener(new HomeNavigationObserver(this));
     }
 
     @Override
-    public final void initView() {
-        WindowUtils.applyWindowStyle(getWindow());
+    public final void initViews() {
+        WindowHelper.configure(getWindow());
         binding.navigationView.setItemIconTintList(null); //图标原色显示，不跟随主题色改变
         // Insertion order sets the page index. The device list is page 0, matching DEFAULT_INDEX,
         // and the mine page is page 1. The list must be filled before the adapter below receives
@@ -88,7 +88,7 @@ public class HomeActivity extends BaseActivity<MainTabBinding> {
         binding.pager.setUserInputEnabled(false);
         // With two pages and a limit of 1, the page not shown stays created.
         binding.pager.setOffscreenPageLimit(1);
-        binding.pager.setAdapter(new FragmentListAdapter(t(), d, fragments));
+        binding.pager.setAdapter(new FragmentListAdapter(getSupportFragmentManager(), getLifecycle(), fragments));
     }
 
     @Override
@@ -104,7 +104,7 @@ public class HomeActivity extends BaseActivity<MainTabBinding> {
     }
 
     @Override
-    public final ViewBindingHolder createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_home, null, false);
         // missingId always holds the ID being looked up, so the exception names the first required
         // view absent from the layout.

@@ -20,13 +20,13 @@ import holder.KeyFunctionItemBinding;
 import java.util.HashMap;
 import java.util.List;
 
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 
 import logging.AppLog;
 
-import viewbinding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import device.DeviceType;
 
@@ -53,7 +53,7 @@ public class KeyFunctionActivity extends BaseActivity<TitleBarContentBinding> {
 
     @Override
     public final void initData() {
-        keySettingViewModel = (KeySettingViewModel) new MultiModeWorker(this).getViewModel(KeySettingViewModel.class);
+        keySettingViewModel = (KeySettingViewModel) new ViewModelProvider(this).get(KeySettingViewModel.class);
         Intent intent = getIntent();
         // Each extra is matched against its enum's value field. When nothing matches, the defaults
         // ALL, NONE and NONE are kept. This includes a missing extra, read as 0, when no constant
@@ -85,7 +85,7 @@ public class KeyFunctionActivity extends BaseActivity<TitleBarContentBinding> {
             }
         }
         String keyIndexStr = "deviceSide = " + deviceSide + " uiAction = " + uiAction + " uiFunction = " + uiFunction;
-        AppLog.log(tag, keyIndexStr);
+        AppLog.debug(tag, keyIndexStr);
 
         HashMap deviceMap = DeviceManager.deviceMap;
         DeviceManager.INSTANCE.getCurrentDeviceType();
@@ -171,17 +171,17 @@ public class KeyFunctionActivity extends BaseActivity<TitleBarContentBinding> {
     }
 
     @Override
-    public final void initListener() {
+    public final void setListeners() {
 
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         getWindow().setStatusBarColor(getColor(R.color.bg_color2));
     }
 
     @Override
-    public final ViewBindingHolder createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_key_function, null, false);
         // The scroll view must exist in the layout but is not kept in the binding.
         int missingId = R.id.ll_key_function_list;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.zalverio.audio.R;
@@ -23,11 +23,11 @@ import app.viewmodel.DeviceModelViewModel;
 
 import java.util.HashMap;
 
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 
-import viewbinding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import util.BitUtils;
 
@@ -63,9 +63,9 @@ public class KeyRealTimeSettingActivity extends BaseActivity<ActivityKeyRealTime
     @Override
     public final void initData() {
         // Both view models come from the same worker bound to this activity.
-        MultiModeWorker multiModeWorker = new MultiModeWorker(this);
-        DeviceInfoViewModel deviceInfoViewModel = (DeviceInfoViewModel) multiModeWorker.getViewModel(DeviceInfoViewModel.class);
-        deviceModelViewModel = (DeviceModelViewModel) multiModeWorker.getViewModel(DeviceModelViewModel.class);
+        ViewModelProvider multiModeWorker = new ViewModelProvider(this);
+        DeviceInfoViewModel deviceInfoViewModel = (DeviceInfoViewModel) multiModeWorker.get(DeviceInfoViewModel.class);
+        deviceModelViewModel = (DeviceModelViewModel) multiModeWorker.get(DeviceModelViewModel.class);
 
         deviceModelViewModel.getConnectStatusLiveData().e(this, new KeyRealTimeObserver(this, 0));
         deviceModelViewModel.refreshConnectStatus();
@@ -77,7 +77,7 @@ public class KeyRealTimeSettingActivity extends BaseActivity<ActivityKeyRealTime
 
         // The volume LiveData and its listener are created on first use
         if (deviceModelViewModel.volumeLiveData == null) {
-            deviceModelViewModel.volumeLiveData = new c0_2();
+            deviceModelViewModel.volumeLiveData = new MutableLiveData();
             deviceModelViewModel.model.volumeListener = new DeviceValueCallback(deviceModelViewModel, 3);
         }
         deviceModelViewModel.volumeLiveData.e(this, new KeyRealTimeObserver(this, 2)); //监听音量变化
@@ -101,7 +101,7 @@ public class KeyRealTimeSettingActivity extends BaseActivity<ActivityKeyRealTime
         // Same first-use rule as the volume: the LiveData and the source listener are created
         // together, once.
         if (deviceInfoViewModel.earPhoneLiveData == null) {
-            deviceInfoViewModel.earPhoneLiveData = new c0_2();
+            deviceInfoViewModel.earPhoneLiveData = new MutableLiveData();
             deviceInfoViewModel.infoSource.listener = new DeviceStateCallback(deviceInfoViewModel, 1);
         }
         deviceInfoViewModel.earPhoneLiveData.e(this, new KeyRealTimeObserver(this, 3));
@@ -109,7 +109,7 @@ public class KeyRealTimeSettingActivity extends BaseActivity<ActivityKeyRealTime
     }
 
     @Override
-    public final void initListener() {
+    public final void setListeners() {
         binding.yslRealtimeVolumeUp.setOnClickListener(new KeyRealTimeClickListener(this, 0));
         binding.yslRealtimeVolumeDown.setOnClickListener(new KeyRealTimeClickListener(this, 1));
         binding.yslRealtimeMute.setOnClickListener(new KeyRealTimeClickListener(this, 2));
@@ -119,7 +119,7 @@ public class KeyRealTimeSettingActivity extends BaseActivity<ActivityKeyRealTime
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         HashMap deviceMap = DeviceManager.deviceMap;
         DeviceType deviceType = DeviceManager.INSTANCE.getCurrentDeviceType();
         // With no current device type, every battery view keeps its layout visibility.
@@ -167,7 +167,7 @@ public class KeyRealTimeSettingActivity extends BaseActivity<ActivityKeyRealTime
     }
 
     @Override
-    public final ViewBindingHolder createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_key_real_time_setting, null, false);
         // Lookups run in a fixed order, and missingId names the first view absent. The key button
         // row, title bar and name view must exist but are not stored in the binding.
@@ -272,7 +272,7 @@ public class KeyRealTimeSettingActivity extends BaseActivity<ActivityKeyRealTime
         switch (positionId) {
             case 6 -> {
                 DeviceModel model = deviceModelViewModel.model;
-                AppLog.log("DeviceModelImpl", "musicPlayOrPause");
+                AppLog.debug("DeviceModelImpl", "musicPlayOrPause");
                 RCSPController rcspController = model.rcspController;
                 // The command targets the device the RCSP controller currently reports as in use.
                 rcspController.iD3MusicPlayOrPause(rcspController.getUsingDevice(), new CommandCallback(2));

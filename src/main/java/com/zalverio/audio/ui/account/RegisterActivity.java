@@ -19,9 +19,9 @@ import app.viewmodel.ImageUploadViewModel;
 
 import timer.CodeCountDownTimer;
 
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import app.databinding.ActivityRegisterBinding;
 
@@ -29,7 +29,7 @@ import app.account.store.UserInfoHolder;
 
 import app.account.listener.RegisterClickListener;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * 注册页面
@@ -37,7 +37,7 @@ import util.ViewFinder;
 public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
     public static final int DEFAULT_TYPE;
     /**
-     * Starts as EMAIL and is replaced by loadAccountType; initViews reads whatever value is set
+     * Starts as EMAIL and is replaced by initData; initViews reads whatever value is set
      * when it runs.
      */
     public String accountType = "EMAIL";
@@ -53,13 +53,13 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
     }
 
     @Override
-    public final void loadAccountType() {
+    public final void initData() {
         this.accountType = UserInfoHolder.INSTANCE.getAccountType();
     }
 
     @Override
     public final void initViews() {
-        accountViewModel = (ImageUploadViewModel) new MultiModeWorker(this).getViewModel(ImageUploadViewModel.class);
+        accountViewModel = (ImageUploadViewModel) new ViewModelProvider(this).get(ImageUploadViewModel.class);
 
         // Only "EMAIL" and "PHONE" change visibility; any other value leaves the inflated layout
         // as it is. A null value would throw NullPointerException, as a Java switch on a String
@@ -82,7 +82,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
     }
 
     @Override
-    public final void bindListeners() {
+    public final void setListeners() {
         // All three buttons share one listener class and are told apart only by the integer passed
         // in.
         binding.tvRegister.setOnClickListener(new RegisterClickListener(this, 1));
@@ -112,11 +112,11 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
         if (null != callback) {
             resultDialog.callback = callback;
         }
-        resultDialog.l(t(), tag);
+        resultDialog.show(getSupportFragmentManager(), tag);
     }
 
     @Override
-    public final ViewBindingHolder inflateBinding() {
+    public final ViewBinding createBinding() {
         // Inflated with no parent. The cast at the return needs the layout root to be a
         // ConstraintLayout, or it throws ClassCastException.
         View root = getLayoutInflater().inflate(R.layout.activity_register, null, false);
