@@ -272,7 +272,7 @@ public final class CallbackDispatcher implements com.google.android.material.int
 			case 17: {
 				ImageUploadViewModel imageUploadViewModel = ((AccountManageActivity) target).viewModel;
 				CallbackRelay relay = new CallbackRelay(26, this);
-				imageUploadViewModel.repository.request().h(new UserActionCallback(relay, 1));
+				imageUploadViewModel.apiClient.deleteUser().enqueue(new UserActionCallback(relay, 1));
 				break;
 			}
 			default:

@@ -7,7 +7,7 @@ import com.zalverio.audio.R;
 import com.zalverio.audio.ui.setting.UserInfoActivity;
 
 import app.viewmodel.ImageUploadViewModel;
-import app.viewmodel.RequestObserver;
+import app.viewmodel.EditUserCallback;
 import app.viewmodel.UserCallback;
 
 import java.util.ArrayList;
@@ -54,6 +54,6 @@ public final class AvatarUploadCallback implements ImageSelectCallback, UserCall
         AppLog.log(userInfoActivity.tag, "url = " + str);
         ImageUploadViewModel viewModel = userInfoActivity.viewModel;
         TaskWrapper taskWrapper = new TaskWrapper(29, this);
-        viewModel.apiClient.updateAvatar(str).subscribe(new RequestObserver(viewModel, taskWrapper, str, 4));
+        viewModel.apiClient.updateAvatar(str).enqueue(new EditUserCallback(viewModel, taskWrapper, str, 4));
     }
 }

@@ -59,9 +59,9 @@ public final class FeedbackClickListener implements View.OnClickListener {
                         ArrayList arrayList = feedbackActivity.imagePaths;
                         // With no images, the image field is sent as an empty string.
                         if (arrayList.isEmpty()) {
-                            ImageUploadViewModel imageUploadViewModel = feedbackActivity.viewModel;
+                            ImageUploadViewModel imageUploadViewModel = feedbackActivity.imageUploadViewModel;
                             FeedbackCallback feedbackCallback = new FeedbackCallback(feedbackActivity);
-                            imageUploadViewModel.apiClient.submitFeedback("", string2, string3, string, "").subscribe(new UserActionCallback(feedbackCallback, 0));
+                            imageUploadViewModel.apiClient.submitFeedback("", string2, string3, string, "").enqueue(new UserActionCallback(feedbackCallback, 0));
                             break;
                         } else {
                             // Joins the uploaded image urls with ';'
@@ -79,9 +79,9 @@ public final class FeedbackClickListener implements View.OnClickListener {
                                 }
                             }
                             String string4 = sb.toString();
-                            ImageUploadViewModel imageUploadViewModel2 = feedbackActivity.viewModel;
+                            ImageUploadViewModel imageUploadViewModel2 = feedbackActivity.imageUploadViewModel;
                             FeedbackCallback feedbackCallback2 = new FeedbackCallback(feedbackActivity);
-                            imageUploadViewModel2.apiClient.submitFeedback(string4, string2, string3, string, "").subscribe(new UserActionCallback(feedbackCallback2, 0));
+                            imageUploadViewModel2.apiClient.submitFeedback(string4, string2, string3, string, "").enqueue(new UserActionCallback(feedbackCallback2, 0));
                             break;
                         }
                     }

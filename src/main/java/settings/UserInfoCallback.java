@@ -9,7 +9,7 @@ import com.zalverio.audio.R;
 import com.zalverio.audio.ui.setting.UserInfoActivity;
 
 import app.viewmodel.ImageUploadViewModel;
-import app.viewmodel.RequestObserver;
+import app.viewmodel.EditUserCallback;
 import app.viewmodel.UserCallback;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public final class UserInfoCallback implements UserCallback, ImageSelectCallback
         TaggedCallback taggedCallback = new TaggedCallback(this, str, 4);
         // Nickname must be non-empty and at most 20 characters
         if (!ViewFinder.isEmpty(str) && str.length() <= 20) {
-            viewModel.apiClient.changeNickname(str).subscribe(new RequestObserver(viewModel, taggedCallback, str, 0));
+            viewModel.apiClient.changeNickname(str).enqueue(new EditUserCallback(viewModel, taggedCallback, str, 0));
         } else {
             taggedCallback.onFailure();
         }

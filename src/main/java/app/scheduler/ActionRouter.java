@@ -349,7 +349,7 @@ public final class ActionRouter
         );
         ImageUploadViewModel viewModel = activity.viewModel;
         viewModel.apiClient.updateGender(gender)
-          .h(new EditUserCallback(viewModel, imageUpdateCallback, gender, 1));
+          .enqueue(new EditUserCallback(viewModel, imageUpdateCallback, gender, 1));
         return;
       }
     }

@@ -5,16 +5,16 @@ import com.zalverio.audio.data.response.ProductInfoListResponse;
 
 import java.util.List;
 
-import app.device.MultiModeWorker;
-import app.device.Request;
-import app.device.RequestCallback;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 import logging.AppLog;
 
 /**
  * Routes one request result by index: 0 fills the banner list, any other index fills the product
  * list.
  */
-public final class BannerProductCallback implements RequestCallback  {
+public final class BannerProductCallback implements Callback  {
 
     public final int index;
     public final ContentViewModel viewModel;
@@ -26,21 +26,21 @@ public final class BannerProductCallback implements RequestCallback  {
 
 
     @Override
-    public final void onSuccess(Request cmd, MultiModeWorker resp) {
+    public final void onResponse(Call cmd, Response resp) {
         switch (this.index){
             case 0:
                 // A result that is not ready or has no payload returns early and leaves the
                 // current list untouched.
-                if (!resp.isReady()) return;
-                BannerListResponse response = (BannerListResponse) resp.payloadC;
+                if (!resp.isSuccessful()) return;
+                BannerListResponse response = (BannerListResponse) resp.body();
                 if (response == null) return;
                 List bannerList = response.getData();
                 AppLog.info("ContentViewModel", "getBannerList = " + bannerList);
                 viewModel.bannerList.k(bannerList);
                 break;
             default:
-                if (!resp.isReady()) return;
-                ProductInfoListResponse productInfoListResponse  = (ProductInfoListResponse) resp.payloadC;
+                if (!resp.isSuccessful()) return;
+                ProductInfoListResponse productInfoListResponse  = (ProductInfoListResponse) resp.body();
                 if (productInfoListResponse == null) return;
                 List productList = productInfoListResponse.getData();
                 AppLog.info("ContentViewModel", "getProductList = " + productList);
@@ -52,7 +52,7 @@ public final class BannerProductCallback implements RequestCallback  {
      * Failures are not forwarded, so the list keeps its previous value.
      */
     @Override
-    public final void onFailure(Request cmd, Throwable t) {
+    public final void onFailure(Call cmd, Throwable t) {
 
     }
 }

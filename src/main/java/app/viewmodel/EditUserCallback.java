@@ -4,22 +4,21 @@ import com.jieli.jl_bt_ota.interfaces.IUpgradeCallback;
 import com.jieli.jl_bt_ota.model.base.BaseError;
 import com.zalverio.audio.data.response.CommonResponse;
 
-import app.device.MultiModeWorker;
-import app.device.Request;
-import app.device.ResponseCallback;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 import app.account.store.UserInfoHolder;
 import app.databinding.TaggedCallback;
 import binding.KeyFunctionItemBinding;
 import common.TaskWrapper;
 import logging.AppLog;
-import net.RawResponse;
 import task.DownloadTask;
 
 /**
  * Handles the server reply for one profile edit chosen by operation: 0 nickname, 1 gender, 2
  * location, 3 birth, 4 avatar, 5 phone. Any other value takes the download path.
  */
-public final class EditUserCallback implements ResponseCallback {
+public final class EditUserCallback implements Callback {
     public final int operation;
     public final Object owner;
     public final Object callback;
@@ -37,7 +36,7 @@ public final class EditUserCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(Request call, Throwable throwable) {
+    public final void onFailure(Call call, Throwable throwable) {
         // Every profile edit reports a plain onFailure. Only the default branch builds a BaseError
         // for an IUpgradeCallback.
         switch (this.operation) {
@@ -70,12 +69,12 @@ public final class EditUserCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(Request call, MultiModeWorker response) {
+    public final void onResponse(Call call, Response response) {
         String message;
         switch (this.operation) {
             case 5:
                 AppLog.e("UserViewModel", "editPhone " + response );
-                CommonResponse data5 = (CommonResponse) response.payloadC;
+                CommonResponse data5 = (CommonResponse) response.body();
                 if (data5 == null ) {
                     ((UserCallback)this.callback).onFailure();
                 } else {
@@ -93,7 +92,7 @@ public final class EditUserCallback implements ResponseCallback {
             case 4:
                 String message3 = "editAvatar response ";
                 AppLog.e("UserViewModel", "editAvatar " + response );
-                CommonResponse data4 = (CommonResponse) response.payloadC;
+                CommonResponse data4 = (CommonResponse) response.body();
                 if (data4 == null ) {
                     ((UserCallback)this.callback).onFailure();
                 } else {
@@ -110,7 +109,7 @@ public final class EditUserCallback implements ResponseCallback {
                 return;
             case 3:
                 AppLog.e("UserViewModel", "editUserBirth " + response);
-                CommonResponse data3 = (CommonResponse) response.payloadC;
+                CommonResponse data3 = (CommonResponse) response.body();
                 if (data3 == null) {
                     ((UserCallback)this.callback).onFailure();
                 } else if (data3.getErrorCode() == 0) {
@@ -124,7 +123,7 @@ public final class EditUserCallback implements ResponseCallback {
                 return;
             case 2:
                 AppLog.e("UserViewModel", "editUserLocation " + response);
-                CommonResponse data2 = (CommonResponse) response.payloadC;
+                CommonResponse data2 = (CommonResponse) response.body();
                 if (data2 == null) {
                     ((UserCallback)this.callback).onFailure();
                 } else if (data2.getErrorCode() == 0) {
@@ -139,7 +138,7 @@ public final class EditUserCallback implements ResponseCallback {
             case 1:
                 message = "editUserGender ";
                 AppLog.e("UserViewModel", message + response);
-                CommonResponse data1 = (CommonResponse) response.payloadC;
+                CommonResponse data1 = (CommonResponse) response.body();
                 if (data1 == null) {
                     ((UserCallback)this.callback).onFailure();
                 } else if (data1.getErrorCode() == 0) {
@@ -153,7 +152,7 @@ public final class EditUserCallback implements ResponseCallback {
                 return;
             case 0:
                 AppLog.e("UserViewModel", "editNickname " + response);
-                CommonResponse data = (CommonResponse) response.payloadC;
+                CommonResponse data = (CommonResponse) response.body();
                 if (data == null) {
                     ((UserCallback)this.callback).onFailure();
                 } else if (data.getErrorCode() == 0) {
@@ -168,10 +167,10 @@ public final class EditUserCallback implements ResponseCallback {
             // Reached through operation 6 from the second constructor, or by any operation outside
             // 0 to 5.
             default:
-                AppLog.e("OtaModelImpl", "downloadUpgradeFile code = " + ((RawResponse) response.payloadB).code);
+                AppLog.e("OtaModelImpl", "downloadUpgradeFile code = " + response.code());
                 // The download starts only when the response is ready. Otherwise nothing is
                 // reported to the callback.
-                if (response.isReady()) {
+                if (response.isSuccessful()) {
                     TaskWrapper task = new TaskWrapper(18, this);
                     // The download runs on its own thread so this callback returns without waiting
                     // for the file.

@@ -4,9 +4,9 @@ import com.zalverio.audio.data.response.LoginResponse;
 import com.zalverio.audio.data.response.UserInfo;
 import com.bumptech.glide.l_2;
 
-import app.device.MultiModeWorker;
-import app.device.Request;
-import app.device.ResponseCallback;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 import app.account.store.UserInfoHolder;
 import app.device.ui.CallbackAdapter;
 import json.JsonHelper;
@@ -15,17 +15,17 @@ import logging.AppLog;
 /**
  * 登录回调
  */
-public final class LoginCallback implements ResponseCallback {
+public final class LoginCallback implements Callback {
     public final int operation;
-    public final ResponseCallback delegate;
+    public final Callback delegate;
 
-    public LoginCallback(ResponseCallback delegate, int operation) {
+    public LoginCallback(Callback delegate, int operation) {
         this.operation = operation;
         this.delegate = delegate;
     }
 
     @Override
-    public final void onFailure(Request call, Throwable throwable) {
+    public final void onFailure(Call call, Throwable throwable) {
         // Both branches forward the failure to the delegate unchanged.
         switch (this.operation) {
             case 0:
@@ -37,7 +37,7 @@ public final class LoginCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(Request call, MultiModeWorker response) {
+    public final void onResponse(Call call, Response response) {
         // Operation 0 is registration and forwards the reply untouched. Any other value is handled
         // as login.
         switch (this.operation) {
@@ -47,8 +47,8 @@ public final class LoginCallback implements ResponseCallback {
                 return;
             default:
                 AppLog.e("UserViewModel", "login = " + response);
-                if (response.isReady()) {
-                    LoginResponse data = (LoginResponse) response.payloadC;
+                if (response.isSuccessful()) {
+                    LoginResponse data = (LoginResponse) response.body();
                     AppLog.e("UserViewModel", "login data = " + data);
                     // Local login state changes only when the payload exists and its error code is
                     // 0.

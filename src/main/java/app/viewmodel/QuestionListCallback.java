@@ -4,15 +4,15 @@ import com.zalverio.audio.data.response.QuestionListResponse;
 
 import java.util.List;
 
-import app.device.MultiModeWorker;
-import app.device.Request;
-import app.device.RequestCallback;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 import logging.AppLog;
 
 /**
  * Fills questionList from a question list response.
  */
-public final class QuestionListCallback implements RequestCallback  {
+public final class QuestionListCallback implements Callback  {
 
 
     public final ContentViewModel viewModel;
@@ -24,12 +24,12 @@ public final class QuestionListCallback implements RequestCallback  {
 
 
     @Override
-    public final void onSuccess(Request cmd, MultiModeWorker resp) {
+    public final void onResponse(Call cmd, Response resp) {
 
                 // A result that is not ready or has no payload returns without touching
                 // questionList.
-                if (!resp.isReady()) return;
-                QuestionListResponse response =(QuestionListResponse) resp.payloadC;
+                if (!resp.isSuccessful()) return;
+                QuestionListResponse response =(QuestionListResponse) resp.body();
                 if (response == null) return;
                 List qeList = response.getData().getAllData();
                 AppLog.info("ContentViewModel", "getQuestionList = " + qeList);
@@ -39,7 +39,7 @@ public final class QuestionListCallback implements RequestCallback  {
     }
 
     @Override
-    public final void onFailure(Request cmd, Throwable t) {
+    public final void onFailure(Call cmd, Throwable t) {
 
     }
 }

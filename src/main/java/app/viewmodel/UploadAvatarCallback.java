@@ -2,12 +2,12 @@ package app.viewmodel;
 
 import com.zalverio.audio.data.response.UploadFileResponse;
 
-import app.device.MultiModeWorker;
-import app.device.Request;
-import app.device.ResponseCallback;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 import logging.AppLog;
 
-public final class UploadAvatarCallback implements ResponseCallback {
+public final class UploadAvatarCallback implements Callback {
     public final UserCallback callback;
 
 
@@ -16,17 +16,17 @@ public final class UploadAvatarCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(Request call, Throwable throwable) {
+    public final void onFailure(Call call, Throwable throwable) {
         AppLog.e("UserViewModel", "editAvatar " + throwable);
         this.callback.onFailure();
     }
 
     @Override
-    public final void onResponse(Request call, MultiModeWorker response) {
+    public final void onResponse(Call call, Response response) {
         String message2 = "uploadPic ";
         AppLog.e("UserViewModel", message2 + response);
         // A missing payload and a nonzero error code both end in onFailure.
-        UploadFileResponse data = (UploadFileResponse) response.payloadC;
+        UploadFileResponse data = (UploadFileResponse) response.body();
         if (data == null) {
             this.callback.onFailure();
             return;

@@ -3,9 +3,9 @@ package app.viewmodel;
 import com.zalverio.audio.data.response.CommonResponse;
 import com.bumptech.glide.l_2;
 
-import app.device.MultiModeWorker;
-import app.device.Request;
-import app.device.ResponseCallback;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 import app.account.store.UserInfoHolder;
 import app.device.ui.CallbackAdapter;
 import logging.AppLog;
@@ -13,7 +13,7 @@ import logging.AppLog;
 /**
  * Reply handler for account actions: 0 submitFeedback, 1 deleteUser, any other value editPassword.
  */
-public final class UserActionCallback implements ResponseCallback {
+public final class UserActionCallback implements Callback {
     public final int operation;
     public final UserCallback callback;
 
@@ -23,7 +23,7 @@ public final class UserActionCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(Request call, Throwable throwable) {
+    public final void onFailure(Call call, Throwable throwable) {
         switch (this.operation) {
             // Although listed first, default still only matches operations other than 0 and 1.
             default:
@@ -41,12 +41,12 @@ public final class UserActionCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(Request call, MultiModeWorker response) {
+    public final void onResponse(Call call, Response response) {
         String message2 ;
         switch (this.operation) {
             default:
                 AppLog.e("UserViewModel", "editPassword " + response);
-                CommonResponse data2 = (CommonResponse) response.payloadC;
+                CommonResponse data2 = (CommonResponse) response.body();
                 if (data2 == null) {
                     this.callback.onFailure();
                 } else {
@@ -63,7 +63,7 @@ public final class UserActionCallback implements ResponseCallback {
             case 1:
                 String message3 = "deleteUser response ";
                 AppLog.e("UserViewModel", "deleteUser " + response);
-                CommonResponse data = (CommonResponse) response.payloadC;
+                CommonResponse data = (CommonResponse) response.body();
                 if (data == null) {
                     this.callback.onFailure();
                 } else {
@@ -86,8 +86,8 @@ public final class UserActionCallback implements ResponseCallback {
                 message2 ="submitFeedback ";
                 // Only feedback checks isReady before reading the payload. A reply that is not
                 // ready counts as a failure.
-                if (response.isReady()) {
-                    CommonResponse data3 = (CommonResponse) response.payloadC;
+                if (response.isSuccessful()) {
+                    CommonResponse data3 = (CommonResponse) response.body();
                     if (data3 == null) {
                         this.callback.onFailure();
                     } else if (data3.getErrorCode() == 0) {

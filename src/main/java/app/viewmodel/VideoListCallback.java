@@ -4,15 +4,15 @@ import com.zalverio.audio.data.response.VideoListResponse;
 
 import java.util.List;
 
-import app.device.MultiModeWorker;
-import app.device.Request;
-import app.device.RequestCallback;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 import logging.AppLog;
 
 /**
  * Fills videoList from a video list response.
  */
-public final class VideoListCallback implements RequestCallback  {
+public final class VideoListCallback implements Callback  {
 
 
     public final ContentViewModel viewModel;
@@ -23,11 +23,11 @@ public final class VideoListCallback implements RequestCallback  {
 
 
     @Override
-    public final void onSuccess(Request cmd, MultiModeWorker resp) {
+    public final void onResponse(Call cmd, Response resp) {
 
                 // A result that is not ready or has no payload returns without touching videoList.
-                if (!resp.isReady()) return;
-                VideoListResponse response =(VideoListResponse) resp.payloadC;
+                if (!resp.isSuccessful()) return;
+                VideoListResponse response =(VideoListResponse) resp.body();
                 if (response == null) return;
                 List videoList = response.getData().getAllData();
                 AppLog.info("ContentViewModel", "getVideoList = " + videoList);
@@ -35,7 +35,7 @@ public final class VideoListCallback implements RequestCallback  {
     }
 
     @Override
-    public final void onFailure(Request cmd, Throwable t) {
+    public final void onFailure(Call cmd, Throwable t) {
 
     }
 }

@@ -6,9 +6,9 @@ import com.zalverio.audio.data.response.ResponseCode;
 import com.zalverio.audio.ui.account.RegisterActivity;
 
 import app.databinding.ActivityRegisterBinding;
-import app.device.DeviceRequest;
-import app.device.MultiModeWorker;
-import app.device.RequestCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import lb.AppLog;
 
@@ -18,7 +18,7 @@ import n4.TaskWrapper;
  * Position 0 handles the send-code reply and any other value handles the registration reply, in
  * both methods.
  */
-public final class RegisterCallback implements RequestCallback {
+public final class RegisterCallback implements Callback {
    public final int position;
    public final RegisterActivity activity;
 
@@ -28,7 +28,7 @@ public final class RegisterCallback implements RequestCallback {
    }
 
    @Override
-   public final void onFailure(DeviceRequest call, Throwable throwable) {
+   public final void onFailure(Call call, Throwable throwable) {
       int i = this.position;
       RegisterActivity activity = this.activity;
       switch (i) {
@@ -48,14 +48,14 @@ public final class RegisterCallback implements RequestCallback {
    }
 
    @Override
-   public final void onResponse(DeviceRequest deviceRequest, MultiModeWorker multiModeWorker) {
+   public final void onResponse(Call deviceRequest, Response multiModeWorker) {
       int i = this.position;
       RegisterActivity activity = this.activity;
       switch (i) {
          case 0:
             // A result that is not ready is shown as the same failure as a missing response.
-            if (multiModeWorker.isReady()) {
-               CommonResponse response = (CommonResponse) multiModeWorker.payloadC;
+            if (multiModeWorker.isSuccessful()) {
+               CommonResponse response = (CommonResponse) multiModeWorker.body();
 
                int i2 = RegisterActivity.DEFAULT_TYPE;
                AppLog.debug(activity.TAG, "sendVerifyCode = " + response);
@@ -80,8 +80,8 @@ public final class RegisterCallback implements RequestCallback {
                return;
             }
          default:
-            if (multiModeWorker.isReady()) {
-               CommonResponse commonResponse = (CommonResponse) multiModeWorker.payloadC;
+            if (multiModeWorker.isSuccessful()) {
+               CommonResponse commonResponse = (CommonResponse) multiModeWorker.body();
 
                int i4 = RegisterActivity.DEFAULT_TYPE;
                AppLog.debug(activity.TAG, "registerUser commonResponse = " + commonResponse);

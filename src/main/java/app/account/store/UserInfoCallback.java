@@ -5,16 +5,16 @@ import com.zalverio.audio.data.response.UserInfo;
 import com.zalverio.audio.data.response.UserInfoResponse;
 
 import app.common.JsonConverter;
-import app.device.MultiModeWorker;
-import app.device.RequestCall;
-import app.device.ResponseCallback;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 import app.device.ui.CallbackAdapter;
 import app.logging.AppLog;
 
 /**
  * On success, stores the user on the shared l_2 state and caches it as JSON under "user_info".
  */
-public final class UserInfoCallback implements ResponseCallback {
+public final class UserInfoCallback implements Callback {
     public final l_2 userState;
 
     public UserInfoCallback(l_2 userState) {
@@ -22,7 +22,7 @@ public final class UserInfoCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(RequestCall call, Throwable th) {
+    public void onFailure(Call call, Throwable th) {
         AppLog.error("LoginManager", "getUserInfoFromNet error");
         // Only a transport failure clears a_5. An unsuccessful response or a null body returns
         // without touching it.
@@ -30,12 +30,12 @@ public final class UserInfoCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(RequestCall call, MultiModeWorker response) {
+    public void onResponse(Call call, Response response) {
         AppLog.debug("LoginManager", "getUserInfoFromNet response = " + response);
         if (!response.isSuccessful()) {
             return;
         }
-        UserInfoResponse infoReponse = (UserInfoResponse) response.body;
+        UserInfoResponse infoReponse = (UserInfoResponse) response.body();
         if (infoReponse == null) {
             AppLog.error("LoginManager", "getUserInfoFromNet error");
             return;

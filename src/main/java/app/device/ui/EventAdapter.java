@@ -83,7 +83,7 @@ public final class EventAdapter implements CommonDialogCallback, Observer, FileC
             }
             String str = ((LocalMedia) arrayList.get(i2)).e;
             ((FeedbackActivity) this.target).imagePaths.add(str);
-            ((FeedbackActivity) this.target).uploader.upload(str, new TaggedResultCallback(this, 2, str));
+            ((FeedbackActivity) this.target).imageUploadViewModel.uploadImage(str, new TaggedResultCallback(this, 2, str));
             i2++;
         }
         ((FeedbackActivity) this.target).refreshImages();

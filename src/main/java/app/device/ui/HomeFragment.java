@@ -16,7 +16,7 @@ import com.zalverio.audio.R;
 import com.youth.banner.Banner;
 
 import app.list.MultiTypeAdapter;
-import api.ApiClient;
+import network.ApiClient;
 import base.BaseFragment;
 import databinding.FragmentContentBinding;
 import app.device.MultiModeWorker;
@@ -98,16 +98,16 @@ public class HomeFragment extends BaseFragment<FragmentContentBinding> {
         // fail fast.
         ContentViewModel contentViewModel = this.viewModel;
         contentViewModel.getClass();
-        ApiClient.getService().getBannerList().h(new BannerProductCallback(contentViewModel, 0));
+        ApiClient.getService().getBannerList().enqueue(new BannerProductCallback(contentViewModel, 0));
         ContentViewModel contentViewModel2 = this.viewModel;
         contentViewModel2.getClass();
-        ApiClient.getService().getVideoList("1", "10").h(new VideoListCallback(contentViewModel2));
+        ApiClient.getService().getVideoList("1", "10").enqueue(new VideoListCallback(contentViewModel2));
         ContentViewModel contentViewModel3 = this.viewModel;
         contentViewModel3.getClass();
-        ApiClient.getService().getProductList().h(new BannerProductCallback(contentViewModel3, 1));
+        ApiClient.getService().getProductList().enqueue(new BannerProductCallback(contentViewModel3, 1));
         ContentViewModel contentViewModel4 = this.viewModel;
         contentViewModel4.getClass();
-        ApiClient.getService().getQuestionList("1", "10").h(new QuestionListCallback(contentViewModel4));
+        ApiClient.getService().getQuestionList("1", "10").enqueue(new QuestionListCallback(contentViewModel4));
     }
 
     /**

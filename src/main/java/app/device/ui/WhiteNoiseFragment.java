@@ -26,7 +26,7 @@ import app.device.MultiModeWorker;
 import app.dialog.MusicListFragment;
 import app.dialog.TimePickerFragment;
 import app.json.JsonHelper;
-import app.network.ApiClient;
+import network.ApiClient;
 import app.util.BitUtils;
 import app.viewmodel.WhiteNoiseViewModel;
 
@@ -140,6 +140,6 @@ public class WhiteNoiseFragment extends BaseFragment<WhiteNoiseBinding> {
             viewModel.currentMusic.k(data);
         }
         // The music list is requested again on each resume and is handled against this view model.
-        ApiClient.getInstance().getMusicList().enqueue(new ResponseHandler(6, viewModel));
+        ApiClient.getService().getMusicList().enqueue(new ResponseHandler(6, viewModel));
     }
 }

@@ -40,7 +40,7 @@ public class FaqListActivity extends BaseActivity<RecyclerContentBinding> {
         faqViewModel.questionList.observe(this, new FaqListListener(this));
         // The list observer is registered before the request is sent. The callback fills
         // questionList and the result reaches the screen through that observer.
-        ApiClient.getApi().getFaqList("1", "10").enqueue(new QuestionListCallback(faqViewModel));
+        ApiClient.getService().getQuestionList("1", "10").enqueue(new QuestionListCallback(faqViewModel));
 
     }
 

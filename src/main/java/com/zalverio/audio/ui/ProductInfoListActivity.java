@@ -15,7 +15,7 @@ import app.databinding.RecyclerScreenBinding;
 
 import app.list.MultiTypeAdapter;
 
-import network.PopupConfig;
+import network.ApiClient;
 
 import app.device.MultiModeWorker;
 
@@ -50,7 +50,7 @@ public class ProductInfoListActivity extends BaseActivity<RecyclerScreenBinding>
         viewModel.productListLiveData.observe(this, new ActionRouter(9, this));
         // The request runs asynchronously; BannerProductCallback puts the result into the view
         // model.
-        PopupConfig.getService().getProductList().enqueue(new BannerProductCallback(viewModel, 1));
+        ApiClient.getService().getProductList().enqueue(new BannerProductCallback(viewModel, 1));
     }
 
     @Override

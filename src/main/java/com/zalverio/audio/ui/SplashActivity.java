@@ -36,7 +36,7 @@ import manager.DeviceTask;
 import app.account.store.UserInfoCallback;
 import app.account.store.UserInfoHolder;
 
-import network.PopupConfig;
+import network.ApiClient;
 
 import app.device.ui.CallbackAdapter;
 
@@ -92,7 +92,7 @@ public class SplashActivity extends BaseActivity<PopupBuilderHolder> {
         // the token is non-null.
         if ((userStore.c = (UserInfo) JsonHelper.INSTANCE.fromJson(UserInfo.class, userInfoJson)) != null
                 && (String) userStore.b != null) {
-            PopupConfig.getService().getUserInfo(((UserInfo) userStore.c).getUid())
+            ApiClient.getService().getUserInfo(((UserInfo) userStore.c).getUid())
                     .enqueue(new UserInfoCallback(userStore));
         }
 

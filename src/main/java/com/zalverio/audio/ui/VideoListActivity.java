@@ -18,7 +18,7 @@ import app.list.MultiTypeAdapter;
 
 import listeners.VideoItemListener;
 
-import network.PopupConfig;
+import network.ApiClient;
 
 import app.device.MultiModeWorker;
 
@@ -57,7 +57,7 @@ public class VideoListActivity extends BaseActivity<RecyclerPanelBinding> {
 
         // A single request with the fixed arguments "1" and "10"; VideoListCallback puts the
         // result into the view model.
-        PopupConfig.getService().getVideoList("1", "10").enqueue(new VideoListCallback(viewModel));
+        ApiClient.getService().getVideoList("1", "10").enqueue(new VideoListCallback(viewModel));
     }
 
     @Override

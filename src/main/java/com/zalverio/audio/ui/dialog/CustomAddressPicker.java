@@ -116,7 +116,7 @@ public class CustomAddressPicker extends BottomDialog implements AddressPickerVi
                 String address = province.name + city.name + district.name;
                 ImageUploadViewModel viewModel = callback.host.viewModel;
                 CallbackAdapter onUpdated = new CallbackAdapter(callback, 2, address);
-                viewModel.api.updateAddress(address).enqueue(new EditUserCallback(viewModel, onUpdated, address, 2));
+                viewModel.apiClient.updateAddress(address).enqueue(new EditUserCallback(viewModel, onUpdated, address, 2));
             }
             // The dialog closes at once, so the update request finishes after it is gone.
             dismiss();

@@ -1,0 +1,36 @@
+package network;
+
+import app.account.store.UserInfoHolder;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Holds the ApiService. The server address is the setting "api.base.url" (a system property),
+ * this machine's stand-in server (stubs/server) unless set.
+ */
+public final class ApiClient {
+    public static final String DEFAULT_BASE_URL = "http://127.0.0.1:8086/";
+    private static ApiService service;
+    private static String serviceUrl;
+
+    public static synchronized ApiService getService() {
+        String baseUrl = System.getProperty("api.base.url", DEFAULT_BASE_URL);
+        if (service == null || !baseUrl.equals(serviceUrl)) {
+            // The token stored at login goes with every call as the "token" header.
+            OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+                Object token = UserInfoHolder.userState.b;
+                Request request = chain.request();
+                if (token != null && !"".equals(token)) {
+                    request = request.newBuilder().header("token", token.toString()).build();
+                }
+                return chain.proceed(request);
+            }).build();
+            service = new Retrofit.Builder().baseUrl(baseUrl).client(client)
+                    .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService.class);
+            serviceUrl = baseUrl;
+        }
+        return service;
+    }
+}
