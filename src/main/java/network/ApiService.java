@@ -28,7 +28,9 @@ import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
 /**
- * The app's server API. Calls about the user carry the login token, added by ApiClient.
+ * The app's server API. Most replies are a CommonResponse; the feedback list, the music list and
+ * the firmware check reply with the bare value. Calls about the user carry the login token, added
+ * by ApiClient.
  */
 public interface ApiService {
 
@@ -102,7 +104,7 @@ public interface ApiService {
                                         @Field("contact") String contact);
 
     @GET("feedback/list")
-    Call<CommonResponse<List<FeedbackData>>> getFeedbackList();
+    Call<List<FeedbackData>> getFeedbackList();
 
     @GET("content/banner")
     Call<BannerListResponse> getBannerList();
@@ -117,10 +119,10 @@ public interface ApiService {
     Call<QuestionListResponse> getQuestionList(@Query("page") String page, @Query("size") String size);
 
     @GET("content/music")
-    Call<CommonResponse<List<MusicListDataAndCate>>> getMusicList();
+    Call<List<MusicListDataAndCate>> getMusicList();
 
     @GET("firmware/check")
-    Call<CommonResponse<ProductInfo>> checkFirmwareUpdate(@Query("pid") String pid);
+    Call<ProductInfo> checkFirmwareUpdate(@Query("pid") String pid);
 
     @Streaming
     @GET
