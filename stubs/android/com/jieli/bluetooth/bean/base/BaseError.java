@@ -1,0 +1,28 @@
+// Stand-in for the JieLi RCSP SDK (not served): an error reported to an action callback.
+package com.jieli.bluetooth.bean.base;
+
+public class BaseError {
+    private int code;
+    private String message;
+
+    public BaseError() {
+    }
+
+    public BaseError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    @Override
+    public String toString() {
+        return "BaseError{code=" + code + ", message='" + message + "'}";
+    }
+}
