@@ -21,7 +21,7 @@ import com.zalverio.audio.data.DeviceListItem;
 import com.zalverio.audio.ui.setting.UserInfoActivity;
 import datasource.CallbackDispatcher;
 import settings.UserInfoCallback;
-import task.TaggedRunnable;
+import manager.DeviceTask;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -183,7 +183,7 @@ public final class TaggedCallback implements m2.a_2, CommonDialogCallback, UserC
                 AppConstants store = DeviceManager.instance;
                 AppConstants.deviceMap.remove(str);
                 AppConstants.updateDeviceList(AppConstants.getDeviceList());
-                store.handler.post(new TaggedRunnable(store, 13, str));
+                store.handler.post(new DeviceTask(store, 13, str));
                 ActionRouter actionRouter = deviceConnectionCallback.uiCallback;
                 deviceConnectionCallback.uiCallback = actionRouter;
                 // The listener receives the list as it stands after the removal.

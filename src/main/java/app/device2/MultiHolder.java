@@ -93,7 +93,7 @@ import app.registry.Registrar;
 import app.solver.ArrayCache;
 import app.solver.Node;
 import app.source.DataSource;
-import app.task.DeviceUpdateTask;
+import manager.DeviceTask;
 import app.text.Strings;
 import app.transcode.ResourceTransformer;
 import app.views.ViewFinder;
@@ -432,7 +432,7 @@ public final class MultiHolder implements k_2, PreparableCallback, EventListener
                 deviceInfo1.setDeviceName(s);
                 // The update task is posted to the manager's handler, while the listeners below
                 // run on the calling thread, so they can see the new name before the task runs.
-                manager.handler.post(new DeviceUpdateTask(manager, 12, deviceInfo1));
+                manager.handler.post(new DeviceTask(manager, 12, deviceInfo1));
                 for(DeviceCallback callback : (HashSet<DeviceCallback>)DeviceManager.listeners) {
                     callback.onDeviceChanged(deviceInfo1);
                 }

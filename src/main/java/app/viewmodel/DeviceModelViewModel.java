@@ -16,17 +16,17 @@ import java.util.List;
 
 import app.account.store.AppConstants;
 import app.account.store.AudioControl;
-import app.account.store.ConnectionCallback;
 import app.account.store.DeviceManager;
 import bluetooth.device.DeviceModel;
 import bluetooth.device.DeviceStateListener;
 import btutils.BluetoothHelper;
-import callbacks.CommandCallback;
+import bluetooth.command.CommandCallback;
 import handlers.SettingsCallback;
 import hardware.DeviceType;
 import logging.AppLog;
 import options.AncMode;
 import options.AudioMode;
+import store.RcspCallbackRouter;
 
 /**
  * Device settings state. Several holders stay null until their getter creates them.
@@ -81,9 +81,9 @@ public final class DeviceModelViewModel extends v0_2 {
     @Override
     public final void b() {
         DeviceModel model = this.model;
-        ConnectionCallback rcspCallback = model.rcspCallback;
+        RcspCallbackRouter rcspCallback = model.connectionCallback;
         model.controller.removeBTRcspEventCallback(rcspCallback);
-        AudioControl audioControl = model.audioControl;
+        AudioControl audioControl = model.volumeController;
         // The receiver is unregistered only if it was registered. A failure is printed, and the
         // listener is still cleared below.
         if (audioControl.registered) {
@@ -97,7 +97,7 @@ public final class DeviceModelViewModel extends v0_2 {
         }
         audioControl.listener = null;
         HashMap deviceMap = DeviceManager.deviceMap;
-        DeviceStateListener stateListener = model.stateListener;
+        DeviceStateListener stateListener = model.deviceCallback;
         // stateListener may never have been set, so it is removed only when present.
         if (stateListener != null) {
             DeviceManager.callbacks.remove(stateListener);
@@ -125,13 +125,13 @@ public final class DeviceModelViewModel extends v0_2 {
             if (deviceType != null && deviceType.getKind() == 3) {
                 batteryInfo.setCaseBattery(advInfo.getLeftDeviceQuantity());
             }
-            model.notifyBattery(batteryInfo);
+            model.notifyBatteryInfo(batteryInfo);
         }
     }
 
     // 调整音量
     public final void adjustVolume(int volumeLevel) {
-        AudioControl audioControl = this.model.audioControl;
+        AudioControl audioControl = this.model.volumeController;
         AudioManager audioManager = audioControl.audioManager;
         if (audioManager != null) {
             // Compares the current stream volume with its maximum; 15 is used as the maximum when
@@ -164,7 +164,7 @@ public final class DeviceModelViewModel extends v0_2 {
         BluetoothDevice device = BluetoothHelper.getDevice(AppConstants.cache.deviceAddress);
         boolean deviceConnected = model.controller.isDeviceConnected(device);
         AppLog.info("DeviceModelImpl", "getConnectStatus = " + deviceConnected);
-        model.notifyConnectStatus(deviceConnected);
+        model.notifyConnectState(deviceConnected);
     }
 
 
@@ -173,7 +173,7 @@ public final class DeviceModelViewModel extends v0_2 {
         DeviceModel model = this.model;
         VoiceMode voiceMode = null;
         // No break: if several modes match, the last one wins. If none match, no command is sent.
-        for (VoiceMode candidate : (List<VoiceMode>) model.voiceModes) {
+        for (VoiceMode candidate : (List<VoiceMode>) model.items) {
             if (candidate.getMode() == mode.value) {
                 voiceMode = candidate;
             }

@@ -13,14 +13,14 @@ import bluetooth.device.DeviceScanModel;
  */
 public final class RcspStatusViewModel extends v0_2 {
 
-    public final DeviceScanModel callback = new DeviceScanModel();
-    public c0_2 liveData;
+    public final DeviceScanModel scanModel = new DeviceScanModel();
+    public c0_2 deviceItems;
 
     @Override
     public final void b() {
         // Teardown order: stop scanning, detach from ScanHolder, drop found devices, then
         // unregister the RCSP callback.
-        DeviceScanModel callback = this.callback;
+        DeviceScanModel callback = this.scanModel;
         callback.scanner.stop();
         ScanHolder.listeners.remove(callback);
         callback.devices.clear();

@@ -3,8 +3,6 @@ package bluetooth.device;
 import android.content.Context;
 import android.content.IntentFilter;
 
-import androidx.appcompat.app.a0_2;
-
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.zalverio.audio.data.BatteryInfo;
 
@@ -16,6 +14,7 @@ import app.scheduler.ActionRouter;
 import app.account.store.AppConstants;
 import app.account.store.AudioControl;
 import app.account.store.DeviceManager;
+import app.account.store.VolumeReceiver;
 import store.RcspCallbackRouter;
 
 import util.AppLog;
@@ -37,6 +36,7 @@ public final class DeviceModel {
     public ValueListener nameListener;
     public ValueListener statusListener;
     public ValueListener voiceModeListener;
+    public ValueListener volumeListener;
     public final AudioControl volumeController;
     public ValueListener workModeListener;
 
@@ -54,14 +54,14 @@ public final class DeviceModel {
         Context context = com.bumptech.glide.c_2.b;
         AudioControl audioControl = new AudioControl(context);
         this.volumeController = audioControl;
-        audioControl.volumeReceiver = new a0_2(audioControl);
+        audioControl.receiver = new VolumeReceiver(audioControl);
         IntentFilter intentFilter = new IntentFilter();
         // The receiver is registered for volume-change broadcasts on the shared context.
         // registered records that this registration happened.
         intentFilter.addAction("android.media.VOLUME_CHANGED_ACTION");
-        context.registerReceiver(audioControl.volumeReceiver, intentFilter);
+        context.registerReceiver(audioControl.receiver, intentFilter);
         audioControl.registered = true;
-        audioControl.callback = actionRouter;
+        audioControl.listener = actionRouter;
         HashMap hashMap = AppConstants.devices;
         DeviceManager.constants.getClass();
         AppConstants.callbacks.add(deviceCallback);

@@ -3,7 +3,7 @@ package app.account.store;
 import com.baidu.location.BDLocation;
 import com.zalverio.audio.data.DeviceInfo;
 
-import app.tasks.IndexedTask;
+import manager.DeviceTask;
 
 /**
  * Writes each received fix onto the device matching deviceId, then posts an IndexedTask on the
@@ -30,7 +30,7 @@ public final class DeviceLocationUpdater extends LocationCallback {
             // fix.
             device.setLastRecordTime(System.currentTimeMillis());
             AppConstants deviceManager = DeviceManager.instance;
-            deviceManager.handler.post(new IndexedTask(deviceManager, 12, device));
+            deviceManager.handler.post(new DeviceTask(deviceManager, 12, device));
         }
     }
 }

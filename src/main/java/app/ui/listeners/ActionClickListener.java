@@ -68,7 +68,7 @@ import app.model.EqPreset;
 import app.model.ProductType;
 import bluetooth.device.DeviceConnectionCallback;
 import bluetooth.device.DeviceScanModel;
-import bluetooth.device.EqModel;
+import bluetooth.device.EqualizerModel;
 import bluetooth.util.BluetoothUtils;
 import callback.ActionCallback;
 import config.PermissionConfig;
@@ -200,7 +200,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (deviceInfo != null) {
                         ProductType deviceType = ProductType.fromProductId(deviceInfo.getProductId());
                         if (deviceType != null) {
-                            int filterPid = deviceScanModel.filterPid;
+                            int filterPid = deviceScanModel.productFilter;
                             // A filterPid of 0 means no filter. Otherwise the product's pid must
                             // match, or the click is ignored.
                             if (filterPid != 0) {
@@ -217,7 +217,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                             // The callback is stored under the MAC before connectDevice, so it is
                             // in place when the result for that MAC arrives.
-                            deviceScanModel.callbacks.put(mac, popupConfig);
+                            deviceScanModel.cache.put(mac, popupConfig);
                             DeviceManager deviceManager = DeviceManagerHolder.INSTANCE;
                             if (BluetoothUtils.isValidAddress(mac)) {
                                 deviceManager.address = mac;
@@ -237,7 +237,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (eqPresetAdapter.listener != null && eqPresetAdapter.selectedMode != eqPresetItem.getEqPreset().getMode()) {
                     EqualizerViewModel equalizerViewModel = eqPresetAdapter.listener.activity.viewModel;
                     EqPreset eqPreset = eqPresetItem.getEqPreset();
-                    EqModel eqModel = equalizerViewModel.model;
+                    EqualizerModel eqModel = equalizerViewModel.model;
                     EqPresetInfo presetInfo = eqModel.presetInfo;
                     // With no preset list loaded, the click sends nothing.
                     if (presetInfo != null && presetInfo.getEqInfos() != null && !eqModel.presetInfo.getEqInfos().isEmpty()) {

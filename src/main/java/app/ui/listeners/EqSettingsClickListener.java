@@ -15,7 +15,7 @@ import app.account.store.DeviceManagerHolder;
 import app.databinding.ActivityEqSettingBinding;
 import datasource.CallbackDispatcher;
 import app.viewmodel.EqualizerViewModel;
-import bluetooth.device.EqModel;
+import bluetooth.device.EqualizerModel;
 import bluetooth.util.BluetoothUtils;
 import callback.ActionCallback;
 import task.DispatchRunnable;
@@ -72,7 +72,7 @@ public final class EqSettingsClickListener implements View.OnClickListener {
                 this.activity.viewModel.model.getClass();
                 // The local call always runs. The command goes to the device on a new thread only
                 // when the stored address passes isValidAddress, and otherwise nothing is sent.
-                EqModel.onCommand(6);
+                EqualizerModel.onCommand(6);
                 EqualizerViewModel viewModel = this.activity.viewModel;
                 CallbackDispatcher dispatcher = new CallbackDispatcher(25, viewModel);
                 String address = DeviceManagerHolder.INSTANCE.address;
@@ -84,7 +84,7 @@ public final class EqSettingsClickListener implements View.OnClickListener {
             case 2: {
                 this.activity.viewModel.model.getClass();
                 // Same flow as type 1, with command 7.
-                EqModel.onCommand(7);
+                EqualizerModel.onCommand(7);
                 EqualizerViewModel viewModel = this.activity.viewModel;
                 CallbackDispatcher dispatcher = new CallbackDispatcher(25, viewModel);
                 String address = DeviceManagerHolder.INSTANCE.address;

@@ -47,9 +47,9 @@ import app.ui.listeners.KeyRealTimeObserver;
 
 import logging.AppLog;
 
-import music.MusicInfoCallback;
+import bluetooth.music.MusicInfoCallback;
 
-import command.CommandCallback;
+import bluetooth.command.CommandCallback;
 
 /**
  * Real-time control screen. It shows connection state, battery levels, music volume and the

@@ -16,7 +16,7 @@ import com.zalverio.audio.R;
 import com.zalverio.audio.data.UiInfo;
 import com.zalverio.audio.ui.base.BaseActivity;
 
-import command.CommandCallback;
+import bluetooth.command.CommandCallback;
 
 import databinding.KeySettingBinding;
 
