@@ -190,7 +190,7 @@ public final class TaggedCallback implements m2.a_2, CommonDialogCallback, UserC
                 if (actionRouter != null) {
                     actionRouter.onDeviceListChanged(AppConstants.getDeviceList());
                 }
-                deviceConnectionCallback.controller.disconnectDevice(c8.f_2.q(str));
+                deviceConnectionCallback.controller.disconnectDevice(bluetooth.util.BluetoothUtils.getRemoteDevice(str));
                 DeviceAddrManager.getInstance().removeHistoryBluetoothDevice(str);
                 return;
             default:

@@ -19,7 +19,7 @@ import app.account.store.AudioControl;
 import app.account.store.DeviceManager;
 import bluetooth.device.DeviceModel;
 import bluetooth.device.DeviceStateListener;
-import btutils.BluetoothHelper;
+import bluetooth.util.BluetoothUtils;
 import bluetooth.command.CommandCallback;
 import handlers.SettingsCallback;
 import hardware.DeviceType;
@@ -161,7 +161,7 @@ public final class DeviceModelViewModel extends v0_2 {
         HashMap deviceMap = DeviceManager.deviceMap;
         // Connection is checked for the device at the cached address, not for the controller's
         // current device.
-        BluetoothDevice device = BluetoothHelper.getDevice(AppConstants.cache.deviceAddress);
+        BluetoothDevice device = BluetoothUtils.getRemoteDevice(AppConstants.cache.deviceAddress);
         boolean deviceConnected = model.controller.isDeviceConnected(device);
         AppLog.info("DeviceModelImpl", "getConnectStatus = " + deviceConnected);
         model.notifyConnectState(deviceConnected);

@@ -273,32 +273,32 @@ public class DeviceFragment extends BaseFragment<ControlsBinding> {
         // The LiveData and the device manager's listener are created together, and only while the
         // LiveData is still null. A second call therefore reuses both instead of replacing the
         // listener that feeds the existing data.
-        if (viewModel.deviceNameLiveData == null) {
-            viewModel.deviceNameLiveData = new MutableLiveData();
-            viewModel.deviceManager.deviceNameListener = new DeviceStateCallback(viewModel, 2);
+        if (viewModel.deviceName == null) {
+            viewModel.deviceName = new MutableLiveData();
+            viewModel.model.nameListener = new DeviceStateCallback(viewModel, 2);
         }
-        viewModel.deviceNameLiveData.observe(this, new ControlsObserver(this, 1));
+        viewModel.deviceName.observe(this, new ControlsObserver(this, 1));
         this.deviceViewModel.getBatteryLiveData().observe(this, new ControlsObserver(this, 2));
         // Same create-once rule as the device name stream, with a different DeviceStateCallback
         // index.
-        if (viewModel.voiceModeLiveData == null) {
-            viewModel.voiceModeLiveData = new MutableLiveData();
-            viewModel.deviceManager.voiceModeListener = new DeviceStateCallback(viewModel, 0);
+        if (viewModel.voiceMode == null) {
+            viewModel.voiceMode = new MutableLiveData();
+            viewModel.model.voiceModeListener = new DeviceStateCallback(viewModel, 0);
         }
-        viewModel.voiceModeLiveData.observe(this, new ControlsObserver(this, 3));
+        viewModel.voiceMode.observe(this, new ControlsObserver(this, 3));
         this.deviceViewModel.getKeySettingsLiveData().observe(this, new ControlsObserver(this, 4));
         // Same create-once rule for volume.
-        if (viewModel.volumeLiveData == null) {
-            viewModel.volumeLiveData = new MutableLiveData();
-            viewModel.deviceManager.volumeListener = new DeviceStateCallback(viewModel, 3);
+        if (viewModel.volume == null) {
+            viewModel.volume = new MutableLiveData();
+            viewModel.model.volumeListener = new DeviceStateCallback(viewModel, 3);
         }
-        viewModel.volumeLiveData.observe(this, new ControlsObserver(this, 5));
+        viewModel.volume.observe(this, new ControlsObserver(this, 5));
         // Same create-once rule for the flag stream.
-        if (viewModel.flagLiveData == null) {
-            viewModel.flagLiveData = new MutableLiveData();
-            viewModel.deviceManager.flagListener = new DeviceStateCallback(viewModel, 6);
+        if (viewModel.flag == null) {
+            viewModel.flag = new MutableLiveData();
+            viewModel.model.statusListener = new DeviceStateCallback(viewModel, 6);
         }
-        viewModel.flagLiveData.observe(this, new ControlsObserver(this, 6));
+        viewModel.flag.observe(this, new ControlsObserver(this, 6));
 
         this.deviceListViewModel = new MultiModeWorker(requireActivity()).getViewModel(ImageViewModel.class);
         ImageViewModel imageViewModel = this.deviceListViewModel;

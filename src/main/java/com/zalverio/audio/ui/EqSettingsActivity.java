@@ -15,7 +15,7 @@ import androidx.lifecycle.c0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import device.DeviceUtils;
+import bluetooth.util.BluetoothUtils;
 import device.SaveCustomEqTask;
 
 import com.zalverio.audio.R;
@@ -549,7 +549,7 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
             HashMap cache = EqStore.cache;
             String address = DeviceManager.instance.address;
             // 设备可用时在后台线程写入
-            if (DeviceUtils.isConnected(address)) {
+            if (BluetoothUtils.isValidAddress(address)) {
                 new Thread(new SaveCustomEqTask(address, mode, key, bands, eqValues)).start();
             }
             // The repository is updated even when the device is not connected, so the screen keeps

@@ -77,11 +77,11 @@ public class KeyRealTimeSettingActivity extends BaseActivity<ActivityKeyRealTime
         DeviceManager.INSTANCE.getCurrentDeviceType();
 
         // The volume LiveData and its listener are created on first use
-        if (deviceModelViewModel.volumeLiveData == null) {
-            deviceModelViewModel.volumeLiveData = new c0_2();
-            deviceModelViewModel.model.volumeListener = new DeviceValueCallback(deviceModelViewModel, 3);
+        if (deviceModelViewModel.volume == null) {
+            deviceModelViewModel.volume = new c0_2();
+            deviceModelViewModel.model.volumeListener = new DeviceStateCallback(deviceModelViewModel, 3);
         }
-        deviceModelViewModel.volumeLiveData.e(this, new KeyRealTimeObserver(this, 2)); //监听音量变化
+        deviceModelViewModel.volume.e(this, new KeyRealTimeObserver(this, 2)); //监听音量变化
         DeviceModel model = deviceModelViewModel.model;
         ValueListener volumeListener = model.volumeListener;
         // Without a volume listener no initial value is pushed, and the volume view shows nothing
@@ -96,14 +96,14 @@ public class KeyRealTimeSettingActivity extends BaseActivity<ActivityKeyRealTime
             // With no AudioManager the result is -100 / 15 = -6, because Java integer division
             // truncates toward zero.
             Integer percent = volume / (audioManager != null ? audioManager.getStreamMaxVolume(3) : 15);
-            ((DeviceValueCallback) volumeListener).onValueChanged(percent);
+            ((DeviceStateCallback) volumeListener).dispatch(percent);
         }
 
         // Same first-use rule as the volume: the LiveData and the source listener are created
         // together, once.
         if (deviceInfoViewModel.earPhoneLiveData == null) {
             deviceInfoViewModel.earPhoneLiveData = new c0_2();
-            deviceInfoViewModel.infoSource.listener = new DeviceStateCallback(deviceInfoViewModel, 1);
+            deviceInfoViewModel.infoSource.listener = new DeviceValueCallback(deviceInfoViewModel, 1);
         }
         deviceInfoViewModel.earPhoneLiveData.e(this, new KeyRealTimeObserver(this, 3));
         deviceInfoViewModel.updateImage();
@@ -293,7 +293,7 @@ public class KeyRealTimeSettingActivity extends BaseActivity<ActivityKeyRealTime
                     // Same formula as on open. After muting, volume 0 of max 15 gives 0 / 15 = 0.
                     int volume = (audioManager != null ? audioManager.getStreamVolume(3) : -1) * 100;
                     Integer percent = volume / (audioManager != null ? audioManager.getStreamMaxVolume(3) : 15);
-                    ((DeviceValueCallback) volumeListener).onValueChanged(percent);
+                    ((DeviceStateCallback) volumeListener).dispatch(percent);
                 }
             }
             // Previous and next go to the same in-use device as play/pause, each with its own
