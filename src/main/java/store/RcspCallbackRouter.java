@@ -5,20 +5,13 @@ import android.bluetooth.BluetoothDevice;
 import com.jieli.bluetooth.bean.base.VoiceMode;
 import com.jieli.bluetooth.bean.device.music.ID3MusicInfo;
 import com.jieli.bluetooth.bean.response.ADVInfoResponse;
-import com.jieli.bluetooth.bean.scan.BleScanMessage;
 import com.jieli.bluetooth.interfaces.rcsp.callback.BTRcspEventCallback;
-import com.jieli.bluetooth.tool.DeviceAddrManager;
 import com.zalverio.audio.data.BatteryInfo;
-import com.zalverio.audio.data.BleAdvMsg;
 import com.zalverio.audio.data.DeviceInfo;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import app.account.store.DeviceCallback;
 import app.account.store.DeviceManager;
-import app.account.store.ScanHolder;
-import app.ui.listeners.PopupConfig;
 import bluetooth.device.DeviceModel;
 import bluetooth.device.DeviceScanModel;
 import manager.DeviceTask;
@@ -27,8 +20,7 @@ import options.AudioMode;
 import util.AppLog;
 
 /**
- * SDK events routed by kind: 0 the device store (DeviceManager.rcspEventCallback), 1 a
- * DeviceModel's listeners, 2 the scan's listeners in ScanHolder, 3 a DeviceScanModel's connect
+ * SDK events routed by kind: 1 a DeviceModel's listeners, 3 a DeviceScanModel's connect
  * requests.
  */
 public final class RcspCallbackRouter extends BTRcspEventCallback {
@@ -44,21 +36,6 @@ public final class RcspCallbackRouter extends BTRcspEventCallback {
     public final void onConnection(BluetoothDevice device, int status) {
         AppLog.d("RcspCallbackRouter", "onConnection " + device.getAddress() + " " + status);
         switch (this.kind) {
-            case 0: {
-                // Known devices follow the link state; listeners hear the status.
-                DeviceInfo info = DeviceManager.findDevice(device.getAddress());
-                if (info == null) {
-                    return;
-                }
-                info.setConnected(status == 1);
-                if (status == 1) {
-                    DeviceAddrManager.getInstance().addHistoryBluetoothDevice(device.getAddress());
-                }
-                for (DeviceCallback callback : new ArrayList<DeviceCallback>(DeviceManager.listeners)) {
-                    callback.onDeviceStatus(info, status);
-                }
-                return;
-            }
             case 1:
                 ((DeviceModel) this.owner).notifyConnectState(status == 1);
                 return;
@@ -67,7 +44,7 @@ public final class RcspCallbackRouter extends BTRcspEventCallback {
                 // the result.
                 DeviceScanModel scanModel = (DeviceScanModel) this.owner;
                 String mac = device.getAddress();
-                PopupConfig request = (PopupConfig) scanModel.cache.remove(mac);
+                BTRcspEventCallback request = (BTRcspEventCallback) scanModel.cache.remove(mac);
                 if (request == null) {
                     return;
                 }
@@ -76,7 +53,7 @@ public final class RcspCallbackRouter extends BTRcspEventCallback {
                     info.setConnected(true);
                     DeviceManager.deviceMap.put(mac, info);
                     DeviceManager.updateDeviceList(DeviceManager.getDeviceList());
-                    DeviceManager manager = DeviceManager.instance;
+                    DeviceManager manager = DeviceManager.INSTANCE;
                     manager.handler.post(new DeviceTask(manager, 12, info));
                 }
                 request.onConnection(device, status);
@@ -84,22 +61,6 @@ public final class RcspCallbackRouter extends BTRcspEventCallback {
             }
             default:
                 return;
-        }
-    }
-
-    @Override
-    public final void onDiscovery(BluetoothDevice device, BleScanMessage message) {
-        if (this.kind != 2) {
-            return;
-        }
-        BleAdvMsg msg = new BleAdvMsg();
-        msg.setPid(message.getPid());
-        msg.setBid(message.getBid());
-        msg.setEdrMac(message.getEdrAddr());
-        msg.setEdrConnectState(message.getEdrStatus());
-        msg.setLicense(message.getLicense());
-        for (DeviceScanner scanner : new ArrayList<DeviceScanner>(ScanHolder.listeners)) {
-            scanner.onDiscovered(device, msg);
         }
     }
 

@@ -11,7 +11,6 @@ import app.model.ModeState;
 import app.scheduler.ActionRouter;
 import datasource.CallbackDispatcher;
 import eq.EqConstants;
-import hardware.ModeInfo;
 import util.AppLog;
 
 /**
@@ -41,19 +40,15 @@ public final class EqualizerModel extends BTRcspEventCallback {
     }
 
     public final void updateCustomEq(int[] bands, float[] gains) {
-        notifyEq(customSlot, gains, null);
+        notifyEq(customSlot, gains);
         applyEq(EqConstants.EQ_MODE, gains);
     }
 
-    private void notifyEq(int mode, float[] gains, ModeInfo modeInfo) {
+    private void notifyEq(int mode, float[] gains) {
         if (this.listener == null) {
             return;
         }
-        ModeState state = new ModeState();
-        state.mode = mode;
-        state.gains = gains;
-        state.modeInfo = modeInfo;
-        this.listener.updateLiveData(state);
+        this.listener.updateLiveData(new ModeState(mode, gains));
     }
 
     @Override
@@ -64,16 +59,6 @@ public final class EqualizerModel extends BTRcspEventCallback {
     @Override
     public final void onEqChange(BluetoothDevice device, EqInfo info) {
         int mode = info.getMode();
-        if (mode >= 6) {
-            notifyEq(customSlot, info.getValue(), null);
-            return;
-        }
-        ModeInfo modeInfo = null;
-        for (ModeInfo candidate : ModeInfo.values()) {
-            if (candidate.getMode() == mode) {
-                modeInfo = candidate;
-            }
-        }
-        notifyEq(mode, info.getValue(), modeInfo);
+        notifyEq(mode < 6 ? mode : customSlot, info.getValue());
     }
 }

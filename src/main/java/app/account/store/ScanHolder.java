@@ -5,7 +5,7 @@ import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import java.util.HashSet;
 
 import store.DeviceScanner;
-import store.RcspCallbackRouter;
+import store.ScanCallback;
 
 /**
  * The BLE scan for earbuds, shared by every DeviceScanner in listeners.
@@ -14,7 +14,7 @@ public final class ScanHolder {
     public static final HashSet<DeviceScanner> listeners = new HashSet<>();
     public static final ScanHolder INSTANCE = new ScanHolder();
     public static final long SCAN_TIMEOUT = 30000L;
-    public static final RcspCallbackRouter callback = new RcspCallbackRouter(2, null);
+    public static final ScanCallback callback = new ScanCallback();
 
     /**
      * Found devices reach every listener through callback.

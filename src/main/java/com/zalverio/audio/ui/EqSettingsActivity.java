@@ -35,14 +35,14 @@ import log.AppLog;
 
 import views.ViewFinder;
 
-import model.ModeState;
+import app.model.ModeState;
 
 import app.databinding.EqSliderBinding;
 import app.databinding.ActivityEqSettingBinding;
 
 import app.ui.listeners.EqSettingsClickListener;
 
-import constants.EqConstants;
+import eq.EqConstants;
 
 import app.list.EqPresetAdapter;
 
@@ -547,7 +547,7 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
             String key = "custom" + mode;
             int[] bands = EqConstants.BANDS;
             HashMap cache = EqStore.cache;
-            String address = DeviceManager.instance.address;
+            String address = DeviceManager.INSTANCE.deviceAddress;
             // 设备可用时在后台线程写入
             if (BluetoothUtils.isValidAddress(address)) {
                 new Thread(new SaveCustomEqTask(address, mode, key, bands, eqValues)).start();
