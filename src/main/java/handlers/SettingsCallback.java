@@ -6,7 +6,7 @@ import com.jieli.bluetooth.bean.base.BaseError;
 import com.jieli.bluetooth.interfaces.rcsp.callback.OnRcspActionCallback;
 
 import bluetooth.device.DeviceModel;
-import util.AppLog;
+import logging.AppLog;
 
 /**
  * Result of a device settings change (kind 29: the work mode); on success the new value goes to
@@ -25,7 +25,7 @@ public final class SettingsCallback implements OnRcspActionCallback {
 
     @Override
     public final void onSuccess(BluetoothDevice device, Object result) {
-        AppLog.d("DeviceModelImpl", "setWorkMode onSuccess " + this.value);
+        AppLog.debug("DeviceModelImpl", "setWorkMode onSuccess " + this.value);
         if (this.model.workModeListener != null) {
             this.model.workModeListener.dispatch(this.value);
         }
@@ -33,6 +33,6 @@ public final class SettingsCallback implements OnRcspActionCallback {
 
     @Override
     public final void onError(BluetoothDevice device, BaseError error) {
-        AppLog.e("DeviceModelImpl", "setWorkMode onError " + error);
+        AppLog.error("DeviceModelImpl", "setWorkMode onError " + error);
     }
 }

@@ -17,7 +17,7 @@ import bluetooth.device.DeviceScanModel;
 import manager.DeviceTask;
 import options.AncMode;
 import options.AudioMode;
-import util.AppLog;
+import logging.AppLog;
 
 /**
  * SDK events routed by kind: 1 a DeviceModel's listeners, 3 a DeviceScanModel's connect
@@ -34,7 +34,7 @@ public final class RcspCallbackRouter extends BTRcspEventCallback {
 
     @Override
     public final void onConnection(BluetoothDevice device, int status) {
-        AppLog.d("RcspCallbackRouter", "onConnection " + device.getAddress() + " " + status);
+        AppLog.debug("RcspCallbackRouter", "onConnection " + device.getAddress() + " " + status);
         switch (this.kind) {
             case 1:
                 ((DeviceModel) this.owner).notifyConnectState(status == 1);

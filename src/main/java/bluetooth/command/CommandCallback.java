@@ -11,7 +11,7 @@ import bluetooth.device.RcspHolder;
 import options.KeyDeviceSide;
 import options.KeyUiAction;
 import options.KeyUiFunction;
-import util.AppLog;
+import logging.AppLog;
 
 /**
  * Result of a device command by kind: 0 next track, 1 voice mode, 2 play or pause (logged; the new
@@ -33,7 +33,7 @@ public final class CommandCallback implements OnRcspActionCallback {
 
     @Override
     public final void onSuccess(BluetoothDevice device, Object result) {
-        AppLog.d("CommandCallback", "kind " + this.kind + " onSuccess " + result);
+        AppLog.debug("CommandCallback", "kind " + this.kind + " onSuccess " + result);
         if (this.kind != 21) {
             return;
         }
@@ -80,6 +80,6 @@ public final class CommandCallback implements OnRcspActionCallback {
 
     @Override
     public final void onError(BluetoothDevice device, BaseError error) {
-        AppLog.e("CommandCallback", "kind " + this.kind + " onError " + error);
+        AppLog.error("CommandCallback", "kind " + this.kind + " onError " + error);
     }
 }

@@ -11,7 +11,7 @@ import app.model.ModeState;
 import app.scheduler.ActionRouter;
 import datasource.CallbackDispatcher;
 import eq.EqConstants;
-import util.AppLog;
+import logging.AppLog;
 
 /**
  * The earbuds' EQ: the presets they offer and the current mode, handed to listener as a
@@ -35,7 +35,7 @@ public final class EqualizerModel extends BTRcspEventCallback {
 
     public final void applyEq(int mode, float[] gains) {
         EqInfo eqInfo = new EqInfo(mode, gains);
-        AppLog.d("EqModelImpl", "setEqDataToDevice = " + eqInfo);
+        AppLog.debug("EqModelImpl", "setEqDataToDevice = " + eqInfo);
         this.controller.configEqInfo(this.controller.getUsingDevice(), eqInfo, new CallbackDispatcher(11, this));
     }
 

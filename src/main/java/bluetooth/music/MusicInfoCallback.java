@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothDevice;
 import com.jieli.bluetooth.bean.base.BaseError;
 import com.jieli.bluetooth.interfaces.rcsp.callback.OnRcspActionCallback;
 
-import util.AppLog;
+import logging.AppLog;
 
 /**
  * Result of a music command (kind 0: track info, 2: previous). The track and play state arrive as
@@ -20,11 +20,11 @@ public final class MusicInfoCallback implements OnRcspActionCallback {
 
     @Override
     public final void onSuccess(BluetoothDevice device, Object result) {
-        AppLog.d("MusicInfoCallback", (this.kind == 0 ? "getID3MusicInfo" : "iD3MusicPlayPrev") + " onSuccess " + result);
+        AppLog.debug("MusicInfoCallback", (this.kind == 0 ? "getID3MusicInfo" : "iD3MusicPlayPrev") + " onSuccess " + result);
     }
 
     @Override
     public final void onError(BluetoothDevice device, BaseError error) {
-        AppLog.e("MusicInfoCallback", (this.kind == 0 ? "getID3MusicInfo" : "iD3MusicPlayPrev") + " onError " + error);
+        AppLog.error("MusicInfoCallback", (this.kind == 0 ? "getID3MusicInfo" : "iD3MusicPlayPrev") + " onError " + error);
     }
 }
