@@ -20,7 +20,7 @@ import com.zalverio.audio.data.DeviceListItem;
 import com.zalverio.audio.ui.setting.UserInfoActivity;
 import datasource.CallbackDispatcher;
 import settings.UserInfoCallback;
-import task.TaggedRunnable;
+import manager.DeviceTask;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -182,14 +182,14 @@ public final class TaggedCallback implements androidx.viewbinding.ViewBinding, C
                 DeviceManager store = DeviceManager.INSTANCE;
                 DeviceManager.deviceMap.remove(str);
                 DeviceManager.updateDeviceList(DeviceManager.getDeviceList());
-                store.handler.post(new TaggedRunnable(store, 13, str));
+                store.handler.post(new DeviceTask(store, 13, str));
                 ActionRouter actionRouter = deviceConnectionCallback.uiCallback;
                 deviceConnectionCallback.uiCallback = actionRouter;
                 // The listener receives the list as it stands after the removal.
                 if (actionRouter != null) {
                     actionRouter.onDeviceListChanged(DeviceManager.getDeviceList());
                 }
-                deviceConnectionCallback.controller.disconnectDevice(c8.f_2.q(str));
+                deviceConnectionCallback.controller.disconnectDevice(bluetooth.util.BluetoothUtils.getRemoteDevice(str));
                 DeviceAddrManager.getInstance().removeHistoryBluetoothDevice(str);
                 return;
             default:

@@ -15,17 +15,17 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.account.store.AudioControl;
-import app.account.store.ConnectionCallback;
 import app.account.store.DeviceManager;
 import bluetooth.device.DeviceModel;
 import bluetooth.device.DeviceStateListener;
-import btutils.BluetoothHelper;
-import callbacks.CommandCallback;
+import bluetooth.util.BluetoothUtils;
+import bluetooth.command.CommandCallback;
 import handlers.SettingsCallback;
 import device.DeviceType;
 import logging.AppLog;
 import options.AncMode;
 import options.AudioMode;
+import store.RcspCallbackRouter;
 
 /**
  * Device settings state. Several holders stay null until their getter creates them.
@@ -80,9 +80,9 @@ public final class DeviceModelViewModel extends ViewModel {
     @Override
     public final void onCleared() {
         DeviceModel model = this.model;
-        ConnectionCallback rcspCallback = model.rcspCallback;
+        RcspCallbackRouter rcspCallback = model.connectionCallback;
         model.controller.removeBTRcspEventCallback(rcspCallback);
-        AudioControl audioControl = model.audioControl;
+        AudioControl audioControl = model.volumeController;
         // The receiver is unregistered only if it was registered. A failure is printed, and the
         // listener is still cleared below.
         if (audioControl.registered) {
@@ -96,7 +96,7 @@ public final class DeviceModelViewModel extends ViewModel {
         }
         audioControl.listener = null;
         HashMap deviceMap = DeviceManager.deviceMap;
-        DeviceStateListener stateListener = model.stateListener;
+        DeviceStateListener stateListener = model.deviceCallback;
         // stateListener may never have been set, so it is removed only when present.
         if (stateListener != null) {
             DeviceManager.callbacks.remove(stateListener);
@@ -124,13 +124,13 @@ public final class DeviceModelViewModel extends ViewModel {
             if (deviceType != null && deviceType.getKind() == 3) {
                 batteryInfo.setCaseBattery(advInfo.getLeftDeviceQuantity());
             }
-            model.notifyBattery(batteryInfo);
+            model.notifyBatteryInfo(batteryInfo);
         }
     }
 
     // 调整音量
     public final void adjustVolume(int volumeLevel) {
-        AudioControl audioControl = this.model.audioControl;
+        AudioControl audioControl = this.model.volumeController;
         AudioManager audioManager = audioControl.audioManager;
         if (audioManager != null) {
             // Compares the current stream volume with its maximum; 15 is used as the maximum when
@@ -160,10 +160,10 @@ public final class DeviceModelViewModel extends ViewModel {
         HashMap deviceMap = DeviceManager.deviceMap;
         // Connection is checked for the device at the cached address, not for the controller's
         // current device.
-        BluetoothDevice device = BluetoothHelper.getDevice(DeviceManager.INSTANCE.deviceAddress);
+        BluetoothDevice device = BluetoothUtils.getRemoteDevice(DeviceManager.INSTANCE.deviceAddress);
         boolean deviceConnected = model.controller.isDeviceConnected(device);
         AppLog.info("DeviceModelImpl", "getConnectStatus = " + deviceConnected);
-        model.notifyConnectStatus(deviceConnected);
+        model.notifyConnectState(deviceConnected);
     }
 
 
@@ -172,7 +172,7 @@ public final class DeviceModelViewModel extends ViewModel {
         DeviceModel model = this.model;
         VoiceMode voiceMode = null;
         // No break: if several modes match, the last one wins. If none match, no command is sent.
-        for (VoiceMode candidate : (List<VoiceMode>) model.voiceModes) {
+        for (VoiceMode candidate : (List<VoiceMode>) model.items) {
             if (candidate.getMode() == mode.value) {
                 voiceMode = candidate;
             }

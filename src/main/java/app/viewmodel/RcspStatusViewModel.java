@@ -13,14 +13,14 @@ import bluetooth.device.DeviceScanModel;
  */
 public final class RcspStatusViewModel extends ViewModel {
 
-    public final DeviceScanModel callback = new DeviceScanModel();
-    public MutableLiveData liveData;
+    public final DeviceScanModel scanModel = new DeviceScanModel();
+    public MutableLiveData deviceItems;
 
     @Override
     public final void onCleared() {
         // Teardown order: stop scanning, detach from DeviceRegistry, drop found devices, then
         // unregister the RCSP callback.
-        DeviceScanModel callback = this.callback;
+        DeviceScanModel callback = this.scanModel;
         callback.scanner.stop();
         DeviceRegistry.listeners.remove(callback);
         callback.devices.clear();
