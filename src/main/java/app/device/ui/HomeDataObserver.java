@@ -22,7 +22,11 @@ import app.list.QuestionClickListener;
 import common.AppLog;
 import databinding.FragmentContentBinding;
 
-import m3.y_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import android.graphics.drawable.Drawable;
 
 import views.ViewFinder;
 
@@ -124,8 +128,8 @@ public final class HomeDataObserver implements QuestionClickListener, d0_2, OnBa
                 homeFragment.getClass();
                 ((FragmentContentBinding) homeFragment.binding).ivVideo.setVisibility(0);
                 String image = ((VideoData) list.get(0)).getImage();
-                com.bumptech.glide.n_2 request = com.bumptech.glide.b_2.b(homeFragment.getContext()).g(homeFragment).m(image);
-                request.x((r3.e_2) new r3.e_2().s(new y_2(com.bumptech.glide.d_2.u(homeFragment.requireContext(), 12.0f)), true)).A(((FragmentContentBinding) homeFragment.binding).ivVideo);
+                RequestBuilder<Drawable> request = Glide.with(homeFragment).load(image);
+                request.apply(new RequestOptions().transform(new RoundedCorners(com.bumptech.glide.d_2.u(homeFragment.requireContext(), 12.0f)))).into(((FragmentContentBinding) homeFragment.binding).ivVideo);
                 return;
             }
         }

@@ -129,9 +129,9 @@ public class MineFragment extends BaseFragment<MineBinding> {
                 binding.ivUser.setImageResource(R.mipmap.ico_default_head);
 
             } else {
-                com.bumptech.glide.b_2.b(getContext()).g(this)
-                        .m(userInfo.getIconUrl())
-                        .A(binding.ivUser);
+                com.bumptech.glide.Glide.with(this)
+                        .load(userInfo.getIconUrl())
+                        .into(binding.ivUser);
             }
             binding.tvUserName.setText(userInfo.getNickName());
         } else {

@@ -6,7 +6,8 @@ import androidx.lifecycle.Observer;
 import com.zalverio.audio.data.response.MusicData;
 
 import app.databinding.WhiteNoiseBinding;
-import app.image.ImageLoadOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows a white noise item: its name goes into tvWnoiseName and its image loads into the
@@ -27,6 +28,6 @@ public final class MusicDataObserver implements Observer {
         WhiteNoiseFragment fragment = this.fragment;
         ((WhiteNoiseBinding) fragment.binding).tvWnoiseName.setText(data.getName());
         FragmentActivity activity = fragment.requireActivity();
-        com.bumptech.glide.b_2.b(activity).h(activity).m(data.getImage()).E(ImageLoadOptions.defaults()).A(((WhiteNoiseBinding) fragment.binding).ivWhiteNoiseBg);
+        Glide.with(activity).load(data.getImage()).apply(new RequestOptions()).into(((WhiteNoiseBinding) fragment.binding).ivWhiteNoiseBg);
     }
 }

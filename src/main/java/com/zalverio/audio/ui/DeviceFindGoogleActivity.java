@@ -1,37 +1,20 @@
 package com.zalverio.audio.ui;
 
-import binder.BinderProxy;
 import bindings.ViewBindingHolder;
-import camera.CameraFactoryHolder;
-import check.Checks;
 import app.databinding.SwitchSettingBinding;
 import app.dialog.CommonDialogFragment;
-import app.device2.MultiHolder;
 import listeners.DeviceFindObserver;
 import log.AppLog;
-import maps.MapDelegate;
-import maps.MapFragmentHelper;
-import maps.MapReadyCallback;
-import maps.MapReadyStub;
 import mode.RingState;
-import parcel.ParcelWriter;
 import app.device.MultiModeWorker;
-import proxy.MapDelegateProxy;
-import remote.RemoteCallException;
 import app.scheduler.ActionRouter;
 import text.StringChecks;
 import toggle.CheckedChangeRouter;
-import util.UpdateHolder;
 import util.ViewFinder;
 import app.viewmodel.DeviceFindViewModel;
-import wrapper.ObjectWrapper;
-import wrapper.ObjectWrapperStub;
 
 import android.annotation.SuppressLint;
 import android.location.Location;
-import android.os.Looper;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.util.Pair;
 import android.view.View;
 import android.widget.ImageView;
@@ -41,8 +24,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.c0_2;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.datepicker.s_2;
 import com.zalverio.audio.R;
 import com.zalverio.audio.data.DeviceInfo;
@@ -53,11 +41,12 @@ import com.zalverio.audio.view.TitleBarLayout;
  * Shows the selected device's location on a Google map. The activity receives the map through
  * onMapReady once registered in initViews.
  */
-public class DeviceFindGoogleActivity extends BaseActivity<SwitchSettingBinding> implements MapReadyCallback {
+public class DeviceFindGoogleActivity extends BaseActivity<SwitchSettingBinding> implements OnMapReadyCallback {
 
     public String macAddress;
     public DeviceFindViewModel viewModel;
-    public MultiHolder googleMap;
+    public GoogleMap googleMap;
+    public Marker deviceMarker;
     public final CommonDialogFragment mapHolder = new CommonDialogFragment();
 
     @Override
@@ -93,36 +82,15 @@ public class DeviceFindGoogleActivity extends BaseActivity<SwitchSettingBinding>
 
     @Override
     public final void initViews() {
-        SupportMapFragment map = (SupportMapFragment) t().C(R.id.map);
+        SupportMapFragment map = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         if (map != null) {
-            // Registering the map callback is only allowed on the main thread. Calling this from
-            // any other thread throws before anything is registered.
-            if (Looper.getMainLooper() != Looper.myLooper()) {
-                throw new IllegalStateException("getMapAsync must be called on the main thread.");
-            }
-            MapFragmentHelper helper = map.c;
-            MapDelegate delegate = helper.delegate;
-            // When the map delegate does not exist yet, the callback is queued in pendingCallbacks
-            // rather than registered through the binder.
-            if (delegate != null) {
-                // Registers this activity as the map-ready callback through the binder delegate.
-                try {
-                    BinderProxy proxy = delegate.proxy;
-                    MapReadyStub stub = new MapReadyStub(this);
-                    Parcel data = proxy.obtainParcel();
-                    ParcelWriter.writeInterface(data, stub);
-                    // This is a one-way transaction with no reply to read. The parcel carries only
-                    // the callback stub.
-                    proxy.transactVoid(data, 12);
-                } catch (RemoteException e) {
-                    // A failed binder call is rethrown unchecked, so it surfaces as a crash
-                    // instead of being silently ignored.
-                    throw new RemoteCallException(e);
-                }
-            } else {
-                helper.pendingCallbacks.add(this);
-            }
+            map.getMapAsync(this);
         }
+    }
+
+    @Override
+    public final void onMapReady(GoogleMap map) {
+        googleMap = map;
     }
 
     @Override
@@ -222,35 +190,15 @@ public class DeviceFindGoogleActivity extends BaseActivity<SwitchSettingBinding>
         // the camera.
         if(latitude == 0 && longitude == 0) return;
         LatLng latLng = new LatLng(latitude,longitude);
-        MultiHolder map = googleMap;
+        GoogleMap map = googleMap;
         // googleMap is null until the map is ready, and any move requested before then is dropped.
         if(map != null){
-            UpdateHolder update;
-            try {
-                BinderProxy factory = CameraFactoryHolder.delegate;
-                // Throws when the camera update factory has not been initialised yet.
-                Checks.checkNotNull(factory, "CameraUpdateFactory is not initialized");
-                Parcel data = factory.obtainParcel();
-                ParcelWriter.writeParcelable(data, latLng);
-                Parcel reply = factory.transactForResult(data, 8);
-                ObjectWrapper wrapper = ObjectWrapperStub.asInterface(reply.readStrongBinder());
-                // The reply is recycled only after the returned binder has been read from it.
-                reply.recycle();
-                update = new UpdateHolder(wrapper);
-            } catch (RemoteException e) {
-                throw new RemoteCallException(e);
+            if (deviceMarker == null) {
+                deviceMarker = map.addMarker(new MarkerOptions().position(latLng));
+            } else {
+                deviceMarker.setPosition(latLng);
             }
-            try {
-                // The camera update built above is handed to the map delegate in a separate
-                // one-way call.
-                BinderProxy delegate = (MapDelegateProxy) map.delegate;
-                ObjectWrapper wrapper = (ObjectWrapper) update.wrapped;
-                Parcel data = delegate.obtainParcel();
-                ParcelWriter.writeInterface(data, wrapper);
-                delegate.transactVoid(data, 5);
-            } catch (RemoteException e) {
-                throw new RemoteCallException(e);
-            }
+            map.animateCamera(CameraUpdateFactory.newLatLng(latLng));
         }
     }
 

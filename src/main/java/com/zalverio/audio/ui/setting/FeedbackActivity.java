@@ -222,7 +222,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding> {
         // A filled slot reveals the next slot with its add icon. Two paths fill slots 1 and 2 and
         // leave slot 3 visible and empty, while three paths fill all three.
         if (!imagePaths.isEmpty()) {
-            Glide.b(this).get(FeedbackActivity.this).load((String) imagePaths.get(0)).into(binding.ivImage1);
+            Glide.with(FeedbackActivity.this).load((String) imagePaths.get(0)).into(binding.ivImage1);
             binding.clImage2.setVisibility(View.VISIBLE);
             binding.ivAdd1.setVisibility(View.INVISIBLE);
             binding.ivDelete1.setVisibility(View.VISIBLE);
@@ -231,14 +231,14 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding> {
             binding.ivImage1.setEnabled(false);
         }
         if (imagePaths.size() > 1) {
-            Glide.b(this).get(FeedbackActivity.this).load((String) imagePaths.get(1)).into(binding.ivImage2);
+            Glide.with(FeedbackActivity.this).load((String) imagePaths.get(1)).into(binding.ivImage2);
             binding.clImage3.setVisibility(View.VISIBLE);
             binding.ivAdd2.setVisibility(View.INVISIBLE);
             binding.ivDelete2.setVisibility(View.VISIBLE);
             binding.ivImage2.setEnabled(false);
         }
         if (imagePaths.size() > 2) {
-            Glide.b(this).get(FeedbackActivity.this).load((String) imagePaths.get(2)).into(binding.ivImage3);
+            Glide.with(FeedbackActivity.this).load((String) imagePaths.get(2)).into(binding.ivImage3);
             binding.ivAdd3.setVisibility(View.INVISIBLE);
             binding.ivDelete3.setVisibility(View.VISIBLE);
             binding.ivImage3.setEnabled(false);

@@ -165,7 +165,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
             if (ViewFinder.isEmpty(userInfo.getIconUrl())) {
                 ((UserInfoBinding) this.binding).ivAvatar.setImageResource(R.mipmap.ic_launcher);
             } else {
-                com.bumptech.glide.b_2.b(this).h(this).m(userInfo.getIconUrl()).A(((UserInfoBinding) this.binding).ivAvatar);
+                com.bumptech.glide.Glide.with(this).load(userInfo.getIconUrl()).into(((UserInfoBinding) this.binding).ivAvatar);
             }
             ((UserInfoBinding) this.binding).yslNickname.setRightText(userInfo.getNickName());
             ((UserInfoBinding) this.binding).yslGender.setRightText(String.valueOf(1).equals(userInfo.getSex()) ? R.string.male : R.string.female);
