@@ -1,27 +1,20 @@
 package app.viewmodel;
 
+import android.content.Context;
+
+import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
 import androidx.lifecycle.c0_2;
 
 import com.lzx.starrysky.SongInfo;
+import com.lzx.starrysky.StarrySky;
 import com.zalverio.audio.data.response.MusicData;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
 
-import base.AppContext;
-import collections.Lists;
 import common.ViewFinder;
-import engine.AppCore;
-import intercept.Queue;
 import logging.AppLog;
-import playback.PlaybackManager;
-import player.BasePlayer;
-import player.Player;
-import playlist.SongCache;
-import preferences.PreferenceStore;
-
-import org.json.JSONObject;
 
 public final class WhiteNoiseViewModel extends ViewModel {
     public final c0_2 currentMusic = new c0_2();
@@ -29,34 +22,13 @@ public final class WhiteNoiseViewModel extends ViewModel {
     public final c0_2 progress = new c0_2();
 
     public final void play() {
-        AppCore core = AppContext.getInstance();
-        try {
-            JSONObject playQueue = new JSONObject();
-            // The queue settings are saved as a JSON string. If this fails it is only logged, and
-            // playback continues.
-            playQueue.put("repeatMode", 200);
-            playQueue.put("isLoop", true);
-            PreferenceStore prefs = PreferenceStore.INSTANCE;
-            String value = playQueue.toString();
-            PreferenceStore.repeatModeDelegate.setValue(prefs, PreferenceStore.delegatedProperties[1], value);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        // Repeat mode 200 plays the one track again and again.
+        StarrySky player = StarrySky.with();
+        player.setRepeatMode(StarrySky.REPEAT_MODE_ONE, true);
 
-        PlaybackManager manager = core.playbackManager;
-
-        androidx.appcompat.app.g_2 controller = manager.controller;
-        Player selected = manager.getCurrentPlayer();
-        SongInfo songInfo = null;
-        if (selected != null) songInfo = ((BasePlayer) selected).currentSong;
-
-        // The current player's song id is passed to the controller before the new track is set up.
-        if (songInfo != null) controller.v(songInfo.getSongId());
-
-        WhiteNoiseViewModelHolder vm = new WhiteNoiseViewModelHolder(this);
         // Only the first view model to play gets registered. Later instances leave the existing
         // holder in place.
-        if (!core.holders.containsKey("WhiteNoiseViewModel")) core.holders.put("WhiteNoiseViewModel", vm);
+        player.addPlayerEventListener(new WhiteNoiseViewModelHolder(this), "WhiteNoiseViewModel");
 
         MusicData music = (MusicData) this.currentMusic.d();
 
@@ -72,40 +44,22 @@ public final class WhiteNoiseViewModel extends ViewModel {
         songInfo1.setSongId(music.getId());
         songInfo1.setSongUrl(music.getFilePath());
 
-        // Cache the song once, then start it with the pending and the manager's interceptors
-        SongCache cache = core.songCache;
-        String songId = songInfo1.getSongId();
-        LinkedHashMap songs = (LinkedHashMap) cache.songs;
-        // The song is added, and onSongsChanged fires, only for a new id, so replaying the same
-        // track sends no second notification.
-        if (!songs.containsKey(songId)) {
-            songs.put(songInfo1.getSongId(), songInfo1);
-            cache.onSongsChanged();
+        player.playMusicByInfo(songInfo1);
+    }
+
+    /**
+     * Stops the white noise when the sleep timer set in the time picker runs out.
+     */
+    public static final class StopMusicWorker extends Worker {
+        public StopMusicWorker(@NonNull Context context, @NonNull WorkerParameters params) {
+            super(context, params);
         }
 
-        String id = music.getId();
-        if (id != null && songs.containsKey(id)) {
-            SongInfo found = cache.getSong(id);
-
-            if (found != null) {
-                ArrayList activeItems = core.interceptors;
-
-                ArrayList localList = new ArrayList();
-                // Core interceptors come first, then the manager's. This combined list replaces
-                // the queue's contents.
-                Lists.copyInto(activeItems, localList);
-                Lists.copyInto(manager.interceptors, localList);
-
-                Queue queue = manager.interceptorQueue;
-                ArrayList list = queue.items;
-                list.clear();
-                list.addAll(localList);
-
-                manager.start(found);
-                // Core interceptors are cleared only after start, so they apply to this one
-                // playback.
-                activeItems.clear();
-            }
+        @NonNull
+        @Override
+        public Result doWork() {
+            StarrySky.with().stopMusic();
+            return Result.success();
         }
     }
 }

@@ -1,12 +1,21 @@
 package app.viewmodel;
 
+import com.lzx.starrysky.OnPlayerEventListener;
+import com.lzx.starrysky.SongInfo;
+
 /**
- * Wraps the view model so that it can be registered in core.holders under a single key.
+ * Wraps the view model so that it can be registered with the player under a single key, and
+ * hands it each change of the play state.
  */
-public final class WhiteNoiseViewModelHolder {
+public final class WhiteNoiseViewModelHolder implements OnPlayerEventListener {
     public final WhiteNoiseViewModel viewModel;
 
     public WhiteNoiseViewModelHolder(WhiteNoiseViewModel vm) {
         this.viewModel = vm;
+    }
+
+    @Override
+    public void onPlaybackStageChange(boolean playing, SongInfo songInfo) {
+        viewModel.playState.postValue(playing);
     }
 }

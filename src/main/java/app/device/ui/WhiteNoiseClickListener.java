@@ -2,13 +2,11 @@ package app.device.ui;
 
 import android.view.View;
 
+import com.lzx.starrysky.StarrySky;
+
 import app.databinding.WhiteNoiseBinding;
 import app.dialog.MusicListFragment;
 import app.dialog.TimePickerFragment;
-import app.media.MediaHub;
-import app.playback.PlaybackManager;
-import app.player.AudioPlayer;
-import app.player.BaseAudioPlayer;
 import app.scheduler.ActionRouter;
 
 /**
@@ -47,15 +45,9 @@ public final class WhiteNoiseClickListener implements View.OnClickListener {
                 // not selected means play.
                 if (((WhiteNoiseBinding) fragment.binding).ivPlayOrPause.isSelected()) {
                     fragment.viewModel.getClass();
-                    PlaybackManager manager = MediaHub.getInstance().playbackManager;
-                    AudioPlayer current = manager.getCurrentPlayer();
-                    // Pauses only when a current player exists and is playing. The player is read
-                    // again and null-checked before pause.
-                    if (current != null && ((BaseAudioPlayer) current).isPlaying()) {
-                        AudioPlayer player = manager.getCurrentPlayer();
-                        if (player != null) {
-                            ((BaseAudioPlayer) player).pause();
-                        }
+                    // Pauses only when the player is playing.
+                    if (StarrySky.with().isPlaying()) {
+                        StarrySky.with().pauseMusic();
                     }
                 } else {
                     fragment.viewModel.play();

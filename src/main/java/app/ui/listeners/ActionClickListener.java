@@ -30,7 +30,6 @@ import com.zalverio.audio.ui.DeviceAddActivity;
 import com.zalverio.audio.ui.DeviceSelectActivity;
 import com.zalverio.audio.ui.KeyFunctionActivity;
 import com.zalverio.audio.ui.VideoListActivity;
-import com.zalverio.audio.viewmodel.WhiteNoiseViewModel$StopMusicWorker;
 import com.youth.banner.adapter.BannerAdapter;
 
 import app.viewmodel.BtEventViewModel;
@@ -81,13 +80,10 @@ import util.ListenerUtils;
 import widget.DialogAction;
 import widget.PickerViews;
 
-import n2.b0_2;
-import n2.u_2;
-import n2.v_2;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
-import o2.f0_2;
-
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -457,20 +453,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     int selectedMinute = ((TimeWheelLayout) pickerViews.wheelLayout).getSelectedMinute();
                     ((TimeWheelLayout) pickerViews.wheelLayout).getSelectedSecond();
                     musicDataObserver.fragment.viewModel.getClass();
-                    b0_2 requestBuilder = new u_2(WhiteNoiseViewModel$StopMusicWorker.class);
-                    TimeUnit unit = TimeUnit.MINUTES;
-                    n7.a_2.g(unit, "timeUnit");
-                    // Hours and minutes become a delay in milliseconds. For example, 1 h 30 min is
-                    // 90 minutes, which is 5,400,000 ms.
-                    requestBuilder.b.g = unit.toMillis(selectedHour * 60 + selectedMinute);
-                    // the delay must still fit after being added to the current time
-                    if (Long.MAX_VALUE - System.currentTimeMillis() <= requestBuilder.b.g) {
-                        throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
-                    }
-                    v_2 workRequest = requestBuilder.a();
-                    f0_2 workManager = f0_2.K(com.bumptech.glide.c_2.b);
-                    List list = Collections.singletonList(workRequest);
-                    new o2.w_2(workManager, "WhiteNoiseViewModel", 1, list).D();
+                    // Hours and minutes become the delay in minutes. For example, 1 h 30 min is
+                    // 90 minutes.
+                    OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(WhiteNoiseViewModel.StopMusicWorker.class)
+                            .setInitialDelay(selectedHour * 60 + selectedMinute, TimeUnit.MINUTES).build();
+                    WorkManager.getInstance(com.bumptech.glide.c_2.b)
+                            .enqueueUniqueWork("WhiteNoiseViewModel", ExistingWorkPolicy.REPLACE, workRequest);
                 }
                 return;
             default:

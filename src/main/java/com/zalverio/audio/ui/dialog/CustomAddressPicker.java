@@ -38,6 +38,10 @@ public class CustomAddressPicker extends BottomDialog implements AddressPickerVi
     public LinkageWheelLayout wheelLayout;
     public UserInfoCallback callback;
 
+    public CustomAddressPicker(android.app.Activity activity) {
+        super(activity);
+    }
+
     @Override
     public final View b() {
         return View.inflate(a, R.layout.dialog_address_picker, null);
