@@ -2,15 +2,10 @@ package datasource;
 
 import android.bluetooth.BluetoothDevice;
 import android.content.SharedPreferences;
-import android.text.TextUtils;
-import android.view.MenuItem;
-import android.view.View;
 
 import com.jieli.bluetooth.interfaces.rcsp.callback.OnRcspActionCallback;
 import com.jieli.jl_bt_ota.interfaces.IUpgradeCallback;
 import com.jieli.jl_bt_ota.model.base.BaseError;
-import com.luck.lib.camerax.widget.CaptureLayout;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.zalverio.audio.R;
 import com.zalverio.audio.data.response.CommonResponse;
 import com.zalverio.audio.data.response.ProductInfo;
@@ -26,19 +21,17 @@ import com.zalverio.audio.ui.account.EditPasswordActivity;
 import com.zalverio.audio.ui.account.EditPhoneActivity;
 import com.zalverio.audio.ui.setting.FeedbackActivity;
 import com.zalverio.audio.ui.setting.UserInfoActivity;
-import com.yalantis.ucrop.UCropActivity;
 
 import callback.CallbackRelay;
 import app.databinding.ActivityFirmwareUpgradeBinding;
 import app.databinding.FeedbackBinding;
-import app.databinding.MainTabBinding;
 import bluetooth.device.EqSettingsListener;
 import bluetooth.device.RcspHolder;
 import app.dialog.CommonDialogCallback;
 import app.dialog.OnPickerSelectListener;
 import eq.EqConstants;
-import app.ui.listeners.HomeNavigationObserver;
 import media.ImageSelectCallback;
+import picker.MediaResultListener;
 import app.device.ui.CallbackAdapter;
 import app.scheduler.ActionRouter;
 import settings.UserInfoCallback;
@@ -49,21 +42,13 @@ import app.viewmodel.ImageUploadViewModel;
 import app.viewmodel.UserActionCallback;
 import app.viewmodel.UserCallback;
 
-import h1.e2_2;
-
-import java.lang.reflect.Constructor;
-import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
-import java.util.LinkedList;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Shared callback implementation; {@link #kind} selects the behaviour and
  * {@link #target} holds the object the callbacks act on.
  */
-public final class CallbackDispatcher implements com.google.android.material.internal.m_2, i.m_2, com.google.gson.internal.n_2, c8.e_2, e8.f_2, y8.i_2, u8.b_2, OnRcspActionCallback, CommonDialogCallback, IUpgradeCallback, UserCallback, OnPickerSelectListener, c8.d_2, u8.h_2, EqSettingsListener, oa.a_2, ia.c_2
+public final class CallbackDispatcher implements MediaResultListener, OnRcspActionCallback, CommonDialogCallback, IUpgradeCallback, UserCallback, OnPickerSelectListener, c8.d_2, EqSettingsListener
 {
 	/**
 	 * kind picks the branch in the shared methods, and target must be of the type that branch
@@ -78,99 +63,23 @@ public final class CallbackDispatcher implements com.google.android.material.int
 		this.target = target;
 	}
 
-	/**
-	 * Kind 29 builds its own target with minutes as the unit; any other kind gets an empty list of
-	 * the kind removeListener iterates.
-	 */
-	public CallbackDispatcher(final int kind)
+	@Override
+	public final void onResult(ArrayList list)
 	{
-		this.kind = kind;
-		if (this.kind != 29) {
-			this.target = new CopyOnWriteArrayList<>();
-		} else {
-			this.kind = 29;
-			n7.a_2.g(TimeUnit.MINUTES, "timeUnit");
-			this.target = new wb.n_2(vb.f_2.h, TimeUnit.MINUTES);
-		}
-	}
-
-	/**
-	 * Always kind 29, whatever unit is given.
-	 */
-	public CallbackDispatcher(TimeUnit unit)
-	{
-		n7.a_2.g(unit, "timeUnit");
-		this.kind = 29;
-		this.target = new wb.n_2(vb.f_2.h, unit);
-	}
-
-	public CallbackDispatcher(wb.n_2 source) {
-		this.kind = 29;
-		this.target = source;
-	}
-
-	/**
-	 * Queued listeners run after the new source is stored; the queue is emptied only after all of
-	 * them run.
-	 */
-	public final void onSourceChanged(final r6.f_2 source) {
-		r6.g_2 transferListener = (r6.g_2) target;
-		transferListener.a = source;
-		for (final k6.g_2 listener : (LinkedList<k6.g_2>) transferListener.c) {
-			listener.a();
-		}
-		transferListener.c.clear();
-		transferListener.b = null;
-	}
-
-	public final void removeListener(final i4.s_2 listener)
-	{
-		// Iteration works on a snapshot of the list, so removing inside the loop is allowed; every
-		// holder whose listener is this exact instance goes.
-		for (ListenerHolder holder : (CopyOnWriteArrayList<ListenerHolder>) target) {
-			if (holder.listener == listener) {
-				// Flagged before removal, so code still holding this holder sees it as removed.
-				holder.removed = true;
-				((CopyOnWriteArrayList) target).remove(holder);
-			}
-		}
+		((ImageSelectCallback) this.target).onResult(list);
 	}
 
 	@Override
-	public final void b(ArrayList list)
+	public final void onDismissed()
 	{
-		((ImageSelectCallback) this.target).b(list);
 	}
 
 	@Override
-	public final void c(boolean granted)
+	public final void onNavigate(boolean granted)
 	{
 		// Denial does nothing.
 		if (granted) {
 			UserInfoActivity.openAvatarPicker(((UserInfoCallback) ((n4.f_2) target).b).activity);
-		}
-	}
-
-	@Override
-	public final void t(String path, String result)
-	{
-		// Null or empty paths are ignored.
-		if (TextUtils.isEmpty(path)) {
-			return;
-		}
-		c9.c_2 source = (c9.c_2) target;
-		LocalMedia media = (LocalMedia) ((ConcurrentHashMap) source.d).get(path);
-		if (media != null) {
-			// An existing value is kept; only an empty one is filled.
-			if (TextUtils.isEmpty(media.i)) {
-				media.i = result;
-			}
-			// With H set, result also replaces d, and A records whether result is non-empty.
-			if (((n8.g_2) source.f).f.H) {
-				media.d = result;
-				media.A = !TextUtils.isEmpty(result);
-			}
-			((ConcurrentHashMap) source.d).remove(path);
 		}
 	}
 
@@ -180,10 +89,10 @@ public final class CallbackDispatcher implements com.google.android.material.int
 		CommonResponse response = (CommonResponse) result;
 		// Error code 0 means success; any other code is turned into a message by ResponseCode.
 		if (response.getErrorCode() == 0) {
-			((EditPhoneActivity) target).showResult(true, ((EditPhoneActivity) target).getString(R.string.modification_successful), new CallbackRelay(28, this));
+			((EditPhoneActivity) target).showResultDialog(true, ((EditPhoneActivity) target).getString(R.string.modification_successful), new CallbackRelay(28, this));
 		} else {
 			int errorCode = response.getErrorCode();
-			((EditPhoneActivity) target).showResult(false, ResponseCode.getCodeString(((EditPhoneActivity) target), errorCode), null);
+			((EditPhoneActivity) target).showResultDialog(false, ResponseCode.getCodeString(((EditPhoneActivity) target), errorCode), null);
 		}
 	}
 
@@ -193,7 +102,7 @@ public final class CallbackDispatcher implements com.google.android.material.int
 		// Kind 19 is the phone edit; every other kind must hold an EqualizerViewModel.
 		switch (kind) {
 			case 19:
-				((EditPhoneActivity) target).showResult(false, ((EditPhoneActivity) target).getString(R.string.modification_failed), null);
+				((EditPhoneActivity) target).showResultDialog(false, ((EditPhoneActivity) target).getString(R.string.modification_failed), null);
 				break;
 			default:
 				// Fall back to the default gains.
@@ -208,7 +117,7 @@ public final class CallbackDispatcher implements com.google.android.material.int
 		// Kinds without a case ignore the cancel.
 		switch (kind) {
 			case 13:
-				((DeviceFindGoogleActivity) target).viewModel.setState(RingState.NORMAL);
+				((DeviceFindGoogleActivity) target).viewModel.ringDevice(RingState.NORMAL);
 				break;
 			case 16:
 				((SplashActivity) target).finish();
@@ -222,30 +131,12 @@ public final class CallbackDispatcher implements com.google.android.material.int
 	}
 
 	@Override
-	public final Object w()
-	{
-		Object obj;
-		try {
-			// target must be a no-argument Constructor.
-			obj = ((Constructor) target).newInstance();
-		} catch (InstantiationException e) {
-			throw new RuntimeException("Failed to invoke constructor '" + z7.c_2.b((Constructor) target) + "' with no args", e);
-		} catch (InvocationTargetException e2) {
-			// getCause unwraps, so the constructor's own exception becomes the cause.
-			throw new RuntimeException("Failed to invoke constructor '" + z7.c_2.b((Constructor) target) + "' with no args", e2.getCause());
-		} catch (IllegalAccessException e3) {
-			throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e3);
-		}
-		return obj;
-	}
-
-	@Override
 	public final void onConfirm()
 	{
 		// Kinds without a case, such as 18, finish the password screen held in field b of target.
 		switch (kind) {
 			case 13:
-				((DeviceFindGoogleActivity) target).viewModel.setState(RingState.RINGING);
+				((DeviceFindGoogleActivity) target).viewModel.ringDevice(RingState.RINGING);
 				break;
 			case 14: {
 				DeviceSettingsActivity deviceSettingsActivity = (DeviceSettingsActivity) target;
@@ -272,7 +163,7 @@ public final class CallbackDispatcher implements com.google.android.material.int
 			case 17: {
 				ImageUploadViewModel imageUploadViewModel = ((AccountManageActivity) target).viewModel;
 				CallbackRelay relay = new CallbackRelay(26, this);
-				imageUploadViewModel.repository.request().h(new UserActionCallback(relay, 1));
+				imageUploadViewModel.repository.request().enqueue(new UserActionCallback(relay, 1));
 				break;
 			}
 			default:
@@ -289,62 +180,6 @@ public final class CallbackDispatcher implements com.google.android.material.int
 	}
 
 	@Override
-	public final void q()
-	{
-		CaptureLayout captureLayout = (CaptureLayout) target;
-		e8.f_2 listener;
-		if ((listener = captureLayout.a) != null) {
-			listener.q();
-		}
-		// 4 is View.INVISIBLE: hidden but still taking layout space.
-		captureLayout.l.setVisibility(4);
-	}
-
-	@Override
-	public final e2_2 r(View view, e2_2 insets, j4.b_2 padding)
-	{
-		// Insets are added to the existing padding, not substituted; bottom padding 8 with inset
-		// 24 becomes 32.
-		padding.d = insets.b() + padding.d;
-		boolean isRtl = h1.f0_2.d(view) == 1;
-		int left = insets.c();
-		int right = insets.d();
-		// Start and end padding follow the layout direction.
-		padding.a += isRtl ? right : left;
-		padding.c += isRtl ? left : right;
-		h1.f0_2.k(view, padding.a, padding.b, padding.c, padding.d);
-		return insets;
-	}
-
-	@Override
-	public final void p(long duration)
-	{
-		CaptureLayout captureLayout = (CaptureLayout) target;
-		if (captureLayout.a != null) {
-			captureLayout.a.p(duration);
-		}
-	}
-
-	@Override
-	public final void e(long time)
-	{
-		CaptureLayout captureLayout = (CaptureLayout) target;
-		if (captureLayout.a != null) {
-			captureLayout.a.e(time);
-		}
-	}
-
-	@Override
-	public final void h(long time)
-	{
-		CaptureLayout captureLayout = (CaptureLayout) target;
-		if (captureLayout.a != null) {
-			captureLayout.a.h(time);
-		}
-		captureLayout.c();
-	}
-
-	@Override
 	public final void onProgress(int type, float progress)
 	{
 		AppLog.log(((FirmwareUpgradeActivity) target).tag, "onProgress type = " + type + " progress = " + progress);
@@ -358,15 +193,6 @@ public final class CallbackDispatcher implements com.google.android.material.int
 	public final void onStartOTA()
 	{
 		AppLog.log(((FirmwareUpgradeActivity) target).tag, "onStartOTA");
-	}
-
-	@Override
-	public final void m(float scale)
-	{
-		CaptureLayout captureLayout = (CaptureLayout) target;
-		if (captureLayout.a != null) {
-			captureLayout.a.m(scale);
-		}
 	}
 
 	@Override
@@ -412,68 +238,6 @@ public final class CallbackDispatcher implements com.google.android.material.int
 			gains[i] = (Float) info.getGain().get(i);
 		}
 		((EqualizerViewModel) target).model.applyEq(EqConstants.EQ_MODE, gains);
-	}
-
-	@Override
-	public final void n()
-	{
-		i8.l_2 listener = ((k8.r_2) target).g;
-		if (listener != null) {
-			listener.a();
-		}
-	}
-
-	@Override
-	public final void i()
-	{
-		((UCropActivity) target).P.setImageToWrapCropBounds(true);
-	}
-
-	@Override
-	public final void g(float delta)
-	{
-		((UCropActivity) target).P.m(delta / 42.0f);
-	}
-
-	@Override
-	public final void x()
-	{
-		((UCropActivity) target).P.j();
-	}
-
-	@Override
-	public final void v(i.o_2 menu)
-	{
-	}
-
-	@Override
-	public final boolean o(i.o_2 menu, MenuItem item)
-	{
-		com.google.android.material.navigation.l_2 navigationBarView = (com.google.android.material.navigation.l_2) this.target;
-		com.google.android.material.navigation.j_2 listener = navigationBarView.e;
-		if (listener != null) {
-			HomeNavigationObserver observer = (HomeNavigationObserver) listener;
-			HomeActivity homeActivity = observer.activity;
-			// Pages are found by fragment position in the list; false switches without animation.
-			if (item.getItemId() == R.id.menu_device) {
-				((MainTabBinding) homeActivity.binding).viewPager.setCurrentItem(homeActivity.fragments.indexOf(homeActivity.deviceFragment), false);
-			} else if (item.getItemId() == R.id.menu_mine) {
-				((MainTabBinding) homeActivity.binding).viewPager.setCurrentItem(homeActivity.fragments.indexOf(homeActivity.mineFragment), false);
-			}
-		}
-		// Returns false whether or not a tab matched.
-		return false;
-	}
-
-	@Override
-	public final void j()
-	{
-		CaptureLayout captureLayout = (CaptureLayout) target;
-		e8.f_2 listener;
-		if ((listener = captureLayout.a) != null) {
-			listener.j();
-		}
-		captureLayout.l.setVisibility(4);
 	}
 
 	@Override

@@ -188,7 +188,7 @@ public final class TaggedCallback implements m2.a_2, CommonDialogCallback, UserC
                 deviceConnectionCallback.uiCallback = actionRouter;
                 // The listener receives the list as it stands after the removal.
                 if (actionRouter != null) {
-                    actionRouter.onDeviceListChanged(AppConstants.getDeviceList());
+                    actionRouter.onDevicesLoaded(AppConstants.getDeviceList());
                 }
                 deviceConnectionCallback.controller.disconnectDevice(c8.f_2.q(str));
                 DeviceAddrManager.getInstance().removeHistoryBluetoothDevice(str);

@@ -1,15 +1,14 @@
 package app.scheduler;
 
 import android.app.Activity;
-import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.appcompat.app.k0_2;
-import androidx.appcompat.widget.w_2;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.Observer;
 
 import app.account.store.ActivityStack;
+import app.account.store.LocationCallback;
+import app.account.store.LocationManager2;
 import app.databinding.ConstraintEditTextBinding;
 import app.databinding.TaggedCallback;
 import app.databinding.TaggedResultCallback;
@@ -19,6 +18,8 @@ import app.dialog.OnPickerSelectListener;
 import app.list.EqPresetAdapter;
 import app.viewmodel.BtEventViewModel;
 import app.viewmodel.DeviceFindViewModel;
+import app.viewmodel.DeviceStateCallback;
+import bluetooth.device.DeviceModel;
 import app.viewmodel.EditUserCallback;
 import app.viewmodel.EqualizerViewModel;
 import app.viewmodel.ImageUploadViewModel;
@@ -28,8 +29,6 @@ import app.viewmodel.OtaViewModel;
 import settings.UserInfoCallback;
 import datasource.CallbackDispatcher;
 
-import com.jieli.bluetooth.impl.BluetoothOperationImpl;
-import com.jieli.bluetooth.impl.RcspAuth;
 import com.zalverio.audio.R;
 import com.zalverio.audio.data.DeviceFindInfo;
 import com.zalverio.audio.data.DeviceInfo;
@@ -53,52 +52,26 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
-import java.util.Objects;
-import java.util.Set;
-import java.util.concurrent.RejectedExecutionException;
 
 import util.LocaleUtil;
 import logging.AppLog;
 import eq.ModeState;
 
-import o.e0_2;
-import o.i1_2;
-import o.l0_2;
-import o.n2_2;
-import o.o0_2;
-import o.p0_2;
-import o.q0_2;
-
-import u.d1_2;
-import u.m1_2;
-import u.s_2;
-import u.u0_2;
-import u.v_2;
-import u.x0_2;
-
-import w.m0;
-import w.n0_2;
-
 /**
  * One object stands in for many callback interfaces, and $type selects the branch each method
- * takes. Each method casts $context to the class its branch expects, so a type paired with the
+ * takes. Each method casts target to the class its branch expects, so a type paired with the
  * wrong context fails with ClassCastException when that method is called.
  */
 public final class ActionRouter
   implements
-    l4.j_2,
-    i1.d_2,
-    RcspAuth.IRcspAuthOp,
-    d0_2,
+    Observer,
     c8.d_2,
     r8.a_2,
-    OnPickerSelectListener,
-    z.a_2,
-    m0 {
+    OnPickerSelectListener {
 
-  // $type selects which callback this instance stands for; $context is the object it acts on.
+  // $type selects which callback this instance stands for; target is the object it acts on.
   public final int $type;
-  public final Object $context;
+  public final Object target;
 
   /**
    * The context must match what the invoked method casts it to for this type. Some methods ignore
@@ -106,7 +79,7 @@ public final class ActionRouter
    */
   public ActionRouter(int type, Object context) {
     this.$type = type;
-    this.$context = context;
+    this.target = context;
   }
 
   /**
@@ -115,8 +88,7 @@ public final class ActionRouter
    */
   @Override
   public void a(Context context, ArrayList list, n8.a_2 callback) {
-    FeedbackActivity activity = (FeedbackActivity) this.$context;
-    int defaultIndex = FeedbackActivity.DEFAULT_INDEX;
+    FeedbackActivity activity = (FeedbackActivity) this.target;
     mc.e_2 compressor = new mc.e_2(context);
     compressor.b(list);
     compressor.b = 100;
@@ -125,166 +97,20 @@ public final class ActionRouter
   }
 
   @Override
-  public w7.a_2 apply(Object input) {
-    // Type 0 uses a queued operation, type 1 a reset operation, type 2 the use case's own future,
-    // and any other type the owner's getter.
-    switch (this.$type) {
-      case 0: {
-        l0_2 pipeline = (l0_2) this.$context;
-        Boolean processing = (Boolean) input;
-
-        // Only an explicit TRUE queues work. False or null returns futureOf(null) without touching
-        // the pipeline.
-        if (Boolean.TRUE.equals(processing)) {
-          long timeout = pipeline.f;
-          e0_2 checker = new e0_2(1);
-          Set pending = q0_2.g;
-          o0_2 operation = new o0_2(timeout, checker);
-          pipeline.c.a(operation);
-          return operation.b;
-        }
-
-        return LocaleUtil.futureOf(null);
-      }
-      case 1: {
-        p0_2 pipeline = (p0_2) this.$context;
-        // The input is ignored. Every call queues a new operation with the fixed reset timeout.
-        Void v = (Void) input;
-        int flags = p0_2.f;
-
-        e0_2 getter = new e0_2(3);
-        long resetTimeout = p0_2.e;
-        Set pending = q0_2.g;
-        o0_2 operation = new o0_2(resetTimeout, getter);
-        pipeline.a.a(operation);
-        return operation.b;
-      }
-      case 2: {
-        s_2 useCase = (s_2) this.$context;
-        Void v = (Void) input;
-        androidx.camera.lifecycle.c_2 provider = androidx.camera.lifecycle.c_2.f;
-
-        return useCase.j;
-      }
-      default: {
-        i1_2 owner = (i1_2) this.$context;
-        Void v = (Void) input;
-        g0.j_2 getter = (g0.j_2) owner.e;
-
-        return getter.g();
-      }
-    }
-  }
-
-  @Override
-  public void e(n0_2 imageProxy) {
-    // Each branch either passes the image on or closes it, so the reader's slot is not leaked.
-    switch (this.$type) {
-      case 0: {
-        n2_2 zslControl = (n2_2) this.$context;
-
-        // d() may return null or throw IllegalStateException. Either way nothing is forwarded, and
-        // the exception is only logged.
-        try {
-          x0_2 image = imageProxy.d();
-          if (image != null) {
-            zslControl.c.b(image);
-          }
-        } catch (IllegalStateException exception) {
-          j6.a_2.l(
-            "ZslControlImpl",
-            "Failed to acquire latest image IllegalStateException = " +
-            exception.getMessage()
-          );
-        }
-        return;
-      }
-      case 1: {
-        v_2 pipeline = (v_2) this.$context;
-
-        // Once the task is accepted, it owns the image. If the executor rejects it, the task never
-        // runs, so the image is closed here.
-        x0_2 resourceToClose = imageProxy.j();
-        try {
-          pipeline.d.execute(new k0_2(pipeline, 11, resourceToClose));
-        } catch (RejectedExecutionException exception) {
-          j6.a_2.l(
-            "CaptureProcessorPipeline",
-            "The executor for post-processing might have been shutting down or terminated!"
-          );
-          resourceToClose.close();
-        }
-        return;
-      }
-      case 2: {
-        k0.j_2 completer = (k0.j_2) this.$context;
-        u.o0_2 completeCallback = u0_2.H;
-        try {
-          x0_2 resourceToClose = imageProxy.d();
-          if (resourceToClose != null) {
-            // A false result means the completer did not take the image, so it is closed here. A
-            // missing image fails the completer instead.
-            if (!completer.a(resourceToClose)) {
-              resourceToClose.close();
-            }
-          } else {
-            completer.b(new IllegalStateException("Unable to acquire image"));
-          }
-        } catch (IllegalStateException exception) {
-          completer.b(exception);
-        }
-        return;
-      }
-      case 3: {
-        d1_2 reader = (d1_2) this.$context;
-        // The count is raised under reader.a, but m() runs after the lock is released.
-        synchronized (reader.a) {
-          reader.c++;
-        }
-        reader.m(imageProxy);
-        return;
-      }
-      case 4: {
-        m1_2 reader = (m1_2) this.$context;
-        synchronized (reader.k) {
-          reader.h(imageProxy);
-        }
-        return;
-      }
-      default: {
-        w_2 processor = (w_2) this.$context;
-
-        // requireNonNull throws NullPointerException if no image could be taken. While processor.d
-        // is null, images collect in processor.c instead of going to n().
-        x0_2 image = imageProxy.j();
-        Objects.requireNonNull(image);
-        j6.a_2.c();
-        if (processor.d == null) {
-          ((Set) processor.c).add(image);
-        } else {
-          processor.n(image);
-        }
-        return;
-      }
-    }
-  }
-
-  @Override
   public void onNavigate(boolean navigate) {
     // Nothing happens when navigate is false.
     switch (this.$type) {
       case 7: {
-        CallbackDispatcher dispatcher = (CallbackDispatcher) this.$context;
+        CallbackDispatcher dispatcher = (CallbackDispatcher) this.target;
         if (navigate) {
           AppLog.startActivity((DeviceSettingsActivity) dispatcher.target, DeviceFindActivity.class);
         }
         return;
       }
       case 11: {
-        TaggedResultCallback callback = (TaggedResultCallback) this.$context;
+        TaggedResultCallback callback = (TaggedResultCallback) this.target;
         if (navigate) {
           final DeviceListFragment it = (DeviceListFragment) callback.target;
-          int requestCode = DeviceListFragment.requestCode;
 
           it.startActivity(
             new Intent(it.requireActivity(), DeviceAddActivity.class)
@@ -293,7 +119,7 @@ public final class ActionRouter
         return;
       }
       default: {
-        TaggedCallback callback = (TaggedCallback) this.$context;
+        TaggedCallback callback = (TaggedCallback) this.target;
         if (navigate) {
           UserInfoActivity.launchPictureSelector(
             ((UserInfoCallback) callback.target).activity
@@ -310,7 +136,7 @@ public final class ActionRouter
       // Each matching label applies one language. A label that matches none still falls through to
       // the recreate loop.
       case 15: {
-        SettingsActivity activity = (SettingsActivity) this.$context;
+        SettingsActivity activity = (SettingsActivity) this.target;
         int DEFAULT_INDEX = SettingsActivity.DEFAULT_INDEX;
         if (item.equals(activity.getString(R.string.language_chinese))) {
           Locale zh = Locale.CHINESE;
@@ -332,7 +158,7 @@ public final class ActionRouter
         return;
       }
       default: {
-        UserInfoActivity activity = (UserInfoActivity) this.$context;
+        UserInfoActivity activity = (UserInfoActivity) this.target;
         final int DEFAULT_INDEX = UserInfoActivity.DEFAULT_INDEX;
         String gender = "";
         // Only the male label maps to "1". Any other item, including an unknown label, maps to
@@ -349,7 +175,7 @@ public final class ActionRouter
         );
         ImageUploadViewModel viewModel = activity.viewModel;
         viewModel.apiClient.updateGender(gender)
-          .h(new EditUserCallback(viewModel, imageUpdateCallback, gender, 1));
+          .enqueue(new EditUserCallback(viewModel, imageUpdateCallback, gender, 1));
         return;
       }
     }
@@ -360,7 +186,7 @@ public final class ActionRouter
    * model's state. An empty input hands over an empty list.
    */
   public void onDevicesLoaded(ArrayList devices) {
-    BtEventViewModel viewModel = (BtEventViewModel) this.$context;
+    BtEventViewModel viewModel = (BtEventViewModel) this.target;
 
     ArrayList deviceList = new ArrayList();
     Iterator iterator = devices.iterator();
@@ -374,70 +200,78 @@ public final class ActionRouter
       deviceList.add(deviceObject);
     }
 
-    viewModel.state.k(deviceList);
+    viewModel.state.postValue(deviceList);
   }
 
   @Override
-  public void h(Object data) {
+  public void onChanged(Object data) {
     // Type 5 sets the edit text, and types 8, 9 and any other type feed a list to an adapter.
     switch (this.$type) {
       case 5: {
-        BaseActivity activity = (DeviceNameActivity) this.$context;
+        BaseActivity activity = (DeviceNameActivity) this.target;
         String customDeviceName = (String) data;
-        final int DEFAULT_FLAG = DeviceNameActivity.DEFAULT_FLAG;
         ((ConstraintEditTextBinding) activity.binding).editText.setText(customDeviceName);
         return;
       }
       case 8: {
-        EqPresetAdapter adapter = (EqPresetAdapter) this.$context;
+        EqPresetAdapter adapter = (EqPresetAdapter) this.target;
         List value = (List) data;
-        adapter.b(value);
+        adapter.submitList(value);
         return;
       }
       case 9: {
-        ProductInfoListActivity activity = (ProductInfoListActivity) this.$context;
+        ProductInfoListActivity activity = (ProductInfoListActivity) this.target;
         List data2 = (List) data;
-        activity.productAdapter.b(data2);
+        activity.productAdapter.submitList(data2);
         return;
       }
       default: {
-        FeedbackListActivity activity = (FeedbackListActivity) this.$context;
+        FeedbackListActivity activity = (FeedbackListActivity) this.target;
         List feedbackList = (List) data;
-        activity.feedbackAdapter.b(feedbackList);
+        activity.adapter.submitList(feedbackList);
         return;
       }
     }
   }
 
   /**
-   * Ignores $type and returns the context's send result unchanged.
+   * Type 3: the orientation sensor's rotation goes to every callback of the LocationManager2.
    */
-  @Override
-  public boolean sendAuthDataToDevice(BluetoothDevice device, byte[] data) {
-    return ((BluetoothOperationImpl) $context).sendDataToDevice(
-      device,
-      data
-    );
+  public void onOrientationChanged(float rotation) {
+    for (Object callback : ((LocationManager2) this.target).listeners) {
+      ((LocationCallback) callback).onOrientationChanged(rotation);
+    }
+  }
+
+  /**
+   * Type 4: the music volume, in percent, goes to the DeviceModel's volume listener when one is
+   * set.
+   */
+  public void onVolumeChanged(int volume) {
+    DeviceModel model = (DeviceModel) this.target;
+    if (model.volumeListener != null) {
+      ((DeviceStateCallback) model.volumeListener).dispatch(Integer.valueOf(volume));
+    }
   }
 
   public void updateLiveData(Object newInfo) {
     switch (this.$type) {
       case 18: {
-        DeviceFindViewModel viewModel = (DeviceFindViewModel) this.$context;
+        DeviceFindViewModel viewModel = (DeviceFindViewModel) this.target;
         DeviceFindInfo value = (DeviceFindInfo) newInfo;
-        viewModel.markerLiveData.k(value);
+        viewModel.markerLiveData.postValue(value);
         return;
       }
       case 20: {
-        ImageViewModel viewModel = (ImageViewModel) this.$context;
+        ImageViewModel viewModel = (ImageViewModel) this.target;
         DevicePopInfo value = (DevicePopInfo) newInfo;
-        viewModel.image.k(value);
+        viewModel.image.postValue(value);
         return;
       }
       case 22: {
-        EqualizerViewModel viewModel = (EqualizerViewModel) this.$context;
+        EqualizerViewModel viewModel = (EqualizerViewModel) this.target;
         ModeState newInfo2 = (ModeState) newInfo;
-        viewModel.eqLiveData.k(newInfo2);
+        viewModel.eqLiveData.postValue(newInfo2);
         AppLog.log("EqViewModel", "CommonEqInfo = " + newInfo2);
 
         // eqLiveData is updated even when there is no presets LiveData to refresh.
@@ -458,35 +292,21 @@ public final class ActionRouter
         // A copy is handed on, so observers receive a new list instance rather than the shared one
         // that was just mutated.
         ArrayList updatedPresets = new ArrayList(presets);
-        viewModel.presetsLiveData.k(updatedPresets);
+        viewModel.presetsLiveData.postValue(updatedPresets);
         return;
       }
       case 23: {
-        KeySettingViewModel settings = (KeySettingViewModel) this.$context;
+        KeySettingViewModel settings = (KeySettingViewModel) this.target;
         UiInfo value = (UiInfo) newInfo;
-        settings.resultLiveData.k(value);
+        settings.resultLiveData.postValue(value);
         return;
       }
       default: {
-        OtaViewModel viewModel = (OtaViewModel) this.$context;
+        OtaViewModel viewModel = (OtaViewModel) this.target;
         ProductInfo value = (ProductInfo) newInfo;
-        viewModel.statusLiveData.k(value);
+        viewModel.statusLiveData.postValue(value);
         return;
       }
     }
-  }
-
-  /**
-   * The context must be the EventScheduler that owns the pool. The event's fields are cleared
-   * before it goes back into freeRecyclables for reuse.
-   */
-  @Override
-  public void d(l4.k_2 recyclable) {
-    EventScheduler scheduler = (EventScheduler) this.$context;
-    RecyclableEvent event = (RecyclableEvent) recyclable;
-
-    event.b = 0;
-    event.d = null;
-    scheduler.freeRecyclables.add(event);
   }
 }

@@ -37,6 +37,7 @@ public final class DeviceModel {
     public ValueListener nameListener;
     public ValueListener statusListener;
     public ValueListener voiceModeListener;
+    public ValueListener volumeListener;
     public final AudioControl volumeController;
     public ValueListener workModeListener;
 

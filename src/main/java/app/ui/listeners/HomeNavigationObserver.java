@@ -1,8 +1,12 @@
 package app.ui.listeners;
 
+import android.view.MenuItem;
+
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
+import com.google.android.material.navigation.NavigationBarView;
+import com.zalverio.audio.R;
 import com.zalverio.audio.ui.HomeActivity;
 
 import app.databinding.MainTabBinding;
@@ -12,7 +16,7 @@ import app.device.ui.FirstPairFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class HomeNavigationObserver implements Observer, com.google.android.material.navigation.j_2 {
+public final class HomeNavigationObserver implements Observer, NavigationBarView.OnItemSelectedListener {
     public final HomeActivity activity;
 
     public HomeNavigationObserver(HomeActivity activity) {
@@ -38,5 +42,17 @@ public final class HomeNavigationObserver implements Observer, com.google.androi
         } else if (fragment instanceof FirstPairFragment) {
             ((MainTabBinding) homeActivity.binding).pager.setCurrentItem(arrayList.indexOf(homeActivity.deviceListFragment));
         }
+    }
+
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        HomeActivity homeActivity = this.activity;
+        // Pages are found by fragment position in the list; false switches without animation.
+        if (item.getItemId() == R.id.menu_device) {
+            ((MainTabBinding) homeActivity.binding).pager.setCurrentItem(homeActivity.fragments.indexOf(homeActivity.deviceFragment), false);
+        } else if (item.getItemId() == R.id.menu_mine) {
+            ((MainTabBinding) homeActivity.binding).pager.setCurrentItem(homeActivity.fragments.indexOf(homeActivity.mineFragment), false);
+        }
+        return true;
     }
 }

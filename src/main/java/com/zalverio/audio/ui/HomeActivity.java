@@ -34,7 +34,7 @@ import app.account.store.AppConstants;
 
 import app.list.FragmentListAdapter;
 
-import bluetooth.device.ResultCallback;
+import app.scheduler.ActionRouter;
 
 import windowutil.WindowUtils;
 
@@ -97,10 +97,10 @@ public class HomeActivity extends BaseActivity<MainTabBinding> {
         BtEventViewModel model = viewModel;
         // The listener is replaced on every resume, then called once with the current device list
         // so the screen is filled without waiting for the next change.
-        ResultCallback callback = new ResultCallback(19, model);
-        model.deviceStore.listener = callback;
+        ActionRouter callback = new ActionRouter(19, model);
+        model.callback.uiCallback = callback;
         HashMap deviceMap = AppConstants.deviceMap;
-        callback.onResult(AppConstants.getDeviceList());
+        callback.onDevicesLoaded(AppConstants.getDeviceList());
     }
 
     @Override
