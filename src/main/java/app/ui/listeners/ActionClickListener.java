@@ -74,7 +74,7 @@ import callback.ActionCallback;
 import config.PermissionConfig;
 import json.JsonHolder;
 import logging.AppLog;
-import mirror.MobileMirrorManager;
+import app.device2.MultiHolder;
 import permission.PermissionHelper;
 import settings.AvatarUploadCallback;
 import util.ListenerUtils;
@@ -336,7 +336,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // the product type, and the scan screen is not opened.
                         if (strArr.length > 0) {
                             String string = deviceSelectActivity.getString(R.string.scanning_permission_prompt);
-                            MobileMirrorManager mobileMirrorManager = new MobileMirrorManager(deviceSelectActivity, strArr, productType, 24);
+                            MultiHolder mobileMirrorManager = new MultiHolder(deviceSelectActivity, strArr, productType, 24);
                             if (!commonDialogFragment.isAdded()) {
                                 commonDialogFragment.title = deviceSelectActivity.getString(R.string.tips);
                                 commonDialogFragment.showCancel = true;
