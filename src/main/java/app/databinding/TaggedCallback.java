@@ -23,10 +23,7 @@ import datasource.CallbackDispatcher;
 import settings.UserInfoCallback;
 import task.TaggedRunnable;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * One class serves as several callbacks. kind picks the onConfirm branch, and each interface
@@ -57,42 +54,6 @@ public final class TaggedCallback implements m2.a_2, CommonDialogCallback, UserC
         this.kind = kind;
         this.target = obj;
         this.payload = obj2;
-    }
-
-    // grouped linked map: payload is the list head, target maps each key to its entry
-    public TaggedCallback() {
-        this.kind = 7;
-        this.payload = new nc.e_2(null);
-        this.target = new HashMap<>();
-    }
-
-    /**
-     * Appends value to the list for key, creating the entry at the tail on first use. Iteration
-     * follows first-insertion order of keys.
-     */
-    public final void put(nc.f_2 key, Object value) {
-        Map entries = (Map) this.target;
-        nc.e_2 entry = (nc.e_2) entries.get(key);
-        if (entry == null) {
-            entry = new nc.e_2(key);
-            // unlink the new entry, then insert it just before the head (at the tail)
-            nc.e_2 prev = entry.d;
-            prev.c = entry.c;
-            entry.c.d = prev;
-            nc.e_2 head = (nc.e_2) this.payload;
-            entry.d = head.d;
-            entry.c = head;
-            head.d = entry;
-            entry.d.c = entry;
-            entries.put(key, entry);
-        } else {
-            key.a();
-        }
-        // Value lists are created lazily, so an entry's first value allocates it.
-        if (entry.b == null) {
-            entry.b = new ArrayList<>();
-        }
-        entry.b.add(value);
     }
 
     @Override // app.dialog.CommonDialogCallback
@@ -204,37 +165,6 @@ public final class TaggedCallback implements m2.a_2, CommonDialogCallback, UserC
                 }
                 singleRequest.E(new ActionRouter(17, this));
                 return;
-        }
-    }
-
-    @Override
-    public final String toString() {
-        switch (this.kind) {
-            case 7:
-                StringBuilder sb = new StringBuilder("GroupedLinkedMap( ");
-                nc.e_2 head = (nc.e_2) this.payload;
-                boolean z = false;
-                // Walks from the first entry round to head. Each entry prints as {key:count}, with
-                // count 0 when its list is null.
-                for (nc.e_2 entry = head.c; !entry.equals(head); entry = entry.c) {
-                    z = true;
-                    sb.append('{');
-                    sb.append(entry.a);
-                    sb.append(':');
-                    ArrayList values = entry.b;
-                    sb.append(values != null ? values.size() : 0);
-                    sb.append("}, ");
-                }
-                // Drops the trailing ", ". Keys with 2 and 1 values give "GroupedLinkedMap(
-                // {k1:2}, {k2:1} )"; an empty map gives "GroupedLinkedMap(  )".
-                if (z) {
-                    sb.delete(sb.length() - 2, sb.length());
-                }
-                sb.append(" )");
-                return sb.toString();
-            // Every kind but 7 uses Object.toString.
-            default:
-                return super.toString();
         }
     }
 }

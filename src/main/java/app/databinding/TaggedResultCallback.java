@@ -14,24 +14,13 @@ import app.viewmodel.UserCallback;
 import com.zalverio.audio.R;
 import com.zalverio.audio.ui.setting.FeedbackActivity;
 import com.zalverio.audio.ui.setting.UserInfoActivity;
-import com.tencent.bugly.crashreport.biz.UserInfoBean;
-import com.tencent.bugly.proguard.ah;
-import com.tencent.bugly.proguard.al;
-import app.device.a0_2;
-import app.device.i_2;
-import app.device.s0_2;
-import sb.f_2;
-import sb.j0_2;
 import settings.AvatarUploadCallback;
-
-import java.io.IOException;
-import java.util.List;
 
 /**
  * Also serves as several callbacks. kind picks branches in updateTitle, onFailure and onSuccess,
- * while onConfirm, a, b and f ignore it.
+ * while onConfirm ignores it.
  */
-public final class TaggedResultCallback implements m2.a_2, CommonDialogCallback, UserCallback, ah, f_2 {
+public final class TaggedResultCallback implements m2.a_2, CommonDialogCallback, UserCallback {
     // selects which of the merged behaviours this instance performs
     public final int kind;
     public final Object payload;
@@ -62,20 +51,6 @@ public final class TaggedResultCallback implements m2.a_2, CommonDialogCallback,
 
     @Override // app.dialog.CommonDialogCallback
     public final void onCancel() {
-    }
-
-    @Override // com.tencent.bugly.proguard.ah
-    public final void a(boolean z, String str) {
-        // On success every bean in payload gets the same current time in f before being passed on
-        // with target. Failure does nothing.
-        if (z) {
-            al.c("[UserInfo] Successfully uploaded user info.");
-            long currentTimeMillis = System.currentTimeMillis();
-            for (UserInfoBean userInfoBean : (List<UserInfoBean>) this.payload) {
-                userInfoBean.f = currentTimeMillis;
-                com.tencent.bugly.proguard.r_2.a((com.tencent.bugly.proguard.r_2) this.target, userInfoBean, true);
-            }
-        }
     }
 
     /**
@@ -112,17 +87,6 @@ public final class TaggedResultCallback implements m2.a_2, CommonDialogCallback,
         request.E(new ActionRouter(11, this));
     }
 
-    @Override // sb.f_2
-    public final void b(IOException iOException) {
-        // A throw from the payload's handler is caught, so nothing thrown here reaches the caller.
-        try {
-            ((i_2) this.payload).f((a0_2) this.target, iOException);
-        } catch (Throwable th) {
-            o8.a_2.E(th);
-            th.printStackTrace();
-        }
-    }
-
     @Override // app.viewmodel.UserCallback
     public final void onFailure() {
         // Kind 2 ignores failure. Kind 3 uses target as the activity; other kinds reach it through
@@ -142,29 +106,6 @@ public final class TaggedResultCallback implements m2.a_2, CommonDialogCallback,
                 int i2 = UserInfoActivity.DEFAULT_INDEX;
                 userInfoActivity2.showResultDialog(false, string2, null);
                 return;
-        }
-    }
-
-    @Override // sb.f_2
-    public final void f(j0_2 rawResponse) {
-        // If converting the response throws, the payload's f handler gets that error. A throw from
-        // g is caught on its own and never reaches f.
-        try {
-            s0_2 response = ((a0_2) this.target).c(rawResponse);
-            try {
-                ((i_2) this.payload).g((a0_2) this.target, response);
-            } catch (Throwable th) {
-                o8.a_2.E(th);
-                th.printStackTrace();
-            }
-        } catch (Throwable th2) {
-            o8.a_2.E(th2);
-            try {
-                ((i_2) this.payload).f((a0_2) this.target, th2);
-            } catch (Throwable th3) {
-                o8.a_2.E(th3);
-                th3.printStackTrace();
-            }
         }
     }
 

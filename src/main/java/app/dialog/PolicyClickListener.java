@@ -28,7 +28,7 @@ public final class PolicyClickListener implements View.OnClickListener {
                 fragment.i(false, false);
                 CallbackDispatcher listener = fragment.listener;
                 if (listener != null) {
-                    listener.onAgree();
+                    listener.onConfirm();
                 }
                 return;
             }
@@ -37,7 +37,7 @@ public final class PolicyClickListener implements View.OnClickListener {
                 fragment.i(false, false);
                 CallbackDispatcher listener = fragment.listener;
                 if (listener != null) {
-                    listener.onDisagree();
+                    listener.onCancel();
                 }
                 return;
             }

@@ -110,7 +110,7 @@ public final class DeviceConnectionCallback extends BTRcspEventCallback implemen
         } else if (bluetoothDevice.getAddress().equals(this.targetAddress)) {
             CallbackAdapter callbackAdapter = this.pendingDevice;
             if (callbackAdapter != null) {
-                callbackAdapter.release();
+                callbackAdapter.onFailure();
             }
             this.pendingDevice = null;
         }

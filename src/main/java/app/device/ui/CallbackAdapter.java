@@ -3,45 +3,28 @@ package app.device.ui;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.gson.Gson;
-import com.google.gson.TypeAdapter;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zalverio.audio.R;
 import com.zalverio.audio.ui.setting.UserInfoActivity;
 
 import app.databinding.UserInfoBinding;
-import app.device.ApiCall;
-import app.device.CallbackExecutorCall;
-import app.device.HttpStatusException;
-import app.device.MultiModeWorker;
-import app.device.ResponseCallback;
-import app.device.ResponseConverter;
 import app.viewmodel.UserCallback;
-import charsets.CharsetDefaults;
-import dispatch.CallbackRunnable;
 import files.FileCallback;
 import files.FileResultListener;
-import http.CharsetAwareReader;
-import http.ContentType;
-import http.ResponseContent;
 import imaging.ImageSelectCallback;
-import json.JsonTokenReader;
 import media.MediaSize;
 import picker.MediaResultListener;
 import settings.UserInfoCallback;
 
 import java.io.File;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.Executor;
 
 /**
  * One class serving several callback roles. The constructor and kind decide which types source and
  * target hold, so calling a method meant for another role fails with ClassCastException.
  */
-public final class CallbackAdapter implements MediaResultListener, UserCallback, FileCallback, ResponseConverter, ResponseCallback {
+public final class CallbackAdapter implements MediaResultListener, UserCallback, FileCallback {
 
     public static CallbackAdapter instance;
     public final int kind;
@@ -124,90 +107,6 @@ public final class CallbackAdapter implements MediaResultListener, UserCallback,
         Object obj = this.target;
         if (((FileResultListener) obj) != null) {
             ((FileResultListener) obj).onFileResult(str, file.getAbsolutePath());
-        }
-    }
-
-    @Override
-    public void onFailure(ApiCall request, Throwable throwable) {
-        // Kinds 0 and 1 fail the future directly. Any other kind hands the error to the wrapped
-        // callback on the call's callback executor.
-        switch (this.kind) {
-            case 0:
-                ((CompletableFuture) this.target).completeExceptionally(throwable);
-                return;
-            case 1:
-                ((CompletableFuture) this.target).completeExceptionally(throwable);
-                return;
-            default:
-                CallbackExecutorCall executorCall = (CallbackExecutorCall) this.source;
-                Executor executor = executorCall.callbackExecutor;
-                ResponseCallback callback = (ResponseCallback) this.target;
-                executor.execute(new CallbackRunnable(this, callback, throwable, 19));
-                return;
-        }
-    }
-
-    @Override
-    public void onResponse(ApiCall request, MultiModeWorker MultiModeWorker) {
-        // Kind 0 completes with the payload only when the response is ready. Otherwise it fails
-        // with an HttpStatusException built from the whole response. Kind 1 completes with the raw
-        // response whatever its status.
-        switch (this.kind) {
-            case 0:
-                if (MultiModeWorker.isReady()) {
-                    ((CompletableFuture) this.target).complete(MultiModeWorker.payloadC);
-                    return;
-                } else {
-                    ((CompletableFuture) this.target).completeExceptionally(new HttpStatusException(MultiModeWorker));
-                    return;
-                }
-            case 1:
-                ((CompletableFuture) this.target).complete(MultiModeWorker);
-                return;
-            default:
-                CallbackExecutorCall executorCall = (CallbackExecutorCall) this.source;
-                Executor executor = executorCall.callbackExecutor;
-                ResponseCallback callback = (ResponseCallback) this.target;
-                executor.execute(new CallbackRunnable(this, callback, MultiModeWorker, 18));
-                return;
-        }
-    }
-
-
-    @Override
-    public Object convert(Object obj) {
-        ResponseContent content = (ResponseContent) obj;
-        Gson gson = (Gson) this.target;
-        CharsetAwareReader reader = content.reader;
-        // The reader is cached on the content, so later conversions of the same body reuse it. The
-        // charset comes from the content type, falling back to CharsetDefaults.DEFAULT when the
-        // type or its charset is missing.
-        if (reader == null) {
-            ContentType contentType = content.contentType();
-            Charset charset = contentType == null ? null : contentType.charset(CharsetDefaults.DEFAULT);
-            if (charset == null) {
-                charset = CharsetDefaults.DEFAULT;
-            }
-            reader = new CharsetAwareReader(content.source(), charset);
-            content.reader = reader;
-        }
-        // Dereferences gson, so a null Gson fails here with NullPointerException before any
-        // reading.
-        gson.getClass();
-        JsonTokenReader jsonReader = new JsonTokenReader(reader);
-        jsonReader.parseMode = gson.j;
-        try {
-            Object result = ((TypeAdapter) this.source).read(jsonReader);
-            // The result is returned only if the reader peeks token 10 after the read. Otherwise
-            // the body is rejected as not fully consumed.
-            if (jsonReader.peekToken() == 10) {
-                return result;
-            }
-            throw new com.google.gson.n_2("JSON document was not fully consumed.");
-        } finally {
-            // Runs on success, on trailing-data rejection, and when the adapter throws, so the
-            // body is always closed.
-            content.close();
         }
     }
 
