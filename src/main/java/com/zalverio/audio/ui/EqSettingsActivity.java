@@ -559,7 +559,7 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
     }
 
 
-    public final void showTip(int req, String msg) {
+    public final void showConfirmDialog(int req, String msg) {
         // The dialog is recreated if the field has been set to null.
         if (tipDialog == null) {
             tipDialog = new CommonDialogFragment();
@@ -567,7 +567,7 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
         tipDialog.title = getString(R.string.tips);
         tipDialog.message = msg;
         // 确定
-        tipDialog.confirmListener = new androidx.appcompat.app.g_2(req, 14, this);
+        tipDialog.callback = new androidx.appcompat.app.g_2(req, 14, this);
         tipDialog.show(getSupportFragmentManager(), tag);
     }
 

@@ -125,7 +125,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
      * Reuses the one shared dialog and sets only the title, message and callback. The icon and
      * cancel button keep whatever the last caller set.
      */
-    public final void showActionDialog(int type, final String ss) {
+    public final void showConfirmDialog(int type, final String ss) {
         if (dialog == null) {
             dialog = new CommonDialogFragment();
         }
