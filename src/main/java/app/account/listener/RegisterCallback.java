@@ -12,7 +12,7 @@ import app.device.RequestCallback;
 
 import lb.AppLog;
 
-import n4.TaskWrapper;
+import common.TaskWrapper;
 
 /**
  * Position 0 handles the send-code reply and any other value handles the registration reply, in

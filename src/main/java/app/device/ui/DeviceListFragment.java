@@ -23,7 +23,7 @@ import java.util.HashSet;
 
 import app.base.BaseFragment;
 import app.binding.ViewBindingHolder;
-import app.common.TaskWrapper;
+import common.TaskWrapper;
 import app.common.ViewFinder;
 import app.databinding.DeviceListBinding;
 import app.databinding.TaggedResultCallback;

@@ -19,7 +19,7 @@ import app.account.store.UserInfoHolder;
 import app.base.BaseFragment;
 import app.binding.ViewBindingHolder;
 import app.callback.ResponseHandler;
-import app.common.TaskWrapper;
+import common.TaskWrapper;
 import app.common.ViewFinder;
 import app.databinding.WhiteNoiseBinding;
 import app.device.MultiModeWorker;

@@ -79,7 +79,7 @@ public class DeviceFindGoogleActivity extends BaseActivity<SwitchSettingBinding>
         // The router is assigned on every call and replaces any callback previously set on the
         // source.
         ActionRouter router = new ActionRouter(18, model);
-        model.source.callback = router;
+        model.holder.target = router;
         model.markerLiveData.e(this, new DeviceFindObserver(this,1));
         viewModel.getLocationLiveData().e(this, new DeviceFindObserver(this,2));
         viewModel.getDirectionLiveData().e(this, new DeviceFindObserver(this,3));

@@ -1,0 +1,85 @@
+package common;
+
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+
+import androidx.lifecycle.Observer;
+
+import com.jieli.bluetooth.bean.base.BaseError;
+import com.jieli.bluetooth.bean.device.eq.EqInfo;
+import com.jieli.bluetooth.interfaces.rcsp.callback.OnRcspActionCallback;
+import com.zalverio.audio.R;
+import com.zalverio.audio.ui.setting.UserInfoActivity;
+
+import app.account.listener.RegisterCallback;
+import app.databinding.WhiteNoiseBinding;
+import app.device.ui.DeviceListFragment;
+import app.device.ui.WhiteNoiseFragment;
+import app.dialog.CommonDialogCallback;
+import app.viewmodel.UserCallback;
+import bluetooth.device.EqualizerModel;
+import settings.AvatarUploadCallback;
+import util.AppLog;
+
+/**
+ * Merged callback: 15 holds the ring-state router of the find screen in target, 16 holds nothing,
+ * 17 hands the device's EQ to the EQ model, 25 closes registration after its success dialog, 26
+ * opens the Bluetooth settings, 27 shows the white-noise play state, 29 reports the avatar change.
+ */
+public final class TaskWrapper implements CommonDialogCallback, Observer, OnRcspActionCallback, UserCallback {
+    public final int kind;
+    public Object target;
+
+    public TaskWrapper(int kind) {
+        this.kind = kind;
+    }
+
+    public TaskWrapper(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onConfirm() {
+        switch (this.kind) {
+            case 25:
+                ((RegisterCallback) this.target).activity.finish();
+                return;
+            default:
+                ((DeviceListFragment) this.target).requireContext().startActivity(new Intent("android.settings.BLUETOOTH_SETTINGS"));
+                return;
+        }
+    }
+
+    @Override
+    public final void onCancel() {
+    }
+
+    @Override
+    public final void onChanged(Object isPlaying) {
+        ((WhiteNoiseBinding) ((WhiteNoiseFragment) this.target).binding).ivPlayOrPause.setSelected(Boolean.TRUE.equals(isPlaying));
+    }
+
+    @Override
+    public final void onSuccess(BluetoothDevice device, Object info) {
+        ((EqualizerModel) this.target).onEqChange(device, (EqInfo) info);
+    }
+
+    @Override
+    public final void onError(BluetoothDevice device, BaseError error) {
+        AppLog.log("EqModelImpl", "getEqInfo onError " + error);
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        UserInfoActivity activity = ((AvatarUploadCallback) this.target).activity;
+        activity.showResultDialog(true, activity.getString(R.string.modification_successful), null);
+        activity.refreshUserInfo();
+    }
+
+    @Override
+    public final void onFailure() {
+        UserInfoActivity activity = ((AvatarUploadCallback) this.target).activity;
+        activity.showResultDialog(false, activity.getString(R.string.modification_failed), null);
+    }
+}
