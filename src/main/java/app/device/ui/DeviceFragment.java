@@ -33,7 +33,7 @@ import binding.ViewBindingHolder;
 import controls.HideControlsTask;
 import controls.VolumeSeekBarListener;
 
-import tasks.LoaderCallback;
+import app.scheduler.ActionRouter;
 
 import views.ViewFinder;
 
@@ -306,7 +306,7 @@ public class DeviceFragment extends BaseFragment<ControlsBinding> {
         // the LiveData is first created.
         if (imageViewModel.imageLiveData == null) {
             imageViewModel.imageLiveData = new MutableLiveData();
-            imageViewModel.imageLoader.callback = new LoaderCallback(20, imageViewModel);
+            imageViewModel.imageLoader.callback = new ActionRouter(20, imageViewModel);
         }
         imageViewModel.imageLiveData.observe(this, new ControlsObserver(this, 7));
 

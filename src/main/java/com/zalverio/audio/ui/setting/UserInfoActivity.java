@@ -34,7 +34,7 @@ import anim.AnimationFactory;
 
 import binding.ViewBindingHolder;
 
-import callbacks.ResultDispatcher;
+import datasource.CallbackDispatcher;
 
 import camera.CameraLauncher;
 
@@ -243,7 +243,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
         }
         config.recyclerAnimation = new AnimationFactory(15);
         config.customAnimation = true;
-        ResultDispatcher dispatcher = new ResultDispatcher(23, callback);
+        CallbackDispatcher dispatcher = new CallbackDispatcher(23, callback);
         // skip when the picker was just opened
         if (!ClickGuard.isRepeatedClick()) {
             Activity host = (Activity) ((SoftReference) ((PictureRequest) request.owner).content).get();
