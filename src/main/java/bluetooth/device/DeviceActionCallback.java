@@ -1,0 +1,85 @@
+package bluetooth.device;
+
+import com.zalverio.audio.R;
+import com.zalverio.audio.data.response.CommonResponse;
+import com.zalverio.audio.data.response.LoginResponse;
+import com.zalverio.audio.data.response.ResponseCode;
+import com.zalverio.audio.ui.HomeActivity;
+import com.zalverio.audio.ui.account.EditEmailActivity;
+import com.zalverio.audio.ui.account.EditPhoneActivity;
+import com.zalverio.audio.ui.account.LoginActivity;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import util.AppLog;
+
+/**
+ * Account replies: 1 and 2 the verification code sent for the email or phone change (the code
+ * timer starts), 3 the login (home opens, or the error is shown).
+ */
+public final class DeviceActionCallback implements Callback {
+    public final int kind;
+    public final Object target;
+
+    public DeviceActionCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        switch (this.kind) {
+            case 1: {
+                EditEmailActivity activity = (EditEmailActivity) this.target;
+                CommonResponse body = (CommonResponse) response.body();
+                if (body != null && body.getErrorCode() == 0) {
+                    activity.codeTimer.start();
+                    activity.showResultDialog(true, activity.getString(R.string.get_vcode_success), null);
+                } else {
+                    activity.showResultDialog(false, body == null ? activity.getString(R.string.get_vcode_failed) : ResponseCode.getCodeString(activity, body.getErrorCode()), null);
+                }
+                return;
+            }
+            case 2: {
+                EditPhoneActivity activity = (EditPhoneActivity) this.target;
+                CommonResponse body = (CommonResponse) response.body();
+                if (body != null && body.getErrorCode() == 0) {
+                    activity.codeTimer.start();
+                    activity.showResultDialog(true, activity.getString(R.string.get_vcode_success), null);
+                } else {
+                    activity.showResultDialog(false, body == null ? activity.getString(R.string.get_vcode_failed) : ResponseCode.getCodeString(activity, body.getErrorCode()), null);
+                }
+                return;
+            }
+            default: {
+                LoginActivity activity = (LoginActivity) this.target;
+                activity.loadingDialog.dismissAllowingStateLoss();
+                LoginResponse body = (LoginResponse) response.body();
+                if (body != null && body.getErrorCode() == 0) {
+                    AppLog.startActivity(activity, HomeActivity.class);
+                    activity.finish();
+                } else {
+                    activity.showTip(body == null ? activity.getString(R.string.login_failed) : ResponseCode.getCodeString(activity, body.getErrorCode()), false);
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable throwable) {
+        switch (this.kind) {
+            case 1:
+                ((EditEmailActivity) this.target).showResultDialog(false, ((EditEmailActivity) this.target).getString(R.string.get_vcode_failed), null);
+                return;
+            case 2:
+                ((EditPhoneActivity) this.target).showResultDialog(false, ((EditPhoneActivity) this.target).getString(R.string.get_vcode_failed), null);
+                return;
+            default:
+                LoginActivity activity = (LoginActivity) this.target;
+                activity.loadingDialog.dismissAllowingStateLoss();
+                activity.showTip(activity.getString(R.string.login_failed), false);
+        }
+    }
+}
