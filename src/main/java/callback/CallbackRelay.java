@@ -1,5 +1,6 @@
 package callback;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothDevice;
 
 import com.jieli.bluetooth.bean.base.BaseError;
@@ -8,7 +9,6 @@ import com.jieli.bluetooth.interfaces.rcsp.callback.OnRcspActionCallback;
 import com.zalverio.audio.data.UiInfo;
 import com.zalverio.audio.ui.HomeActivity;
 import com.zalverio.audio.ui.account.AccountManageActivity;
-import com.zalverio.audio.ui.account.EditPhoneActivity;
 import com.zalverio.audio.ui.account.LoginActivity;
 
 import app.account.store.ActivityStack;
@@ -20,8 +20,8 @@ import util.AppLog;
 
 /**
  * Relays a result on: 21 the key settings read (RcspHolder) to its listener as UiInfo, 26 the
- * account deletion (CallbackDispatcher 17) to the login screen, 28 the phone-change result dialog
- * (CallbackDispatcher 19) closing its screen.
+ * account deletion (CallbackDispatcher 17) to the login screen, 28 the phone or email change result
+ * dialog (CallbackDispatcher 19 or 27) closing its screen.
  */
 public final class CallbackRelay implements OnRcspActionCallback, UserCallback, CommonDialogCallback {
     public final int kind;
@@ -60,11 +60,11 @@ public final class CallbackRelay implements OnRcspActionCallback, UserCallback, 
 
     @Override
     public final void onConfirm() {
-        ((EditPhoneActivity) ((CallbackDispatcher) this.target).target).finish();
+        ((Activity) ((CallbackDispatcher) this.target).target).finish();
     }
 
     @Override
     public final void onCancel() {
-        ((EditPhoneActivity) ((CallbackDispatcher) this.target).target).finish();
+        ((Activity) ((CallbackDispatcher) this.target).target).finish();
     }
 }

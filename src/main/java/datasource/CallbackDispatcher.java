@@ -17,6 +17,7 @@ import com.zalverio.audio.ui.FirmwareUpgradeActivity;
 import com.zalverio.audio.ui.HomeActivity;
 import com.zalverio.audio.ui.SplashActivity;
 import com.zalverio.audio.ui.account.AccountManageActivity;
+import com.zalverio.audio.ui.account.EditEmailActivity;
 import com.zalverio.audio.ui.account.EditPasswordActivity;
 import com.zalverio.audio.ui.account.EditPhoneActivity;
 import com.zalverio.audio.ui.setting.FeedbackActivity;
@@ -87,6 +88,12 @@ public final class CallbackDispatcher implements MediaResultListener, OnRcspActi
 	public final void onSuccess(Object result)
 	{
 		CommonResponse response = (CommonResponse) result;
+		// Kind 27 is the email change, which answers as the phone change does.
+		if (kind == 27) {
+			EditEmailActivity activity = (EditEmailActivity) target;
+			activity.showResultDialog(response.getErrorCode() == 0, response.getErrorCode() == 0 ? activity.getString(R.string.modification_successful) : ResponseCode.getCodeString(activity, response.getErrorCode()), response.getErrorCode() == 0 ? new CallbackRelay(28, this) : null);
+			return;
+		}
 		// Error code 0 means success; any other code is turned into a message by ResponseCode.
 		if (response.getErrorCode() == 0) {
 			((EditPhoneActivity) target).showResultDialog(true, ((EditPhoneActivity) target).getString(R.string.modification_successful), new CallbackRelay(28, this));
@@ -99,10 +106,14 @@ public final class CallbackDispatcher implements MediaResultListener, OnRcspActi
 	@Override
 	public final void onFailure()
 	{
-		// Kind 19 is the phone edit; every other kind must hold an EqualizerViewModel.
+		// Kinds 19 and 27 are the phone and email edits; every other kind must hold an
+		// EqualizerViewModel.
 		switch (kind) {
 			case 19:
 				((EditPhoneActivity) target).showResultDialog(false, ((EditPhoneActivity) target).getString(R.string.modification_failed), null);
+				break;
+			case 27:
+				((EditEmailActivity) target).showResultDialog(false, ((EditEmailActivity) target).getString(R.string.modification_failed), null);
 				break;
 			default:
 				// Fall back to the default gains.

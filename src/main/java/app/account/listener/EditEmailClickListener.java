@@ -11,7 +11,7 @@ import bluetooth.device.DeviceActionCallback;
 import com.zalverio.audio.R;
 import com.zalverio.audio.ui.account.EditEmailActivity;
 
-import j3.ResultCallback;
+import datasource.CallbackDispatcher;
 
 import l6.LocaleUtil;
 
@@ -51,12 +51,12 @@ public final class EditEmailClickListener implements View.OnClickListener {
                if (ViewFinder.matches(email, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$")) {
                   ImageUploadViewModel accountViewModel = editEmailActivity.accountViewModel;
 
-                  ResultCallback callback = new ResultCallback(27, editEmailActivity);
+                  CallbackDispatcher callback = new CallbackDispatcher(27, editEmailActivity);
                   accountViewModel.getClass();
                   // The country code is fixed at 86 even for an email account; it has no "+" to
                   // strip.
                   final String finalCountryCode = "86".replace("+", "");
-                  // The request only starts here. Its outcome reaches ResultCallback 27 through
+                  // The request only starts here. Its outcome reaches CallbackDispatcher 27 through
                   // EditUserCallback, so nothing after this line sees the result.
                   accountViewModel.apiClient.verifyAccount(finalCountryCode, email, vcode).enqueue(new EditUserCallback(accountViewModel, callback, email, 5));
                   return;

@@ -78,7 +78,7 @@ import app.device2.MultiHolder;
 import permission.PermissionHelper;
 import settings.AvatarUploadCallback;
 import util.ListenerUtils;
-import widget.DialogAction;
+import callbacks.DialogAction;
 import widget.PickerViews;
 
 import n2.b0_2;

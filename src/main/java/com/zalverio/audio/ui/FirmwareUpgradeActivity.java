@@ -80,7 +80,7 @@ public class FirmwareUpgradeActivity extends BaseActivity<ActivityFirmwareUpgrad
             if (!tipDialog.isAdded()) {
                 tipDialog.title = getString(R.string.upgrade_exit_tip);
                 tipDialog.message = getString(R.string.upgrade_exit_confirm);
-                tipDialog.confirmListener = new DialogAction(25, this);
+                tipDialog.callback = new DialogAction(25, this);
                 tipDialog.show(getSupportFragmentManager(), tag);
             }
         } else {
