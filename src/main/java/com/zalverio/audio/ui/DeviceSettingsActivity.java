@@ -4,7 +4,7 @@ import bindings.ViewBindingHolder;
 import bluetooth.device.DeviceModel;
 import bluetooth.device.RcspActionCallback;
 import common.BitUtils;
-import common.ObserverRouter;
+import observers.StatusObserver;
 import databinding.DeviceSettingsBinding;
 import device.DeviceType;
 import app.dialog.CommonDialogFragment;
@@ -117,7 +117,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
         // The firmware version is read once here and passed to the status observer as it was at
         // this moment.
         String deviceVersion = deviceViewModel.getFirmwareVersion();
-        deviceViewModel.getStatusLiveData().e(this,new ObserverRouter(this,10,deviceVersion));
+        deviceViewModel.getStatusLiveData().e(this,new StatusObserver(this,10,deviceVersion));
         // The update check runs after the status observer is attached so that its result is
         // observed.
         deviceViewModel.checkFirmwareUpdate();
