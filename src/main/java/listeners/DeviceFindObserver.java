@@ -13,7 +13,7 @@ import mode.RingState;
 
 /**
  * The find screen's observers: 0 the device (its place, the map centred on it, the distance),
- * 1 the ring state (the switch), 2 the phone's location (the distance), 3 the compass (the arrow).
+ * 1 the end of ringing (the switch), 2 the phone's location (the distance), 3 the compass (the arrow).
  */
 public final class DeviceFindObserver implements Observer {
     public final DeviceFindGoogleActivity activity;
@@ -39,7 +39,10 @@ public final class DeviceFindObserver implements Observer {
                 return;
             }
             case 1:
-                activity.binding.switchView.setChecked(((DeviceFindInfo) value).getState() != RingState.NORMAL.value);
+                // Only the end of ringing is shown; the switch is on already while it rings.
+                if (((DeviceFindInfo) value).getState() == RingState.NORMAL.value) {
+                    activity.binding.switchView.setChecked(false);
+                }
                 return;
             case 2:
                 activity.updateDistanceText();
