@@ -8,22 +8,26 @@ import androidx.lifecycle.Observer;
 import com.jieli.bluetooth.bean.base.BaseError;
 import com.jieli.bluetooth.bean.device.eq.EqInfo;
 import com.jieli.bluetooth.interfaces.rcsp.callback.OnRcspActionCallback;
+import com.jieli.jl_bt_ota.interfaces.IUpgradeCallback;
 import com.zalverio.audio.R;
 import com.zalverio.audio.ui.setting.UserInfoActivity;
 
 import app.account.listener.RegisterCallback;
+import app.account.store.OtaUpdater;
 import app.databinding.WhiteNoiseBinding;
 import app.device.ui.DeviceListFragment;
 import app.device.ui.WhiteNoiseFragment;
 import app.dialog.CommonDialogCallback;
+import app.viewmodel.EditUserCallback;
 import app.viewmodel.UserCallback;
+import binding.KeyFunctionItemBinding;
 import bluetooth.device.EqualizerModel;
 import settings.AvatarUploadCallback;
 import util.AppLog;
 
 /**
  * Merged callback: 15 holds the ring-state router of the find screen in target, 16 holds nothing,
- * 17 hands the device's EQ to the EQ model, 25 closes registration after its success dialog, 26
+ * 17 hands the device's EQ to the EQ model, 18 upgrades from the downloaded firmware file, 25 closes registration after its success dialog, 26
  * opens the Bluetooth settings, 27 shows the white-noise play state, 29 reports the avatar change.
  */
 public final class TaskWrapper implements CommonDialogCallback, Observer, OnRcspActionCallback, UserCallback {
@@ -72,14 +76,32 @@ public final class TaskWrapper implements CommonDialogCallback, Observer, OnRcsp
 
     @Override
     public final void onSuccess(Object result) {
-        UserInfoActivity activity = ((AvatarUploadCallback) this.target).activity;
-        activity.showResultDialog(true, activity.getString(R.string.modification_successful), null);
-        activity.refreshUserInfo();
+        switch (this.kind) {
+            case 18: {
+                EditUserCallback download = (EditUserCallback) this.target;
+                ((OtaUpdater) ((KeyFunctionItemBinding) download.owner).otaUpdater).upgrade((String) result, (IUpgradeCallback) download.callback);
+                return;
+            }
+            default: {
+                UserInfoActivity activity = ((AvatarUploadCallback) this.target).activity;
+                activity.showResultDialog(true, activity.getString(R.string.modification_successful), null);
+                activity.refreshUserInfo();
+                return;
+            }
+        }
     }
 
     @Override
     public final void onFailure() {
-        UserInfoActivity activity = ((AvatarUploadCallback) this.target).activity;
-        activity.showResultDialog(false, activity.getString(R.string.modification_failed), null);
+        switch (this.kind) {
+            case 18:
+                ((IUpgradeCallback) ((EditUserCallback) this.target).callback).onError(new com.jieli.jl_bt_ota.model.base.BaseError());
+                return;
+            default: {
+                UserInfoActivity activity = ((AvatarUploadCallback) this.target).activity;
+                activity.showResultDialog(false, activity.getString(R.string.modification_failed), null);
+                return;
+            }
+        }
     }
 }

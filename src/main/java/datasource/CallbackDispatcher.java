@@ -24,6 +24,7 @@ import com.zalverio.audio.ui.setting.FeedbackActivity;
 import com.zalverio.audio.ui.setting.UserInfoActivity;
 
 import callback.CallbackRelay;
+import bluetooth.command.CommandCallback;
 import app.databinding.ActivityFirmwareUpgradeBinding;
 import app.databinding.FeedbackBinding;
 import bluetooth.device.EqSettingsListener;
@@ -285,7 +286,7 @@ public final class CallbackDispatcher implements MediaResultListener, OnRcspActi
 				// Only the default kind follows success with a settings request; kinds 10 and 11
 				// just log.
 				RcspHolder holder = (RcspHolder) target;
-				holder.controller.getDeviceSettingsInfo(holder.controller.getUsingDevice(), 4, new CallbackRelay(21, holder));
+				holder.controller.getDeviceSettingsInfo(holder.controller.getUsingDevice(), 4, new CommandCallback(21, holder));
 				break;
 		}
 	}

@@ -18,8 +18,8 @@ import app.dialog.OnPickerSelectListener;
 import app.list.EqPresetAdapter;
 import app.viewmodel.BtEventViewModel;
 import app.viewmodel.DeviceFindViewModel;
-import app.viewmodel.DeviceStateCallback;
 import bluetooth.device.DeviceModel;
+import bluetooth.device.ValueListener;
 import app.viewmodel.EditUserCallback;
 import app.viewmodel.EqualizerViewModel;
 import app.viewmodel.ImageUploadViewModel;
@@ -67,6 +67,7 @@ public final class ActionRouter
     Observer,
     c8.d_2,
     r8.a_2,
+    ValueListener,
     OnPickerSelectListener {
 
   // $type selects which callback this instance stands for; target is the object it acts on.
@@ -244,13 +245,14 @@ public final class ActionRouter
   }
 
   /**
-   * Type 4: the music volume, in percent, goes to the DeviceModel's volume listener when one is
+   * Type 4: the music volume, in percent, goes on to the DeviceModel's volume listener when one is
    * set.
    */
-  public void onVolumeChanged(int volume) {
+  @Override
+  public void dispatch(Object volume) {
     DeviceModel model = (DeviceModel) this.target;
     if (model.volumeListener != null) {
-      ((DeviceStateCallback) model.volumeListener).dispatch(Integer.valueOf(volume));
+      model.volumeListener.dispatch(volume);
     }
   }
 

@@ -16,7 +16,7 @@ import com.zalverio.audio.R;
 import com.zalverio.audio.data.UiInfo;
 import com.zalverio.audio.ui.base.BaseActivity;
 
-import callback.CallbackRelay;
+import bluetooth.command.CommandCallback;
 
 import databinding.KeySettingBinding;
 
@@ -96,8 +96,8 @@ public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
         KeySettingRepository repository = deviceViewModel.repository;
         RCSPController controller = repository.controller;
         // Asks the device in use for its settings; the reply goes to the repository through the
-        // CallbackRelay.
-        controller.getDeviceSettingsInfo(controller.getUsingDevice(), 4, new CallbackRelay(21, repository));
+        // CommandCallback.
+        controller.getDeviceSettingsInfo(controller.getUsingDevice(), 4, new CommandCallback(21, repository));
         keyViewModel.getConnectStatusLiveData().observe(this, new KeySettingObserver(this, 1));
         keyViewModel.refreshConnectStatus();
         keyViewModel.getBatteryLiveData().observe(this, new KeySettingObserver(this, 2));
@@ -209,7 +209,7 @@ public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
         RCSPController controller = repository.controller;
         // Asks for the settings again on every resume, so the rows reflect changes made while the
         // screen was in the background.
-        controller.getDeviceSettingsInfo(controller.getUsingDevice(), 4, new CallbackRelay(21, repository));
+        controller.getDeviceSettingsInfo(controller.getUsingDevice(), 4, new CommandCallback(21, repository));
     }
 
     public static final int ZERO = 0;

@@ -3,25 +3,29 @@ package com.google.android.material.datepicker;
 import android.util.Pair;
 import android.view.View;
 
+import java.io.File;
+
 import androidx.fragment.app.DialogFragment;
 
 import com.zalverio.audio.data.DeviceInfo;
+import com.zalverio.audio.data.response.ProductInfo;
 import com.zalverio.audio.ui.DeviceFindGoogleActivity;
 import com.zalverio.audio.ui.DeviceSelectActivity;
 import com.zalverio.audio.ui.FirmwareUpgradeActivity;
 import com.zalverio.audio.view.TitleBarLayout;
 
-import app.account.store.OtaUpdater;
 import app.databinding.TaggedCallback;
 import app.device.ui.FirstPairFragment;
 import app.viewmodel.DeviceFindViewModel;
+import app.viewmodel.EditUserCallback;
 import app.viewmodel.OtaViewModel;
 import datasource.CallbackDispatcher;
+import network.ApiClient;
 import util.AppLog;
 
 /**
  * The app's click handler for several views: 5 re-centres the find map on the device, 6 starts
- * the firmware upgrade, 10 to 12 close the edit, option and time dialogs, 13 opens the product
+ * the firmware download and upgrade, 10 to 12 close the edit, option and time dialogs, 13 opens the product
  * choice for a first pairing, 14 is the title bar's back.
  */
 public final class s_2 implements View.OnClickListener {
@@ -45,11 +49,17 @@ public final class s_2 implements View.OnClickListener {
                 return;
             }
             case 6: {
-                // Progress and results reach the screen through CallbackDispatcher; TaggedCallback
-                // keeps the view model's upgrading flag.
+                // The file the check named is downloaded first; EditUserCallback then hands it to
+                // the upgrade. Progress and results reach the screen through CallbackDispatcher,
+                // and TaggedCallback keeps the view model's upgrading flag.
                 FirmwareUpgradeActivity activity = (FirmwareUpgradeActivity) this.target;
                 OtaViewModel viewModel = activity.firmwareViewModel;
-                ((OtaUpdater) viewModel.otaModel.otaUpdater).startOTA(new TaggedCallback(new CallbackDispatcher(6, activity), 6, viewModel));
+                ProductInfo info = (ProductInfo) viewModel.getStatusLiveData().getValue();
+                if (info == null) {
+                    return;
+                }
+                String path = new File(activity.getCacheDir(), "firmware.ufw").getPath();
+                ApiClient.getService().downloadFile(info.getFilePath()).enqueue(new EditUserCallback(viewModel.otaModel, path, new TaggedCallback(new CallbackDispatcher(6, activity), 6, viewModel)));
                 return;
             }
             case 13:
