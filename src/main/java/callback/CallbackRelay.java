@@ -10,7 +10,7 @@ import app.account.store.ActivityStack;
 import app.dialog.CommonDialogCallback;
 import app.viewmodel.UserCallback;
 import datasource.CallbackDispatcher;
-import util.AppLog;
+import logging.AppLog;
 
 /**
  * Relays a result on: 26 the account deletion (CallbackDispatcher 17) to the login screen, 28 the

@@ -12,7 +12,7 @@ import datasource.CallbackDispatcher;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import util.AppLog;
+import logging.AppLog;
 
 /**
  * 4: the feedback list reply goes to the ValueViewModel. 13: once the permission is granted, the
@@ -45,7 +45,7 @@ public final class RequestCallback implements Callback, c8.d_2 {
 
     @Override
     public final void onFailure(Call call, Throwable throwable) {
-        AppLog.log("FeedbackListActivity", "getFeedbackList " + throwable);
+        AppLog.debug("FeedbackListActivity", "getFeedbackList " + throwable);
     }
 
     @Override

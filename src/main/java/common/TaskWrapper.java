@@ -23,7 +23,7 @@ import app.viewmodel.UserCallback;
 import binding.KeyFunctionItemBinding;
 import bluetooth.device.EqualizerModel;
 import settings.AvatarUploadCallback;
-import util.AppLog;
+import logging.AppLog;
 
 /**
  * Merged callback: 15 holds the ring-state router of the find screen in target, 16 holds nothing,
@@ -71,7 +71,7 @@ public final class TaskWrapper implements CommonDialogCallback, Observer, OnRcsp
 
     @Override
     public final void onError(BluetoothDevice device, BaseError error) {
-        AppLog.log("EqModelImpl", "getEqInfo onError " + error);
+        AppLog.debug("EqModelImpl", "getEqInfo onError " + error);
     }
 
     @Override

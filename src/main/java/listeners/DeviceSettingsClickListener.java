@@ -12,7 +12,7 @@ import com.zalverio.audio.ui.KeySettingActivity;
 import app.dialog.CommonDialogFragment;
 import datasource.CallbackDispatcher;
 import mode.AudioMode;
-import util.AppLog;
+import logging.AppLog;
 
 /**
  * Rows of the device settings screen: 0 keys, 1 name, 2 game mode, 3 find device (location

@@ -3,7 +3,7 @@ package requests;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import util.AppLog;
+import logging.AppLog;
 
 /**
  * Kind 5: the logout reply. The session is already cleared when the request is sent, so the
@@ -20,11 +20,11 @@ public final class ApiResultCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        AppLog.log("UserViewModel", "logout response " + response.body());
+        AppLog.debug("UserViewModel", "logout response " + response.body());
     }
 
     @Override
     public final void onFailure(Call call, Throwable throwable) {
-        AppLog.log("UserViewModel", "logout " + throwable);
+        AppLog.debug("UserViewModel", "logout " + throwable);
     }
 }

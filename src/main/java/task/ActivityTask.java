@@ -7,7 +7,7 @@ import com.zalverio.audio.ui.SplashActivity;
 
 import app.device.ui.CallbackAdapter;
 import datasource.CallbackDispatcher;
-import util.AppLog;
+import logging.AppLog;
 
 /**
  * Delayed task; kind 16 is the splash screen's jump: home once the policy is agreed, else the

@@ -11,7 +11,7 @@ import java.io.OutputStream;
 import common.TaskWrapper;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
-import util.AppLog;
+import logging.AppLog;
 
 /**
  * Kind 16: writes a downloaded firmware body to its file, then tells the task on the main thread
@@ -41,7 +41,7 @@ public final class DownloadTask implements Runnable {
             }
             written = true;
         } catch (IOException e) {
-            AppLog.log("OtaModelImpl", "downloadUpgradeFile " + e);
+            AppLog.debug("OtaModelImpl", "downloadUpgradeFile " + e);
             written = false;
         }
         boolean success = written;

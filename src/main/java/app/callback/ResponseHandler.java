@@ -8,7 +8,7 @@ import app.viewmodel.WhiteNoiseViewModel;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import util.AppLog;
+import logging.AppLog;
 
 /**
  * Kind 6: the white-noise music list. With no track chosen yet, the first track of the first
@@ -27,7 +27,7 @@ public final class ResponseHandler implements Callback {
     public final void onResponse(Call call, Response response) {
         WhiteNoiseViewModel viewModel = (WhiteNoiseViewModel) this.target;
         List categories = (List) response.body();
-        AppLog.log("WhiteNoiseViewModel", "getMusicList = " + categories);
+        AppLog.debug("WhiteNoiseViewModel", "getMusicList = " + categories);
         if (categories == null || categories.isEmpty() || viewModel.currentMusic.getValue() != null) {
             return;
         }
@@ -39,6 +39,6 @@ public final class ResponseHandler implements Callback {
 
     @Override
     public final void onFailure(Call call, Throwable throwable) {
-        AppLog.log("WhiteNoiseViewModel", "getMusicList " + throwable);
+        AppLog.debug("WhiteNoiseViewModel", "getMusicList " + throwable);
     }
 }

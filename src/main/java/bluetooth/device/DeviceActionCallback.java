@@ -12,7 +12,7 @@ import com.zalverio.audio.ui.account.LoginActivity;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import util.AppLog;
+import logging.AppLog;
 
 /**
  * Account replies: 1 and 2 the verification code sent for the email or phone change (the code

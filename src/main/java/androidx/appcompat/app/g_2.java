@@ -14,7 +14,7 @@ import app.viewmodel.UserActionCallback;
 import eq.EqConstants;
 import requests.ApiResultCallback;
 import settings.UserInfoCallback;
-import util.AppLog;
+import logging.AppLog;
 
 /**
  * The app's confirm dialogs: 14 on the EQ screen (1 saves the sliders as the custom EQ, 2 resets

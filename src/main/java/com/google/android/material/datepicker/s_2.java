@@ -21,7 +21,7 @@ import app.viewmodel.EditUserCallback;
 import app.viewmodel.OtaViewModel;
 import datasource.CallbackDispatcher;
 import network.ApiClient;
-import util.AppLog;
+import logging.AppLog;
 
 /**
  * The app's click handler for several views: 5 re-centres the find map on the device, 6 starts
