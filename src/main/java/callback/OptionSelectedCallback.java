@@ -5,8 +5,8 @@ import android.widget.TextView;
 import com.zalverio.audio.ui.KeySettingActivity;
 
 import app.dialog.OnPickerSelectListener;
-import model.KeyUiAction;
-import model.KeyUiFunction;
+import options.KeyUiAction;
+import options.KeyUiFunction;
 import options.KeyDeviceSide;
 
 /**

@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import com.zalverio.audio.ui.EqSettingsActivity;
 
-import model.ModeState;
+import app.model.ModeState;
 
 /**
  * Kind 1: the EQ screen's ten sliders. A released slider sends all ten gains to the device in the

@@ -9,7 +9,6 @@ import com.zalverio.audio.data.DeviceInfo;
 import com.zalverio.audio.ui.DeviceFindGoogleActivity;
 
 import app.viewmodel.DeviceFindViewModel;
-import mode.RingState;
 
 /**
  * The find screen's observers: 0 the device (its place, the map centred on it, the distance),
@@ -40,7 +39,7 @@ public final class DeviceFindObserver implements Observer {
             }
             case 1:
                 // Only the end of ringing is shown; the switch is on already while it rings.
-                if (((DeviceFindInfo) value).getState() == RingState.NORMAL.value) {
+                if (!((DeviceFindInfo) value).isRinging()) {
                     activity.binding.switchView.setChecked(false);
                 }
                 return;

@@ -11,7 +11,7 @@ import com.zalverio.audio.ui.KeySettingActivity;
 
 import app.dialog.CommonDialogFragment;
 import datasource.CallbackDispatcher;
-import mode.AudioMode;
+import options.AudioMode;
 import logging.AppLog;
 
 /**

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zalverio.audio.ui.KeySettingActivity;
 
 import databinding.KeySettingBinding;
-import model.KeyUiAction;
+import options.KeyUiAction;
 
 /**
  * Key rows: 0 single, 1 double, 2 triple click, 3 long press; each opens the function picker.

@@ -7,7 +7,7 @@ import com.zalverio.audio.ui.DeviceFindGoogleActivity;
 
 import app.dialog.CommonDialogFragment;
 import datasource.CallbackDispatcher;
-import mode.RingState;
+import options.RingState;
 
 /**
  * Switch handler; kind 1 is the find screen's ring switch: on asks first (CallbackDispatcher 13

@@ -6,7 +6,7 @@ import com.zalverio.audio.ui.DeviceAddActivity;
 import com.zalverio.audio.ui.DeviceSelectActivity;
 
 import app.device2.MultiHolder;
-import app.model.DeviceType;
+import device.DeviceType;
 
 /**
  * Kind 9: once the scan permissions are granted, the scan screen opens for the chosen product, as
@@ -30,7 +30,7 @@ public final class ActionListener implements c8.d_2 {
         }
         DeviceSelectActivity activity = (DeviceSelectActivity) this.holder.third;
         Intent intent = new Intent(activity, DeviceAddActivity.class);
-        intent.putExtra("filter_pid", ((DeviceType) this.type).getPid());
+        intent.putExtra("filter_pid", ((DeviceType) this.type).getProductId());
         activity.startActivityForResult(intent, 1);
     }
 }

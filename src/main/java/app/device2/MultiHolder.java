@@ -25,7 +25,7 @@ import app.account.store.DeviceManager;
 import app.account.store.DeviceManagerHolder;
 import app.core.ActionListener;
 import app.logs.AppLog;
-import app.model.DeviceType;
+import device.DeviceType;
 import app.task.DeviceUpdateTask;
 import app.views.ViewFinder;
 import bluetooth.device.ResultCallback;

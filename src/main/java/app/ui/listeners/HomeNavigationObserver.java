@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import com.google.android.material.navigation.NavigationBarView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalverio.audio.R;
 import com.zalverio.audio.ui.HomeActivity;
 
@@ -16,7 +16,7 @@ import app.device.ui.FirstPairFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class HomeNavigationObserver implements Observer, NavigationBarView.OnItemSelectedListener {
+public final class HomeNavigationObserver implements Observer, BottomNavigationView.OnNavigationItemSelectedListener {
     public final HomeActivity activity;
 
     public HomeNavigationObserver(HomeActivity activity) {

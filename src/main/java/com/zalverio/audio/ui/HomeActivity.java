@@ -72,7 +72,7 @@ public class HomeActivity extends BaseActivity<MainTabBinding> {
 
     @Override
     public final void initListener() {
-        binding.navigationView.setOnItemSelectedListener(new HomeNavigationObserver(this));
+        binding.navigationView.setOnNavigationItemSelectedListener(new HomeNavigationObserver(this));
     }
 
     @Override
