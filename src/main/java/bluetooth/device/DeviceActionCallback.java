@@ -8,17 +8,20 @@ import com.zalverio.audio.ui.HomeActivity;
 import com.zalverio.audio.ui.account.EditEmailActivity;
 import com.zalverio.audio.ui.account.EditPhoneActivity;
 import com.zalverio.audio.ui.account.LoginActivity;
+import com.zalverio.audio.ui.account.RetrievePasswordActivity;
 
+import app.dialog.CommonDialogCallback;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import logging.AppLog;
 
 /**
- * Account replies: 1 and 2 the verification code sent for the email or phone change (the code
- * timer starts), 3 the login (home opens, or the error is shown).
+ * Account replies: 1, 2 and 4 the verification code sent for the email or phone change or the
+ * password retrieval (the code timer starts), 3 the login (home opens, or the error is shown), 5
+ * the new password (the screen closes after the success dialog).
  */
-public final class DeviceActionCallback implements Callback {
+public final class DeviceActionCallback implements Callback, CommonDialogCallback {
     public final int kind;
     public final Object target;
 
@@ -52,6 +55,28 @@ public final class DeviceActionCallback implements Callback {
                 }
                 return;
             }
+            case 4: {
+                RetrievePasswordActivity activity = (RetrievePasswordActivity) this.target;
+                CommonResponse body = (CommonResponse) response.body();
+                if (body != null && body.getErrorCode() == 0) {
+                    activity.codeTimer.start();
+                    activity.showResultDialog(true, activity.getString(R.string.get_vcode_success), null);
+                } else {
+                    activity.showResultDialog(false, body == null ? activity.getString(R.string.get_vcode_failed) : ResponseCode.getCodeString(activity, body.getErrorCode()), null);
+                }
+                return;
+            }
+            case 5: {
+                // After the success dialog the screen closes (onConfirm, onCancel).
+                RetrievePasswordActivity activity = (RetrievePasswordActivity) this.target;
+                CommonResponse body = (CommonResponse) response.body();
+                if (body != null && body.getErrorCode() == 0) {
+                    activity.showResultDialog(true, activity.getString(R.string.modification_successful), this);
+                } else {
+                    activity.showResultDialog(false, body == null ? activity.getString(R.string.modification_failed) : ResponseCode.getCodeString(activity, body.getErrorCode()), null);
+                }
+                return;
+            }
             default: {
                 LoginActivity activity = (LoginActivity) this.target;
                 activity.loadingDialog.dismissAllowingStateLoss();
@@ -76,10 +101,26 @@ public final class DeviceActionCallback implements Callback {
             case 2:
                 ((EditPhoneActivity) this.target).showResultDialog(false, ((EditPhoneActivity) this.target).getString(R.string.get_vcode_failed), null);
                 return;
+            case 4:
+                ((RetrievePasswordActivity) this.target).showResultDialog(false, ((RetrievePasswordActivity) this.target).getString(R.string.get_vcode_failed), null);
+                return;
+            case 5:
+                ((RetrievePasswordActivity) this.target).showResultDialog(false, ((RetrievePasswordActivity) this.target).getString(R.string.modification_failed), null);
+                return;
             default:
                 LoginActivity activity = (LoginActivity) this.target;
                 activity.loadingDialog.dismissAllowingStateLoss();
                 activity.showTip(activity.getString(R.string.login_failed), false);
         }
+    }
+
+    @Override
+    public final void onConfirm() {
+        ((RetrievePasswordActivity) this.target).finish();
+    }
+
+    @Override
+    public final void onCancel() {
+        ((RetrievePasswordActivity) this.target).finish();
     }
 }

@@ -1,0 +1,21 @@
+package app.actions;
+
+import app.account.store.LocationManager2;
+
+/**
+ * Kind 15: the location manager's delayed stop.
+ */
+public final class IndexedAction implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public IndexedAction(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        ((LocationManager2) this.target).stopLocation();
+    }
+}
