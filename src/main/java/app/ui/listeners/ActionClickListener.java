@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.w_2;
-import androidx.recyclerview.widget.z1_2;
 
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
 import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout;
@@ -31,7 +30,6 @@ import com.zalverio.audio.ui.DeviceSelectActivity;
 import com.zalverio.audio.ui.KeyFunctionActivity;
 import com.zalverio.audio.ui.VideoListActivity;
 import com.zalverio.audio.viewmodel.WhiteNoiseViewModel$StopMusicWorker;
-import com.youth.banner.adapter.BannerAdapter;
 
 import app.viewmodel.BtEventViewModel;
 import app.viewmodel.EditUserCallback;
@@ -472,9 +470,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     List list = Collections.singletonList(workRequest);
                     new o2.w_2(workManager, "WhiteNoiseViewModel", 1, list).D();
                 }
-                return;
-            default:
-                BannerAdapter.a((BannerAdapter) this.field, (z1_2) this.param, view);
                 return;
         }
     }
