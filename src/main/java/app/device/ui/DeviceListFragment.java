@@ -23,7 +23,7 @@ import java.util.HashSet;
 
 import com.zalverio.audio.ui.base.BaseFragment;
 import androidx.viewbinding.ViewBinding;
-import app.common.TaskWrapper;
+import common.TaskWrapper;
 import views.ViewFinder;
 import app.databinding.DeviceListBinding;
 import app.databinding.TaggedResultCallback;

@@ -19,7 +19,7 @@ import app.account.store.UserInfoHolder;
 import com.zalverio.audio.ui.base.BaseFragment;
 import androidx.viewbinding.ViewBinding;
 import app.callback.ResponseHandler;
-import app.common.TaskWrapper;
+import common.TaskWrapper;
 import views.ViewFinder;
 import app.databinding.WhiteNoiseBinding;
 import androidx.lifecycle.ViewModelProvider;

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.w_2;
-import androidx.recyclerview.widget.z1_2;
 
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
 import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout;
@@ -30,7 +29,6 @@ import com.zalverio.audio.ui.DeviceAddActivity;
 import com.zalverio.audio.ui.DeviceSelectActivity;
 import com.zalverio.audio.ui.KeyFunctionActivity;
 import com.zalverio.audio.ui.VideoListActivity;
-import com.youth.banner.adapter.BannerAdapter;
 
 import app.viewmodel.BtEventViewModel;
 import app.viewmodel.EditUserCallback;
@@ -72,11 +70,11 @@ import callback.ActionCallback;
 import config.PermissionConfig;
 import json.JsonHelper;
 import logging.AppLog;
-import mirror.MobileMirrorManager;
+import app.device2.MultiHolder;
 import permission.PermissionHelper;
 import settings.AvatarUploadCallback;
 import util.ListenerUtils;
-import widget.DialogAction;
+import callbacks.DialogAction;
 import widget.PickerViews;
 
 import androidx.work.ExistingWorkPolicy;
@@ -331,7 +329,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // the product type, and the scan screen is not opened.
                         if (strArr.length > 0) {
                             String string = deviceSelectActivity.getString(R.string.scanning_permission_prompt);
-                            MobileMirrorManager mobileMirrorManager = new MobileMirrorManager(deviceSelectActivity, strArr, productType, 24);
+                            MultiHolder mobileMirrorManager = new MultiHolder(deviceSelectActivity, strArr, productType, 24);
                             if (!commonDialogFragment.isAdded()) {
                                 commonDialogFragment.title = deviceSelectActivity.getString(R.string.tips);
                                 commonDialogFragment.showCancel = true;
@@ -459,9 +457,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     WorkManager.getInstance(com.bumptech.glide.c_2.b)
                             .enqueueUniqueWork("WhiteNoiseViewModel", ExistingWorkPolicy.REPLACE, workRequest);
                 }
-                return;
-            default:
-                BannerAdapter.a((BannerAdapter) this.field, (z1_2) this.param, view);
                 return;
         }
     }

@@ -34,7 +34,7 @@ import anim.AnimationFactory;
 
 import androidx.viewbinding.ViewBinding;
 
-import callbacks.ResultDispatcher;
+import datasource.CallbackDispatcher;
 
 import camera.CameraLauncher;
 
@@ -125,7 +125,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
      * Reuses the one shared dialog and sets only the title, message and callback. The icon and
      * cancel button keep whatever the last caller set.
      */
-    public final void showActionDialog(int type, final String ss) {
+    public final void showConfirmDialog(int type, final String ss) {
         if (dialog == null) {
             dialog = new CommonDialogFragment();
         }
@@ -243,7 +243,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
         }
         config.recyclerAnimation = new AnimationFactory(15);
         config.customAnimation = true;
-        ResultDispatcher dispatcher = new ResultDispatcher(23, callback);
+        CallbackDispatcher dispatcher = new CallbackDispatcher(23, callback);
         // skip when the picker was just opened
         if (!ClickGuard.isFastClick()) {
             Activity host = (Activity) ((SoftReference) ((PictureRequest) request.owner).content).get();
