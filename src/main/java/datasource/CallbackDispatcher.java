@@ -350,8 +350,8 @@ public final class CallbackDispatcher implements com.google.android.material.int
 		AppLog.log(((FirmwareUpgradeActivity) target).tag, "onProgress type = " + type + " progress = " + progress);
 		// Rounded to a whole percent; 42.5 shows as 43%.
 		int rounded = Math.round(progress);
-		((ActivityFirmwareUpgradeBinding) ((FirmwareUpgradeActivity) target).binding).progressView.setProgress(rounded);
-		((ActivityFirmwareUpgradeBinding) ((FirmwareUpgradeActivity) target).binding).progressText.setText(rounded + "%");
+		((ActivityFirmwareUpgradeBinding) ((FirmwareUpgradeActivity) target).binding).piUpgrade.setProgress(rounded);
+		((ActivityFirmwareUpgradeBinding) ((FirmwareUpgradeActivity) target).binding).tvUpgrade.setText(rounded + "%");
 	}
 
 	@Override
@@ -376,10 +376,10 @@ public final class CallbackDispatcher implements com.google.android.material.int
 		String ver = ((ProductInfo) ((FirmwareUpgradeActivity) target).firmwareViewModel.getProductInfo().d()).getFirmwareVersion();
 		// The version line stays unchanged when D returns true.
 		if (!n4.x_2.D(ver)) {
-			((ActivityFirmwareUpgradeBinding) ((FirmwareUpgradeActivity) target).binding).versionText.setText(((FirmwareUpgradeActivity) target).getString(R.string.current_firmware_version, ver));
+			((ActivityFirmwareUpgradeBinding) ((FirmwareUpgradeActivity) target).binding).tvFirmwareVersion.setText(((FirmwareUpgradeActivity) target).getString(R.string.current_firmware_version, ver));
 		}
-		((ActivityFirmwareUpgradeBinding) ((FirmwareUpgradeActivity) target).binding).statusText.setText(R.string.upgrade_success);
-		((ActivityFirmwareUpgradeBinding) ((FirmwareUpgradeActivity) target).binding).progressView.setClickable(false);
+		((ActivityFirmwareUpgradeBinding) ((FirmwareUpgradeActivity) target).binding).tvUpgradeTip.setText(R.string.upgrade_success);
+		((ActivityFirmwareUpgradeBinding) ((FirmwareUpgradeActivity) target).binding).piUpgrade.setClickable(false);
 	}
 
 	@Override
@@ -398,7 +398,7 @@ public final class CallbackDispatcher implements com.google.android.material.int
 	@Override
 	public final void onSelected(int index, String item)
 	{
-		((FeedbackBinding) ((FeedbackActivity) target).binding).typeText.setText(item);
+		((FeedbackBinding) ((FeedbackActivity) target).binding).tvFeedbackType.setText(item);
 		((FeedbackActivity) target).selectedIndex = index;
 	}
 
@@ -456,9 +456,9 @@ public final class CallbackDispatcher implements com.google.android.material.int
 			HomeActivity homeActivity = observer.activity;
 			// Pages are found by fragment position in the list; false switches without animation.
 			if (item.getItemId() == R.id.menu_device) {
-				((MainTabBinding) homeActivity.binding).viewPager.setCurrentItem(homeActivity.fragments.indexOf(homeActivity.deviceFragment), false);
+				((MainTabBinding) homeActivity.binding).pager.setCurrentItem(homeActivity.fragments.indexOf(homeActivity.deviceFragment), false);
 			} else if (item.getItemId() == R.id.menu_mine) {
-				((MainTabBinding) homeActivity.binding).viewPager.setCurrentItem(homeActivity.fragments.indexOf(homeActivity.mineFragment), false);
+				((MainTabBinding) homeActivity.binding).pager.setCurrentItem(homeActivity.fragments.indexOf(homeActivity.mineFragment), false);
 			}
 		}
 		// Returns false whether or not a tab matched.

@@ -36,7 +36,7 @@ public final class FeedbackCallback implements UserCallback, OnPickerSelectListe
     @Override
     public final void onSelected(int i, String str) {
         FeedbackActivity feedbackActivity = this.activity;
-        ((FeedbackBinding) feedbackActivity.binding).deviceTypeText.setText(str);
+        ((FeedbackBinding) feedbackActivity.binding).tvDeviceType.setText(str);
         // Maps the picked display name back to a DeviceType. The text still shows the name when
         // nothing matches, and deviceType becomes null.
         for (DeviceType deviceType : DeviceType.values()) {

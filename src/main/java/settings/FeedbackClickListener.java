@@ -42,7 +42,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 // Submitting needs a logged-in user and non-empty text; otherwise a tip is shown
                 // and nothing is sent.
                 if (UserInfoHolder.userState.isLoggedIn) {
-                    String string = String.valueOf(((FeedbackBinding) feedbackActivity.binding).feedbackContent.getText());
+                    String string = String.valueOf(((FeedbackBinding) feedbackActivity.binding).etFeedback.getText());
                     if (string.isEmpty()) {
                         feedbackActivity.showTip(feedbackActivity.getString(R.string.input_feedback_detail_tip), false);
                         break;

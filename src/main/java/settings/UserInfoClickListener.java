@@ -65,7 +65,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
                     optionPickerFragment.listener = new ActionRouter(16, userInfoActivity);
                     // indexOf returns -1 when the shown text is not in genderOptions, and the
                     // picker then receives -1.
-                    optionPickerFragment.selectedIndex = userInfoActivity.genderOptions.indexOf(((UserInfoBinding) userInfoActivity.binding).genderItem.getRightText().toString());
+                    optionPickerFragment.selectedIndex = userInfoActivity.genderOptions.indexOf(((UserInfoBinding) userInfoActivity.binding).yslGender.getRightText().toString());
                     optionPickerFragment.showDialog(userInfoActivity.fragmentManager(), userInfoActivity.tag);
                     break;
                 }

@@ -152,7 +152,7 @@ public final class TaggedCallback implements m2.a_2, CommonDialogCallback, UserC
     }
 
     /**
-     * payload holds the new value string, shown in valueItem after the success dialog.
+     * payload holds the new value string, shown in yslNickname after the success dialog.
      */
     @Override // app.viewmodel.UserCallback
     public final void onSuccess(Object obj) {
@@ -160,7 +160,7 @@ public final class TaggedCallback implements m2.a_2, CommonDialogCallback, UserC
         String string = userInfoCallback.activity.getString(R.string.modification_successful);
         int i = UserInfoActivity.DEFAULT_INDEX;
         userInfoCallback.activity.showResultDialog(true, string, null);
-        ((UserInfoBinding) userInfoCallback.activity.binding).valueItem.setRightText((String) this.payload);
+        ((UserInfoBinding) userInfoCallback.activity.binding).yslNickname.setRightText((String) this.payload);
     }
 
     @Override // app.dialog.CommonDialogCallback

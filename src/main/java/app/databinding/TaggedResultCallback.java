@@ -79,8 +79,8 @@ public final class TaggedResultCallback implements m2.a_2, CommonDialogCallback,
     }
 
     /**
-     * Kind 3: target is a UserInfoActivity and payload the string for optionItem. Any other kind:
-     * target is an AvatarUploadCallback and payload a StringBuilder for summaryItem.
+     * Kind 3: target is a UserInfoActivity and payload the string for yslGender. Any other kind:
+     * target is an AvatarUploadCallback and payload a StringBuilder for yslBirthday.
      */
     public final void updateTitle() {
         switch (this.kind) {
@@ -88,7 +88,7 @@ public final class TaggedResultCallback implements m2.a_2, CommonDialogCallback,
                 UserInfoActivity userInfoActivity = (UserInfoActivity) this.target;
                 String str = (String) this.payload;
                 int i = UserInfoActivity.DEFAULT_INDEX;
-                ((UserInfoBinding) userInfoActivity.binding).optionItem.setRightText(str);
+                ((UserInfoBinding) userInfoActivity.binding).yslGender.setRightText(str);
                 userInfoActivity.showResultDialog(true, userInfoActivity.getString(R.string.modification_successful), null);
                 return;
             default:
@@ -97,7 +97,7 @@ public final class TaggedResultCallback implements m2.a_2, CommonDialogCallback,
                 String string = userInfoActivity2.getString(R.string.modification_successful);
                 int i2 = UserInfoActivity.DEFAULT_INDEX;
                 userInfoActivity2.showResultDialog(true, string, null);
-                ((UserInfoBinding) avatarUploadCallback.activity.binding).summaryItem.setRightText(((StringBuilder) this.payload).toString());
+                ((UserInfoBinding) avatarUploadCallback.activity.binding).yslBirthday.setRightText(((StringBuilder) this.payload).toString());
                 return;
         }
     }

@@ -79,7 +79,7 @@ public final class LoginClickListener implements View.OnClickListener {
             if (!ViewFinder.matches(s, "^[0-9a-zA-Z]{6,16}$")) {
                loginActivity.showTip(loginActivity.getString(R.string.password_format_error), false);
                return;
-            } else if (!((ActivityLoginBinding) loginActivity.binding).agreement.agreementBox.isSelected()) {
+            } else if (!((ActivityLoginBinding) loginActivity.binding).agreement.checkIcon.isSelected()) {
                ViewFinder.shake(((ActivityLoginBinding) loginActivity.binding).agreement);
                com.bumptech.glide.c_2.Q(loginActivity, loginActivity.getString(R.string.agree_policy_tip));
                return;

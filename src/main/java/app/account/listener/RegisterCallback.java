@@ -62,7 +62,7 @@ public final class RegisterCallback implements RequestCallback {
                // Only error code 0 counts as success. The code button is disabled before codeTimer
                // starts.
                if (response != null && response.getErrorCode() == 0) {
-                  ((ActivityRegisterBinding) activity.binding).getCodeButton.setEnabled(false);
+                  ((ActivityRegisterBinding) activity.binding).tvGetVcode.setEnabled(false);
                   activity.codeTimer.start();
                   activity.showResultDialog(true, activity.getString(R.string.get_vcode_success), null);
                   return;

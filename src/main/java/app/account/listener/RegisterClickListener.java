@@ -51,14 +51,14 @@ public final class RegisterClickListener implements View.OnClickListener {
             // request.
             switch (registerType) {
                case "PHONE":
-                  target = String.valueOf(((ActivityRegisterBinding) this.activity.binding).phoneEdit.getText());
+                  target = String.valueOf(((ActivityRegisterBinding) this.activity.binding).tvUserPhoneNumber.getText());
                   if (!ViewFinder.isEmpty(target) && ViewFinder.matches(target, "^[1]\\d{10}$")) {
                      break;
                   }
                   this.activity.showResultDialog(false, this.activity.getString(R.string.phone_format_error), null);
                   return;
                case "EMAIL":
-                  target = String.valueOf(((ActivityRegisterBinding) this.activity.binding).emailEdit.getText());
+                  target = String.valueOf(((ActivityRegisterBinding) this.activity.binding).tvUserId.getText());
                   if (!ViewFinder.isEmpty(target) && ViewFinder.matches(target, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$")) {
                      break;
                   }
@@ -73,29 +73,29 @@ public final class RegisterClickListener implements View.OnClickListener {
             RegisterActivity registerActivity = this.activity;
 
             // Here the agreement is checked before any field, unlike login where it comes last.
-            if (!((ActivityRegisterBinding) registerActivity.binding).agreement.agreementBox.isSelected()) {
-               ViewFinder.shake(((ActivityRegisterBinding) this.activity.binding).agreement);
+            if (!((ActivityRegisterBinding) registerActivity.binding).cbUserAgreeCheck.checkIcon.isSelected()) {
+               ViewFinder.shake(((ActivityRegisterBinding) this.activity.binding).cbUserAgreeCheck);
                com.bumptech.glide.c_2.Q(this.activity, this.activity.getString(R.string.agree_policy_tip));
                return;
             }
             // Despite its name, this holds the country code 86.
             String languageCode2 = String.valueOf(86);
-            String vCode = String.valueOf(((ActivityRegisterBinding) registerActivity.binding).codeEdit.getText());
-            String password = String.valueOf(((ActivityRegisterBinding) registerActivity.binding).passwordEdit.getText());
-            String confirmPassword = String.valueOf(((ActivityRegisterBinding) registerActivity.binding).confirmPasswordEdit.getText());
+            String vCode = String.valueOf(((ActivityRegisterBinding) registerActivity.binding).tvVcode.getText());
+            String password = String.valueOf(((ActivityRegisterBinding) registerActivity.binding).pclPswd.getText());
+            String confirmPassword = String.valueOf(((ActivityRegisterBinding) registerActivity.binding).pclPswdConfirm.getText());
             String account = registerActivity.accountType;
             account.getClass();
             String str = "";
             switch (account) {
                case "PHONE":
-                  str = String.valueOf(((ActivityRegisterBinding) registerActivity.binding).phoneEdit.getText());
+                  str = String.valueOf(((ActivityRegisterBinding) registerActivity.binding).tvUserPhoneNumber.getText());
                   if (!ViewFinder.isEmpty(str) && ViewFinder.matches(str, "^[1]\\d{10}$")) {
                      break;
                   }
                   registerActivity.showResultDialog(false, registerActivity.getString(R.string.phone_format_error), null);
                   return;
                case "EMAIL":
-                  str = String.valueOf(((ActivityRegisterBinding) registerActivity.binding).emailEdit.getText());
+                  str = String.valueOf(((ActivityRegisterBinding) registerActivity.binding).tvUserId.getText());
                   if (!ViewFinder.isEmpty(str) && ViewFinder.matches(str, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$")) {
                      break;
                   }

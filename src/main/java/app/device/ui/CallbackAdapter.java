@@ -246,7 +246,7 @@ public final class CallbackAdapter implements MediaResultListener, UserCallback,
         UserInfoCallback userInfoCallback = (UserInfoCallback)this.source;
         UserInfoActivity userInfoActivity = userInfoCallback.activity;
         int defaultMode = UserInfoActivity.defaultMode;
-        ((UserInfoBinding) userInfoActivity.binding).editedItem.setRightText((String) target);
+        ((UserInfoBinding) userInfoActivity.binding).yslAddress.setRightText((String) target);
         userInfoCallback.activity.showResultDialog(true, userInfoCallback.activity.getString(R.string.modification_successful), null);
     }
 

@@ -132,7 +132,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 return;
             default:
                 int modeOnPlay = DeviceFragment.defaultMode;
-                ImageView imageView = ((ControlsBinding) deviceFragment.binding).playPauseButton;
+                ImageView imageView = ((ControlsBinding) deviceFragment.binding).ivPlayOrPause;
                 // The button is toggled before the device replies. The play-state observer later
                 // sets it to the reported state.
                 imageView.setSelected(!imageView.isSelected());

@@ -87,24 +87,24 @@ public final class ControlsObserver implements d0_2, OnPickerSelectListener {
                 // all three battery rows, 1 hides the case row, 2 shows only the case row, and
                 // other indexes leave visibility as it was.
                 if (deviceType != null) {
-                    ((ControlsBinding) deviceFragment.binding).deviceImage.setImageResource(deviceType.getIconRes());
+                    ((ControlsBinding) deviceFragment.binding).ivDeviceImage.setImageResource(deviceType.getIconRes());
                     int index = BitUtils.toIndex(deviceType.getType());
                     if (index != 0) {
                         if (index != 1) {
                             if (index == 2) {
-                                ((ControlsBinding) deviceFragment.binding).leftBatteryLayout.setVisibility(8);
-                                ((ControlsBinding) deviceFragment.binding).rightBatteryLayout.setVisibility(8);
-                                ((ControlsBinding) deviceFragment.binding).caseBatteryLayout.setVisibility(0);
+                                ((ControlsBinding) deviceFragment.binding).llBatteryLeft.setVisibility(8);
+                                ((ControlsBinding) deviceFragment.binding).llBatteryRight.setVisibility(8);
+                                ((ControlsBinding) deviceFragment.binding).llBatteryCase.setVisibility(0);
                             }
                         } else {
-                            ((ControlsBinding) deviceFragment.binding).leftBatteryLayout.setVisibility(0);
-                            ((ControlsBinding) deviceFragment.binding).rightBatteryLayout.setVisibility(0);
-                            ((ControlsBinding) deviceFragment.binding).caseBatteryLayout.setVisibility(8);
+                            ((ControlsBinding) deviceFragment.binding).llBatteryLeft.setVisibility(0);
+                            ((ControlsBinding) deviceFragment.binding).llBatteryRight.setVisibility(0);
+                            ((ControlsBinding) deviceFragment.binding).llBatteryCase.setVisibility(8);
                         }
                     } else {
-                        ((ControlsBinding) deviceFragment.binding).leftBatteryLayout.setVisibility(0);
-                        ((ControlsBinding) deviceFragment.binding).rightBatteryLayout.setVisibility(0);
-                        ((ControlsBinding) deviceFragment.binding).caseBatteryLayout.setVisibility(0);
+                        ((ControlsBinding) deviceFragment.binding).llBatteryLeft.setVisibility(0);
+                        ((ControlsBinding) deviceFragment.binding).llBatteryRight.setVisibility(0);
+                        ((ControlsBinding) deviceFragment.binding).llBatteryCase.setVisibility(0);
                     }
                     deviceType.refresh();
                     // This index comes from a fixed argument, not from deviceType, so which ANC
@@ -115,28 +115,28 @@ public final class ControlsObserver implements d0_2, OnPickerSelectListener {
                         if (index2 != 1) {
                             if (index2 != 2) {
                                 if (index2 == 3) {
-                                    ((ControlsBinding) deviceFragment.binding).ancLayout.setVisibility(0);
-                                    ((ControlsBinding) deviceFragment.binding).ancButton.setVisibility(8);
-                                    ((ControlsBinding) deviceFragment.binding).ancText.setVisibility(8);
-                                    ((ControlsBinding) deviceFragment.binding).passButton.setVisibility(0);
-                                    ((ControlsBinding) deviceFragment.binding).passText.setVisibility(0);
+                                    ((ControlsBinding) deviceFragment.binding).clAnc.setVisibility(0);
+                                    ((ControlsBinding) deviceFragment.binding).btAnc.setVisibility(8);
+                                    ((ControlsBinding) deviceFragment.binding).tvAnc.setVisibility(8);
+                                    ((ControlsBinding) deviceFragment.binding).btPass.setVisibility(0);
+                                    ((ControlsBinding) deviceFragment.binding).tvPass.setVisibility(0);
                                 }
                             } else {
-                                ((ControlsBinding) deviceFragment.binding).ancLayout.setVisibility(0);
-                                ((ControlsBinding) deviceFragment.binding).ancButton.setVisibility(0);
-                                ((ControlsBinding) deviceFragment.binding).ancText.setVisibility(0);
-                                ((ControlsBinding) deviceFragment.binding).passButton.setVisibility(8);
-                                ((ControlsBinding) deviceFragment.binding).passText.setVisibility(8);
+                                ((ControlsBinding) deviceFragment.binding).clAnc.setVisibility(0);
+                                ((ControlsBinding) deviceFragment.binding).btAnc.setVisibility(0);
+                                ((ControlsBinding) deviceFragment.binding).tvAnc.setVisibility(0);
+                                ((ControlsBinding) deviceFragment.binding).btPass.setVisibility(8);
+                                ((ControlsBinding) deviceFragment.binding).tvPass.setVisibility(8);
                             }
                         } else {
-                            ((ControlsBinding) deviceFragment.binding).ancLayout.setVisibility(0);
-                            ((ControlsBinding) deviceFragment.binding).ancButton.setVisibility(0);
-                            ((ControlsBinding) deviceFragment.binding).ancText.setVisibility(0);
-                            ((ControlsBinding) deviceFragment.binding).passButton.setVisibility(0);
-                            ((ControlsBinding) deviceFragment.binding).passText.setVisibility(0);
+                            ((ControlsBinding) deviceFragment.binding).clAnc.setVisibility(0);
+                            ((ControlsBinding) deviceFragment.binding).btAnc.setVisibility(0);
+                            ((ControlsBinding) deviceFragment.binding).tvAnc.setVisibility(0);
+                            ((ControlsBinding) deviceFragment.binding).btPass.setVisibility(0);
+                            ((ControlsBinding) deviceFragment.binding).tvPass.setVisibility(0);
                         }
                     } else {
-                        ((ControlsBinding) deviceFragment.binding).ancLayout.setVisibility(8);
+                        ((ControlsBinding) deviceFragment.binding).clAnc.setVisibility(8);
                     }
                 }
                 // The connected path returns early so the battery placeholders below are only
@@ -180,9 +180,9 @@ public final class ControlsObserver implements d0_2, OnPickerSelectListener {
                     deviceFragment.eqViewModel.load();
                     return;
                 }
-                ((ControlsBinding) deviceFragment.binding).leftBatteryText.setText("-");
-                ((ControlsBinding) deviceFragment.binding).rightBatteryText.setText("-");
-                ((ControlsBinding) deviceFragment.binding).caseBatteryText.setText("-");
+                ((ControlsBinding) deviceFragment.binding).tvBatteryLeft.setText("-");
+                ((ControlsBinding) deviceFragment.binding).tvBatteryRight.setText("-");
+                ((ControlsBinding) deviceFragment.binding).tvBatteryCase.setText("-");
                 FragmentActivity activity = deviceFragment.requireActivity();
                 if (activity instanceof HomeActivity) {
                     ((HomeActivity) activity).getClass();
@@ -194,45 +194,45 @@ public final class ControlsObserver implements d0_2, OnPickerSelectListener {
                 // A null connect state counts as disconnected, because Boolean.TRUE.equals(null)
                 // is false.
                 Boolean connectedState = (Boolean) deviceFragment.deviceViewModel.connectState().d();
-                ((ControlsBinding) deviceFragment.binding).deviceNameText.setText(Boolean.TRUE.equals(connectedState) ? deviceFragment.getString(R.string.connected_device, new Object[]{name}) : deviceFragment.getString(R.string.disconnected_device, new Object[]{name}));
+                ((ControlsBinding) deviceFragment.binding).tvConnectionState.setText(Boolean.TRUE.equals(connectedState) ? deviceFragment.getString(R.string.connected_device, new Object[]{name}) : deviceFragment.getString(R.string.disconnected_device, new Object[]{name}));
                 return;
             case 2:
                 BatteryInfo batteryInfo2 = (BatteryInfo) value;
                 int modeOnBattery = DeviceFragment.defaultMode;
                 deviceFragment.getClass();
                 int leftBattery = batteryInfo2.getLeftBattery();
-                ((ControlsBinding) deviceFragment.binding).leftBatteryText.setText(leftBattery == 0 ? "-" : leftBattery + "%");
+                ((ControlsBinding) deviceFragment.binding).tvBatteryLeft.setText(leftBattery == 0 ? "-" : leftBattery + "%");
                 int rightBattery = batteryInfo2.getRightBattery();
-                ((ControlsBinding) deviceFragment.binding).rightBatteryText.setText(rightBattery == 0 ? "-" : rightBattery + "%");
+                ((ControlsBinding) deviceFragment.binding).tvBatteryRight.setText(rightBattery == 0 ? "-" : rightBattery + "%");
                 int caseBattery = batteryInfo2.getCaseBattery();
-                ((ControlsBinding) deviceFragment.binding).caseBatteryText.setText(caseBattery != 0 ? caseBattery + "%" : str);
+                ((ControlsBinding) deviceFragment.binding).tvBatteryCase.setText(caseBattery != 0 ? caseBattery + "%" : str);
                 return;
             case 3:
                 AncMode ancMode = (AncMode) value;
                 int modeOnAnc = DeviceFragment.defaultMode;
-                ((ControlsBinding) deviceFragment.binding).ancButton.setSelected(false);
-                ((ControlsBinding) deviceFragment.binding).offButton.setSelected(false);
-                ((ControlsBinding) deviceFragment.binding).passButton.setSelected(false);
-                ((ControlsBinding) deviceFragment.binding).ancText.setTextColor(deviceFragment.requireContext().getColor(R.color.text_color));
-                ((ControlsBinding) deviceFragment.binding).passText.setTextColor(deviceFragment.requireContext().getColor(R.color.text_color));
-                ((ControlsBinding) deviceFragment.binding).offText.setTextColor(deviceFragment.requireContext().getColor(R.color.text_color));
+                ((ControlsBinding) deviceFragment.binding).btAnc.setSelected(false);
+                ((ControlsBinding) deviceFragment.binding).btOff.setSelected(false);
+                ((ControlsBinding) deviceFragment.binding).btPass.setSelected(false);
+                ((ControlsBinding) deviceFragment.binding).tvAnc.setTextColor(deviceFragment.requireContext().getColor(R.color.text_color));
+                ((ControlsBinding) deviceFragment.binding).tvPass.setTextColor(deviceFragment.requireContext().getColor(R.color.text_color));
+                ((ControlsBinding) deviceFragment.binding).tvOff.setTextColor(deviceFragment.requireContext().getColor(R.color.text_color));
                 AppLog.log(deviceFragment.tag, "ancMode = " + ancMode);
                 // Relies on AncMode ordinal order: 0 off, 1 ANC, 2 pass-through. Reordering the
                 // enum changes which button lights up. Any other ordinal leaves all three cleared.
                 int ordinal = ancMode.ordinal();
                 if (ordinal == 0) {
-                    ((ControlsBinding) deviceFragment.binding).offButton.setSelected(true);
-                    ((ControlsBinding) deviceFragment.binding).offText.setTextColor(deviceFragment.requireContext().getColor(R.color.primary_color));
+                    ((ControlsBinding) deviceFragment.binding).btOff.setSelected(true);
+                    ((ControlsBinding) deviceFragment.binding).tvOff.setTextColor(deviceFragment.requireContext().getColor(R.color.primary_color));
                     return;
                 } else if (ordinal == 1) {
-                    ((ControlsBinding) deviceFragment.binding).ancButton.setSelected(true);
-                    ((ControlsBinding) deviceFragment.binding).ancText.setTextColor(deviceFragment.requireContext().getColor(R.color.primary_color));
+                    ((ControlsBinding) deviceFragment.binding).btAnc.setSelected(true);
+                    ((ControlsBinding) deviceFragment.binding).tvAnc.setTextColor(deviceFragment.requireContext().getColor(R.color.primary_color));
                     return;
                 } else if (ordinal != 2) {
                     return;
                 } else {
-                    ((ControlsBinding) deviceFragment.binding).passButton.setSelected(true);
-                    ((ControlsBinding) deviceFragment.binding).passText.setTextColor(deviceFragment.requireContext().getColor(R.color.primary_color));
+                    ((ControlsBinding) deviceFragment.binding).btPass.setSelected(true);
+                    ((ControlsBinding) deviceFragment.binding).tvPass.setTextColor(deviceFragment.requireContext().getColor(R.color.primary_color));
                     return;
                 }
             case 4:
@@ -240,21 +240,21 @@ public final class ControlsObserver implements d0_2, OnPickerSelectListener {
                 int modeOnAudio = DeviceFragment.defaultMode;
                 // Anything other than GAME, including null, is shown as music mode.
                 if (audioMode == AudioMode.GAME) {
-                    ((ControlsBinding) deviceFragment.binding).audioModeText.setText(R.string.game_mode);
+                    ((ControlsBinding) deviceFragment.binding).tvModeSwitch.setText(R.string.game_mode);
                     return;
                 } else {
-                    ((ControlsBinding) deviceFragment.binding).audioModeText.setText(R.string.music_mode);
+                    ((ControlsBinding) deviceFragment.binding).tvModeSwitch.setText(R.string.music_mode);
                     return;
                 }
             case 5:
                 int intValue = ((Integer) value).intValue();
                 int modeOnVolume = DeviceFragment.defaultMode;
-                ((ControlsBinding) deviceFragment.binding).volumeSeekBar.setProgress(intValue);
+                ((ControlsBinding) deviceFragment.binding).sbVolume.setProgress(intValue);
                 return;
             case 6:
                 boolean booleanValue = ((Boolean) value).booleanValue();
                 int modeOnPlay = DeviceFragment.defaultMode;
-                ((ControlsBinding) deviceFragment.binding).playPauseButton.setSelected(booleanValue);
+                ((ControlsBinding) deviceFragment.binding).ivPlayOrPause.setSelected(booleanValue);
                 return;
             case 7:
                 DevicePopInfo devicePopInfo = (DevicePopInfo) value;
@@ -325,10 +325,10 @@ public final class ControlsObserver implements d0_2, OnPickerSelectListener {
                 ModeInfo modeInfo = modeState.modeInfo;
                 // No mode info means the current EQ is a user setting, shown as "custom".
                 if (modeInfo == null) {
-                    ((ControlsBinding) deviceFragment.binding).eqNameText.setText(R.string.custom);
+                    ((ControlsBinding) deviceFragment.binding).tvEqEffect.setText(R.string.custom);
                     return;
                 } else {
-                    ((ControlsBinding) deviceFragment.binding).eqNameText.setText(modeInfo.getName());
+                    ((ControlsBinding) deviceFragment.binding).tvEqEffect.setText(modeInfo.getName());
                     return;
                 }
         }

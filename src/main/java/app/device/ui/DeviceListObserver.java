@@ -31,11 +31,11 @@ public final class DeviceListObserver implements Observer {
             isEmptyLiveData.j(Boolean.FALSE);
             deviceListFragment.adapter.setItems(new ArrayList());
         }
-        ((DeviceListBinding) deviceListFragment.binding).emptyView.setVisibility(((Boolean) isEmptyLiveData.d()).booleanValue() ? 8 : 0);
+        ((DeviceListBinding) deviceListFragment.binding).llAddDevice.setVisibility(((Boolean) isEmptyLiveData.d()).booleanValue() ? 8 : 0);
         // When the flag is true, the empty view gets 8 (View.GONE) and the list gets 0
         // (View.VISIBLE). When it is false, the values are swapped, so exactly one of the two is
         // visible.
         DeviceListBinding deviceListBinding = (DeviceListBinding) deviceListFragment.binding;
-        deviceListBinding.listView.setVisibility(!((Boolean) isEmptyLiveData.d()).booleanValue() ? 8 : 0);
+        deviceListBinding.rvDeviceList.setVisibility(!((Boolean) isEmptyLiveData.d()).booleanValue() ? 8 : 0);
     }
 }

@@ -147,7 +147,7 @@ public final class EventAdapter implements CommonDialogCallback, Observer, FileC
     public void onChanged(Object obj) {
         Boolean isShow = (Boolean) obj;
         int defaultMode = WhiteNoiseFragment.defaultMode;
-        ((WhiteNoiseBinding) ((WhiteNoiseFragment) this.target).binding).toggleButton.setSelected(isShow);
+        ((WhiteNoiseBinding) ((WhiteNoiseFragment) this.target).binding).ivPlayOrPause.setSelected(isShow);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class FirstPairFragment extends BaseFragment<ConstraintTextBinding> {
     @Override
     public final void bindListeners() {
         // The start-pair click is the screen's only listener and is routed with code 13.
-        binding.tvStartPair.setOnClickListener(new s_2(13, this));
+        binding.textView.setOnClickListener(new s_2(13, this));
     }
 
     @Override

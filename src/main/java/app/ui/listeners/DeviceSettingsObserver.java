@@ -59,7 +59,7 @@ public final class DeviceSettingsObserver implements Observer {
             default: {
                 AudioMode audioMode = (AudioMode) obj;
                 int flag = DeviceSettingsActivity.DEFAULT_FLAG;
-                ((ActivityDeviceSettingsBinding) this.activity.binding).gameModeButton.setSelected(audioMode == AudioMode.GAME);
+                ((ActivityDeviceSettingsBinding) this.activity.binding).gameModeView.setSelected(audioMode == AudioMode.GAME);
                 break;
             }
         }

@@ -54,7 +54,7 @@ public final class EqSettingsClickListener implements View.OnClickListener {
                     }
                 }
                 w_2 dropDownHolder = eqSettingsActivity.modePopup;
-                TextView textView = ((ActivityEqSettingBinding) eqSettingsActivity.binding).modeText;
+                TextView textView = ((ActivityEqSettingBinding) eqSettingsActivity.binding).tvEqMode;
                 boolean isDIYMode = eqSettingsActivity.isDiyMode;
                 PopupWindow dropDownWindow = (PopupWindow) dropDownHolder.d;
                 if (dropDownWindow != null && !dropDownWindow.isShowing()) {

@@ -5,7 +5,7 @@ import bluetooth.device.DeviceModel;
 import bluetooth.device.RcspActionCallback;
 import common.BitUtils;
 import common.ObserverRouter;
-import databinding.DeviceSettingsBinding;
+import app.databinding.ActivityDeviceSettingsBinding;
 import device.DeviceType;
 import app.dialog.CommonDialogFragment;
 import app.dialog.EditDialogFragment;
@@ -47,7 +47,7 @@ import java.util.HashMap;
  * Settings screen for the connected device. It covers name, image, battery, key settings, game
  * mode, find device and firmware upgrade.
  */
-public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> {
+public class DeviceSettingsActivity extends BaseActivity<ActivityDeviceSettingsBinding> {
 
     public EmptyViewModel settingsViewModel;
     public DeviceModelViewModel eqViewModel;
@@ -271,7 +271,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
                                                                                         YscocoItemRelativiLayout keyCustomItem = (YscocoItemRelativiLayout) ViewFinder.find(view,
                                                                                                 R.id.ysl_key_custom);
                                                                                         if (keyCustomItem != null) {
-                                                                                            return new DeviceSettingsBinding((ConstraintLayout) view, batteryLevel,
+                                                                                            return new ActivityDeviceSettingsBinding((ConstraintLayout) view, batteryLevel,
                                                                                                     batteryLevelLeft, batteryLevelRight, deviceLogo, gameMode, eqSetting,
                                                                                                     caseBattery, caseBatteryTitle, leftBattery, leftBatteryTitle, rightBattery,
                                                                                                     rightBatteryTitle, nameText, topView, editNameItem,

@@ -53,8 +53,8 @@ public class FeedbackListActivity extends BaseActivity<RecyclerPageBinding> {
     @Override
     public final void initViews() {
         adapter = new MultiTypeAdapter(2);
-        binding.rvFeedbackList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
-        binding.rvFeedbackList.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        binding.recyclerView.setAdapter(adapter);
     }
 
     @Override
