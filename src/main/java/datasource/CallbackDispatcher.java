@@ -180,10 +180,10 @@ public final class CallbackDispatcher implements com.google.android.material.int
 		CommonResponse response = (CommonResponse) result;
 		// Error code 0 means success; any other code is turned into a message by ResponseCode.
 		if (response.getErrorCode() == 0) {
-			((EditPhoneActivity) target).showResult(true, ((EditPhoneActivity) target).getString(R.string.modification_successful), new CallbackRelay(28, this));
+			((EditPhoneActivity) target).showResultDialog(true, ((EditPhoneActivity) target).getString(R.string.modification_successful), new CallbackRelay(28, this));
 		} else {
 			int errorCode = response.getErrorCode();
-			((EditPhoneActivity) target).showResult(false, ResponseCode.getCodeString(((EditPhoneActivity) target), errorCode), null);
+			((EditPhoneActivity) target).showResultDialog(false, ResponseCode.getCodeString(((EditPhoneActivity) target), errorCode), null);
 		}
 	}
 
@@ -193,7 +193,7 @@ public final class CallbackDispatcher implements com.google.android.material.int
 		// Kind 19 is the phone edit; every other kind must hold an EqualizerViewModel.
 		switch (kind) {
 			case 19:
-				((EditPhoneActivity) target).showResult(false, ((EditPhoneActivity) target).getString(R.string.modification_failed), null);
+				((EditPhoneActivity) target).showResultDialog(false, ((EditPhoneActivity) target).getString(R.string.modification_failed), null);
 				break;
 			default:
 				// Fall back to the default gains.

@@ -48,7 +48,7 @@ import views.ViewFinder;
  * casts in onBindViewHolder throw ClassCastException.
  */
 public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
-    public Object extra;
+    public Object listener;
     public final int viewType;
 
     /**

@@ -39,7 +39,7 @@ import com.zalverio.audio.data.EqPresetItem;
 import com.zalverio.audio.data.UiInfo;
 import com.zalverio.audio.data.response.ProductInfo;
 import com.zalverio.audio.ui.DeviceAddActivity;
-import com.zalverio.audio.ui.DeviceFindActivity;
+import com.zalverio.audio.ui.DeviceFindGoogleActivity;
 import com.zalverio.audio.ui.DeviceNameActivity;
 import com.zalverio.audio.ui.DeviceSettingsActivity;
 import com.zalverio.audio.ui.ProductInfoListActivity;
@@ -276,7 +276,7 @@ public final class ActionRouter
       case 7: {
         CallbackDispatcher dispatcher = (CallbackDispatcher) this.$context;
         if (navigate) {
-          AppLog.startActivity((DeviceSettingsActivity) dispatcher.target, DeviceFindActivity.class);
+          AppLog.startActivity((DeviceSettingsActivity) dispatcher.target, DeviceFindGoogleActivity.class);
         }
         return;
       }

@@ -119,9 +119,9 @@ public class HomeFragment extends BaseFragment<FragmentContentBinding> {
         ((FragmentContentBinding) this.binding).ivVideo.setOnClickListener(new HomeClickListener(this, 0));
         ((FragmentContentBinding) this.binding).llVideoGuide.setOnClickListener(new HomeClickListener(this, 1));
         // Both adapters send item clicks to HomeDataObserver.onQuestionClick.
-        this.faqAdapter.extra = new HomeDataObserver(this, 0);
+        this.faqAdapter.listener = new HomeDataObserver(this, 0);
         ((FragmentContentBinding) this.binding).llProductDesc.setOnClickListener(new HomeClickListener(this, 2));
-        this.productAdapter.extra = new HomeDataObserver(this, 1);
+        this.productAdapter.listener = new HomeDataObserver(this, 1);
         ((FragmentContentBinding) this.binding).llFaq.setOnClickListener(new HomeClickListener(this, 3));
     }
 

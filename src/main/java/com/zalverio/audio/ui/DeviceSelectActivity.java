@@ -37,7 +37,7 @@ public class DeviceSelectActivity extends BaseActivity<RecyclerListBinding> {
         ActionRouter router = new ActionRouter(6,this);
         // Taps on adapter items are handled by this router. It must be set before any item can be
         // clicked.
-        adapter.clickHandler = router;
+        adapter.listener = router;
     }
 
     @Override

@@ -63,7 +63,7 @@ public class VideoListActivity extends BaseActivity<RecyclerPanelBinding> {
     @Override
     public final void initListener() {
         // videoAdapter is created in initView, so initView must run before this.
-        videoAdapter.itemListener = new VideoItemListener(this);
+        videoAdapter.listener = new VideoItemListener(this);
     }
 
     /**

@@ -1,0 +1,77 @@
+package com.zalverio.audio.ui.account;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.zalverio.audio.R;
+import com.zalverio.audio.ui.base.BaseActivity;
+
+import app.account.listener.EditEmailClickListener;
+import app.databinding.ActivityEditEmailBinding;
+import app.dialog.CommonDialogCallback;
+import app.dialog.CommonDialogFragment;
+import app.viewmodel.ImageUploadViewModel;
+
+import views.ViewFinder;
+
+/**
+ * 修改邮箱: a new email and the code sent to it.
+ */
+public class EditEmailActivity extends BaseActivity<ActivityEditEmailBinding> {
+    public static final int REQUEST_CODE = 0;
+    public CommonDialogFragment resultDialog;
+    public ImageUploadViewModel accountViewModel;
+
+    @Override
+    public final void initViews() {
+        accountViewModel = new ViewModelProvider(this).get(ImageUploadViewModel.class);
+    }
+
+    @Override
+    public final void initData() {
+    }
+
+    @Override
+    public final void setListeners() {
+        binding.submitButton.setOnClickListener(new EditEmailClickListener(this, 0));
+        binding.getCodeButton.setOnClickListener(new EditEmailClickListener(this, 1));
+    }
+
+    /**
+     * The dialog is made once; a new result while it is shown is dropped. A null callback keeps
+     * the one set before.
+     */
+    public final void showResultDialog(boolean success, String message, CommonDialogCallback callback) {
+        if (resultDialog == null) {
+            resultDialog = new CommonDialogFragment();
+        }
+        if (resultDialog.isAdded()) {
+            return;
+        }
+        resultDialog.iconRes = success ? R.drawable.ic_ok : R.drawable.ic_error;
+        resultDialog.showCancel = false;
+        resultDialog.message = message;
+        if (callback != null) {
+            resultDialog.callback = callback;
+        }
+        resultDialog.show(getSupportFragmentManager(), tag);
+    }
+
+    @Override
+    public final ViewBinding createBinding() {
+        View root = getLayoutInflater().inflate(R.layout.activity_edit_email, null, false);
+        EditText emailEdit = ViewFinder.findChildViewById(root, R.id.et_email);
+        EditText codeEdit = ViewFinder.findChildViewById(root, R.id.et_code);
+        TextView getCodeButton = ViewFinder.findChildViewById(root, R.id.tv_get_vcode);
+        TextView submitButton = ViewFinder.findChildViewById(root, R.id.tv_submit);
+        if (emailEdit == null || codeEdit == null || getCodeButton == null || submitButton == null) {
+            throw new NullPointerException("Missing required view in activity_edit_email");
+        }
+        return new ActivityEditEmailBinding((ConstraintLayout) root, emailEdit, codeEdit, getCodeButton, submitButton);
+    }
+}
