@@ -5,7 +5,6 @@ import bluetooth.device.DeviceModel;
 import bluetooth.device.RcspActionCallback;
 import util.BitUtils;
 import observers.StatusObserver;
-import databinding.DeviceSettingsBinding;
 import device.DeviceType;
 import app.dialog.CommonDialogFragment;
 import app.dialog.EditDialogFragment;
@@ -46,7 +45,7 @@ import java.util.HashMap;
  * Settings screen for the connected device. It covers name, image, battery, key settings, game
  * mode, find device and firmware upgrade.
  */
-public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> {
+public class DeviceSettingsActivity extends BaseActivity<ActivityDeviceSettingsBinding> {
 
     public EmptyViewModel settingsViewModel;
     public DeviceModelViewModel eqViewModel;
@@ -270,7 +269,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
                                                                                         YscocoItemRelativiLayout keyCustomItem = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
                                                                                                 R.id.ysl_key_custom);
                                                                                         if (keyCustomItem != null) {
-                                                                                            return new DeviceSettingsBinding((ConstraintLayout) view, batteryLevel,
+                                                                                            return new ActivityDeviceSettingsBinding((ConstraintLayout) view, batteryLevel,
                                                                                                     batteryLevelLeft, batteryLevelRight, deviceLogo, gameMode, eqSetting,
                                                                                                     caseBattery, caseBatteryTitle, leftBattery, leftBatteryTitle, rightBattery,
                                                                                                     rightBatteryTitle, nameText, topView, editNameItem,
