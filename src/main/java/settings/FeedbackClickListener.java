@@ -42,7 +42,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 // Submitting needs a logged-in user and non-empty text; otherwise a tip is shown
                 // and nothing is sent.
                 if (UserInfoHolder.userState.isLoggedIn) {
-                    String string = String.valueOf(((FeedbackBinding) feedbackActivity.binding).feedbackContent.getText());
+                    String string = String.valueOf(((FeedbackBinding) feedbackActivity.binding).etFeedback.getText());
                     if (string.isEmpty()) {
                         feedbackActivity.showTip(feedbackActivity.getString(R.string.input_feedback_detail_tip), false);
                         break;
@@ -50,7 +50,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                         String string2 = String.valueOf(feedbackActivity.feedbackType);
                         // deviceType must be non-null here. FeedbackCallback sets it to null when
                         // no name matches.
-                        String string3 = String.valueOf(feedbackActivity.deviceType.getCode());
+                        String string3 = String.valueOf(feedbackActivity.deviceType.getProductId());
                         LoadingDialogFragment loadingDialogFragment = feedbackActivity.loadingDialog;
                         // Shown only once; FeedbackCallback dismisses it on success or on failure.
                         if (!loadingDialogFragment.isAdded()) {
@@ -59,9 +59,9 @@ public final class FeedbackClickListener implements View.OnClickListener {
                         ArrayList arrayList = feedbackActivity.imagePaths;
                         // With no images, the image field is sent as an empty string.
                         if (arrayList.isEmpty()) {
-                            ImageUploadViewModel imageUploadViewModel = feedbackActivity.viewModel;
+                            ImageUploadViewModel imageUploadViewModel = feedbackActivity.imageUploadViewModel;
                             FeedbackCallback feedbackCallback = new FeedbackCallback(feedbackActivity);
-                            imageUploadViewModel.apiClient.submitFeedback("", string2, string3, string, "").subscribe(new UserActionCallback(feedbackCallback, 0));
+                            imageUploadViewModel.apiClient.submitFeedback("", string2, string3, string, "").enqueue(new UserActionCallback(feedbackCallback, 0));
                             break;
                         } else {
                             // Joins the uploaded image urls with ';'
@@ -79,9 +79,9 @@ public final class FeedbackClickListener implements View.OnClickListener {
                                 }
                             }
                             String string4 = sb.toString();
-                            ImageUploadViewModel imageUploadViewModel2 = feedbackActivity.viewModel;
+                            ImageUploadViewModel imageUploadViewModel2 = feedbackActivity.imageUploadViewModel;
                             FeedbackCallback feedbackCallback2 = new FeedbackCallback(feedbackActivity);
-                            imageUploadViewModel2.apiClient.submitFeedback(string4, string2, string3, string, "").subscribe(new UserActionCallback(feedbackCallback2, 0));
+                            imageUploadViewModel2.apiClient.submitFeedback(string4, string2, string3, string, "").enqueue(new UserActionCallback(feedbackCallback2, 0));
                             break;
                         }
                     }

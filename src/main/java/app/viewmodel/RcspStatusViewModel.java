@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 
-import app.account.store.ScanHolder;
+import store.DeviceRegistry;
 import bluetooth.device.DeviceScanModel;
 
 /**
@@ -13,16 +13,16 @@ import bluetooth.device.DeviceScanModel;
  */
 public final class RcspStatusViewModel extends ViewModel {
 
-    public final DeviceScanModel callback = new DeviceScanModel();
-    public MutableLiveData liveData;
+    public final DeviceScanModel scanModel = new DeviceScanModel();
+    public MutableLiveData deviceItems;
 
     @Override
     public final void onCleared() {
-        // Teardown order: stop scanning, detach from ScanHolder, drop found devices, then
+        // Teardown order: stop scanning, detach from DeviceRegistry, drop found devices, then
         // unregister the RCSP callback.
-        DeviceScanModel callback = this.callback;
+        DeviceScanModel callback = this.scanModel;
         callback.scanner.stop();
-        ScanHolder.listeners.remove(callback);
+        DeviceRegistry.listeners.remove(callback);
         callback.devices.clear();
         RCSPController.getInstance().removeBTRcspEventCallback(callback.rcspCallback);
     }

@@ -23,8 +23,8 @@ import bluetooth.command.CommandCallback;
 import controls.HideControlsTask;
 import logging.AppLog;
 import bluetooth.music.MusicInfoCallback;
-import app.audio.AncMode;
-import app.audio.AudioMode;
+import options.AncMode;
+import options.AudioMode;
 
 /**
  * Click handler for the device controls. `kind` picks the action: 0 home, 1 settings, 2 EQ, 3 ANC,
@@ -132,7 +132,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 return;
             default:
                 int modeOnPlay = DeviceFragment.defaultMode;
-                ImageView imageView = ((ControlsBinding) deviceFragment.binding).playPauseButton;
+                ImageView imageView = ((ControlsBinding) deviceFragment.binding).ivPlayOrPause;
                 // The button is toggled before the device replies. The play-state observer later
                 // sets it to the reported state.
                 imageView.setSelected(!imageView.isSelected());

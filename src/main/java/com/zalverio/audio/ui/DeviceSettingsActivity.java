@@ -4,17 +4,15 @@ import androidx.viewbinding.ViewBinding;
 import bluetooth.device.DeviceModel;
 import bluetooth.device.RcspActionCallback;
 import util.BitUtils;
-import common.ObserverRouter;
-import databinding.DeviceSettingsBinding;
+import observers.StatusObserver;
 import device.DeviceType;
 import app.dialog.CommonDialogFragment;
 import app.dialog.EditDialogFragment;
 import listeners.DeviceSettingsClickListener;
 import app.ui.listeners.DeviceSettingsObserver;
-import mode.AudioMode;
+import options.AudioMode;
 import app.device.ui.CallbackAdapter;
 import androidx.lifecycle.ViewModelProvider;
-import app.account.store.AppConstants;
 import app.account.store.DeviceManager;
 import views.ViewFinder;
 import app.viewmodel.DeviceInfoViewModel;
@@ -47,7 +45,7 @@ import java.util.HashMap;
  * Settings screen for the connected device. It covers name, image, battery, key settings, game
  * mode, find device and firmware upgrade.
  */
-public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> {
+public class DeviceSettingsActivity extends BaseActivity<ActivityDeviceSettingsBinding> {
 
     public EmptyViewModel settingsViewModel;
     public DeviceModelViewModel eqViewModel;
@@ -117,7 +115,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
         // The firmware version is read once here and passed to the status observer as it was at
         // this moment.
         String deviceVersion = deviceViewModel.getFirmwareVersion();
-        deviceViewModel.getStatusLiveData().e(this,new ObserverRouter(this,10,deviceVersion));
+        deviceViewModel.getStatusLiveData().e(this,new StatusObserver(this,10,deviceVersion));
         // The update check runs after the status observer is attached so that its result is
         // observed.
         deviceViewModel.checkFirmwareUpdate();
@@ -136,8 +134,8 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
 
     @Override
     public final void initViews() {
-        HashMap cache = DeviceManager.cache;
-        DeviceType device = AppConstants.INSTANCE.getDevice();
+        HashMap cache = DeviceManager.deviceMap;
+        DeviceType device = DeviceManager.INSTANCE.getCurrentDeviceType();
         // Without a current device, firmware and battery visibility stay as the layout defines
         // them.
         if(device == null) return;
@@ -145,7 +143,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
         binding.keyCustomItem.setVisibility(View.VISIBLE);
         // The three type checks are tried in order and only the first match applies. If none
         // match, the battery views keep their layout visibility.
-        if(BitUtils.matches(device.getType(),1) ){
+        if(BitUtils.matches(device.getKind(),1) ){
             // 显示TWS佩戴在耳机上的三个battery
             binding.leftBatteryText.setVisibility(View.VISIBLE);
             binding.batteryLevelLeftView.setVisibility(View.VISIBLE);
@@ -156,7 +154,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
             binding.caseBatteryText.setVisibility(View.VISIBLE);
             binding.batteryLevelView.setVisibility(View.VISIBLE);
             binding.caseBatteryTitle.setVisibility(View.VISIBLE);
-        }else if(BitUtils.matches(device.getType(),2)){
+        }else if(BitUtils.matches(device.getKind(),2)){
             // 显示TWS佩戴在耳机上的2个battery
             binding.leftBatteryText.setVisibility(View.VISIBLE);
             binding.batteryLevelLeftView.setVisibility(View.VISIBLE);
@@ -167,7 +165,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
             binding.caseBatteryText.setVisibility(View.GONE);
             binding.batteryLevelView.setVisibility(View.GONE);
             binding.caseBatteryTitle.setVisibility(View.GONE);
-        }else if(BitUtils.matches(device.getType(),3)){
+        }else if(BitUtils.matches(device.getKind(),3)){
             // 显示单耳机单个battery
             binding.leftBatteryText.setVisibility(View.GONE);
             binding.batteryLevelLeftView.setVisibility(View.GONE);
@@ -271,7 +269,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
                                                                                         YscocoItemRelativiLayout keyCustomItem = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
                                                                                                 R.id.ysl_key_custom);
                                                                                         if (keyCustomItem != null) {
-                                                                                            return new DeviceSettingsBinding((ConstraintLayout) view, batteryLevel,
+                                                                                            return new ActivityDeviceSettingsBinding((ConstraintLayout) view, batteryLevel,
                                                                                                     batteryLevelLeft, batteryLevelRight, deviceLogo, gameMode, eqSetting,
                                                                                                     caseBattery, caseBatteryTitle, leftBattery, leftBatteryTitle, rightBattery,
                                                                                                     rightBatteryTitle, nameText, topView, editNameItem,

@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import device.DeviceUtils;
+import bluetooth.util.BluetoothUtils;
 import device.SaveCustomEqTask;
 
 import com.zalverio.audio.R;
@@ -35,14 +35,14 @@ import logging.AppLog;
 
 import views.ViewFinder;
 
-import model.ModeState;
+import app.model.ModeState;
 
 import app.databinding.EqSliderBinding;
 import app.databinding.ActivityEqSettingBinding;
 
 import app.ui.listeners.EqSettingsClickListener;
 
-import constants.EqConstants;
+import eq.EqConstants;
 
 import app.list.EqPresetAdapter;
 
@@ -547,9 +547,9 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
             String key = "custom" + mode;
             int[] bands = EqConstants.BANDS;
             HashMap cache = EqStore.cache;
-            String address = DeviceManager.instance.address;
+            String address = DeviceManager.INSTANCE.deviceAddress;
             // 设备可用时在后台线程写入
-            if (DeviceUtils.isConnected(address)) {
+            if (BluetoothUtils.isValidAddress(address)) {
                 new Thread(new SaveCustomEqTask(address, mode, key, bands, eqValues)).start();
             }
             // The repository is updated even when the device is not connected, so the screen keeps
@@ -559,7 +559,7 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
     }
 
 
-    public final void showTip(int req, String msg) {
+    public final void showConfirmDialog(int req, String msg) {
         // The dialog is recreated if the field has been set to null.
         if (tipDialog == null) {
             tipDialog = new CommonDialogFragment();
@@ -567,7 +567,7 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
         tipDialog.title = getString(R.string.tips);
         tipDialog.message = msg;
         // 确定
-        tipDialog.confirmListener = new androidx.appcompat.app.g_2(req, 14, this);
+        tipDialog.callback = new androidx.appcompat.app.g_2(req, 14, this);
         tipDialog.show(getSupportFragmentManager(), tag);
     }
 

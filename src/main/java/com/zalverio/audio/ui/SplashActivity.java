@@ -29,14 +29,13 @@ import java.util.HashSet;
 
 import json.JsonHelper;
 
-import manager.DeviceListenerRegistry;
+import store.DeviceRegistry;
 import app.account.store.DeviceManager;
-import manager.DeviceManagerHolder;
 import manager.DeviceTask;
 import app.account.store.UserInfoCallback;
 import app.account.store.UserInfoHolder;
 
-import network.PopupConfig;
+import network.ApiClient;
 
 import app.device.ui.CallbackAdapter;
 
@@ -92,7 +91,7 @@ public class SplashActivity extends BaseActivity<PopupBuilderHolder> {
         // the token is non-null.
         if ((userStore.c = (UserInfo) JsonHelper.instance.fromJson(UserInfo.class, userInfoJson)) != null
                 && (String) userStore.b != null) {
-            PopupConfig.getService().getUserInfo(((UserInfo) userStore.c).getUid())
+            ApiClient.getService().getUserInfo(((UserInfo) userStore.c).getUid())
                     .enqueue(new UserInfoCallback(userStore));
         }
 
@@ -133,10 +132,10 @@ public class SplashActivity extends BaseActivity<PopupBuilderHolder> {
         SDKInitializer.setCoordType(CoordType.BD09LL);
 
         HashMap configParams = DeviceManager.deviceMap;
-        DeviceManager deviceManager = DeviceManagerHolder.INSTANCE;
-        HashSet listenerSet = DeviceListenerRegistry.listeners;
+        DeviceManager deviceManager = DeviceManager.INSTANCE;
+        HashSet listenerSet = DeviceRegistry.listeners;
         // The registry is a HashSet, so calling this again does not add the manager twice.
-        DeviceListenerRegistry.listeners.add(deviceManager);
+        DeviceRegistry.listeners.add(deviceManager);
 
         RCSPController controller = RCSPController.getInstance();
         controller.addBTRcspEventCallback(deviceManager.rcspEventCallback);

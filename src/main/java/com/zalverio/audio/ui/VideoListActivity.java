@@ -18,7 +18,7 @@ import app.list.MultiTypeAdapter;
 
 import listeners.VideoItemListener;
 
-import network.PopupConfig;
+import network.ApiClient;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -57,13 +57,13 @@ public class VideoListActivity extends BaseActivity<RecyclerPanelBinding> {
 
         // A single request with the fixed arguments "1" and "10"; VideoListCallback puts the
         // result into the view model.
-        PopupConfig.getService().getVideoList("1", "10").enqueue(new VideoListCallback(viewModel));
+        ApiClient.getService().getVideoList("1", "10").enqueue(new VideoListCallback(viewModel));
     }
 
     @Override
     public final void setListeners() {
         // videoAdapter is created in initView, so initView must run before this.
-        videoAdapter.itemListener = new VideoItemListener(this);
+        videoAdapter.listener = new VideoItemListener(this);
     }
 
     /**
