@@ -41,7 +41,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
             case 0:
                 // Submitting needs a logged-in user and non-empty text; otherwise a tip is shown
                 // and nothing is sent.
-                if (UserInfoHolder.userState.isLoggedIn) {
+                if (UserInfoHolder.userState.a_5) {
                     String string = String.valueOf(((FeedbackBinding) feedbackActivity.binding).etFeedback.getText());
                     if (string.isEmpty()) {
                         feedbackActivity.showTip(feedbackActivity.getString(R.string.input_feedback_detail_tip), false);

@@ -88,7 +88,7 @@ public final class CallbackAdapter implements MediaResultListener, UserCallback,
         switch (this.kind) {
             case 0:
                 DeviceListFragment deviceListFragment = (DeviceListFragment) this.source;
-                deviceListFragment.progressDialog.setState(false, false);
+                deviceListFragment.progressDialog.dismiss();
                 com.bumptech.glide.c_2.Q(deviceListFragment.requireContext(), deviceListFragment.getString(R.string.device_connect_fail));
                 return;
             default:

@@ -134,11 +134,11 @@ public class HomeFragment extends BaseFragment<FragmentContentBinding> {
     public final void initViews() {
         // Fails fast when the fragment is not attached.
         requireContext();
-        ((FragmentContentBinding) this.binding).rvProductList.setLayoutManager(new GridLayoutManager(4));
+        ((FragmentContentBinding) this.binding).rvProductList.setLayoutManager(new GridLayoutManager(requireContext(), 4));
         this.faqAdapter = new MultiTypeAdapter(3);
         ((FragmentContentBinding) this.binding).rvProductList.setAdapter(this.faqAdapter);
         requireContext();
-        ((FragmentContentBinding) this.binding).rvFaqList.setLayoutManager(new LinearLayoutManager(1));
+        ((FragmentContentBinding) this.binding).rvFaqList.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         this.productAdapter = new MultiTypeAdapter(1);
         ((FragmentContentBinding) this.binding).rvFaqList.setAdapter(this.productAdapter);
     }

@@ -47,7 +47,7 @@ public class DeviceSelectActivity extends BaseActivity<RecyclerListBinding> {
 
     @Override
     public final void initViews() {
-        GridLayoutManager layoutManager = new GridLayoutManager(3);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
         // Every DeviceType constant is listed in declaration order.
@@ -56,7 +56,7 @@ public class DeviceSelectActivity extends BaseActivity<RecyclerListBinding> {
         for (Object item : deviceTypes) {
             items.add(item);
         }
-        adapter.b(items);
+        adapter.submitList(items);
     }
 
     @Override

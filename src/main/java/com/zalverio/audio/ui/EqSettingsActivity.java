@@ -130,7 +130,7 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
 
     @Override
     public final void initViews() {
-        LinearLayoutManager manager = new LinearLayoutManager(1);
+        LinearLayoutManager manager = new LinearLayoutManager(this, 1, false);
         manager.setOrientation(RecyclerView.VERTICAL);
         binding.rvEqPreset.setLayoutManager(manager);
         binding.rvEqPreset.setAdapter(presetAdapter);

@@ -53,7 +53,7 @@ public class FaqListActivity extends BaseActivity<RecyclerContentBinding> {
     public final void initViews() {
         // The adapter is created here, and setListeners() uses it. This method must therefore run
         // before setListeners(), or that call throws NullPointerException.
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         faqAdapter = new MultiTypeAdapter(1);
         binding.recyclerView.setAdapter(faqAdapter);
     }

@@ -38,7 +38,7 @@ public class ProductInfoListActivity extends BaseActivity<RecyclerScreenBinding>
     public final void initViews() {
 
         productAdapter = new MultiTypeAdapter(3);
-        ((RecyclerScreenBinding) binding).recyclerView.setLayoutManager(new GridLayoutManager(2));
+        ((RecyclerScreenBinding) binding).recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         ((RecyclerScreenBinding) binding).recyclerView.setAdapter(productAdapter);
     }
 

@@ -84,7 +84,7 @@ public class SplashActivity extends BaseActivity<PopupBuilderHolder> {
 
     @Override
     public final void initData() {
-        l_2 userStore = UserInfoHolder.INSTANCE;
+        l_2 userStore = UserInfoHolder.userState;
         userStore.b = CallbackAdapter.getInstance().getStringPref("user_token", "");
         String userInfoJson = CallbackAdapter.getInstance().getStringPref("user_info", "");
         // Cached user info is refreshed from the server only when it parses from preferences and

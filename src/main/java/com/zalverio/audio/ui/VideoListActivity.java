@@ -39,7 +39,7 @@ public class VideoListActivity extends BaseActivity<RecyclerPanelBinding> {
     @Override
     public final void initViews() {
         videoAdapter = new MultiTypeAdapter(5);
-        ((RecyclerPanelBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(ZERO + 1));
+        ((RecyclerPanelBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this, ZERO + 1, false));
         ((RecyclerPanelBinding) binding).recyclerView.setAdapter(videoAdapter);
     }
 

@@ -54,7 +54,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
 
     @Override
     public final void initData() {
-        this.accountType = UserInfoHolder.INSTANCE.getAccountType();
+        this.accountType = UserInfoHolder.userState.getAccountType();
     }
 
     @Override

@@ -53,7 +53,7 @@ public class FeedbackListActivity extends BaseActivity<RecyclerPageBinding> {
     @Override
     public final void initViews() {
         adapter = new MultiTypeAdapter(2);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         binding.recyclerView.setAdapter(adapter);
     }
 

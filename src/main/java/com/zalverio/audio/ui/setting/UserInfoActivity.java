@@ -107,7 +107,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
         com.bumptech.glide.l_2 userState = UserInfoHolder.userState;
         userState.i(this);
         // show the item matching the account type, hide the other one
-        switch (userState.g()) {
+        switch (userState.getAccountType()) {
             // A string switch throws NullPointerException on a null type; any type other than
             // PHONE or EMAIL leaves both rows as the layout sets them.
             case "PHONE":

@@ -1,0 +1,22 @@
+package com.bumptech.glide;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+/**
+ * The app's own size helpers: density-independent and scaled pixels to pixels.
+ */
+public final class d_2 {
+    private d_2() {
+    }
+
+    /** dp in pixels, rounded to the nearest whole pixel. */
+    public static int u(Context context, float dp) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()));
+    }
+
+    /** sp in pixels. */
+    public static float i0(Context context, float sp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
+    }
+}
