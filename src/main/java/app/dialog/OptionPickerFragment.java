@@ -57,7 +57,7 @@ public class OptionPickerFragment extends DialogFragment {
                         OptionWheelLayout wheelLayout = (OptionWheelLayout) ViewFinder.findChildViewById(rootview, R.id.wheel_option);
                         if (wheelLayout != null) {
                             w_2 binding = new w_2((ConstraintLayout) rootview, tvCancel, tvOk, heightLine, widthLine, wheelLayout, 8);
-                            builder.setView(binding.k());
+                            builder.setView(binding.getRoot());
                             OptionWheelLayout wl = (OptionWheelLayout) binding.g;
                             // The curtain paints the selected row's background in place of
                             // indicator lines, and three rows are visible at a time.
