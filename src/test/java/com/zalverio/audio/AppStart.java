@@ -12,9 +12,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import apiserver.ApiServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.net.BindException;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -30,11 +32,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The app's start in Robolectric, its host here (not a test: surefire runs it only when named,
- * see README). Builds SplashActivity, runs the main looper, follows each activity started,
- * prints the screen shown with its visible texts and writes a PNG of it to target/screens.
- * The system property "steps" lists steps done in order, separated by ";": "tap:NAME" taps the
- * view with that id name or shown text (or hint), "type:NAME=TEXT" types TEXT into that field.
+ * The app's start in Robolectric, its host here (not a test: surefire runs it only when named, see
+ * README). Starts the stand-in API server on its default port, builds SplashActivity, runs the
+ * main looper, follows each activity started, prints the screen shown with its visible texts and
+ * writes a PNG of it to target/screens. The system property "steps" lists steps done in order,
+ * separated by ";": "tap:NAME" taps the view with that id name or shown text (or hint),
+ * "type:NAME=TEXT" types TEXT into that field.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +48,12 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        ApiServer server = new ApiServer(new File("stubs/server"));
+        try {
+            server.start(8086);
+        } catch (BindException alreadyRunning) {
+            System.out.println("the API server already runs on port 8086");
+        }
         startActivity(new Intent().setClassName(app, "com.zalverio.audio.ui.SplashActivity"));
         settle();
         show(0, "start");
