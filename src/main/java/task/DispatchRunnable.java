@@ -24,14 +24,11 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        switch (this.kind) {
-            default:
-                EqInfoEntity entity = EqStore.load(address, "custom" + mode);
-                if (entity != null) {
-                    listener.onEqInfo(entity);
-                } else {
-                    listener.onFailure();
-                }
+        EqInfoEntity entity = EqStore.load(address, "custom" + mode);
+        if (entity != null) {
+            listener.onEqInfo(entity);
+        } else {
+            listener.onFailure();
         }
     }
 }
