@@ -17,7 +17,7 @@ import java.util.Locale;
 
 import app.scheduler.ActionRouter;
 
-import tools.AppLog;
+import logging.AppLog;
 
 import locale.LocaleUtil;
 
@@ -42,7 +42,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 Intent intent = new Intent(settingsActivity, WebActivity.class);
-                Locale appLocale = LocaleUtil.getAppLocale(settingsActivity);
+                Locale appLocale = LocaleUtil.getLocale(settingsActivity);
                 Locale.CHINESE.getLanguage().equals(appLocale.getLanguage());
                 String string = settingsActivity.getString(R.string.privacy_policy);
                 // WebActivity receives the page title and address as the "title" and "url" extras.
@@ -52,7 +52,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             case 1:
                 Intent intent2 = new Intent(settingsActivity, WebActivity.class);
-                Locale appLocale2 = LocaleUtil.getAppLocale(settingsActivity);
+                Locale appLocale2 = LocaleUtil.getLocale(settingsActivity);
                 Locale.CHINESE.getLanguage().equals(appLocale2.getLanguage());
                 String string2 = settingsActivity.getString(R.string.user_agreement);
                 intent2.putExtra("title", string2);
@@ -62,7 +62,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 2:
                 OptionPickerFragment optionPickerFragment = settingsActivity.languagePicker;
                 // Opens only when the picker is not already showing and the activity is active.
-                if (!optionPickerFragment.isAdded() && settingsActivity.active) {
+                if (!optionPickerFragment.isAdded() && settingsActivity.resumed) {
                     optionPickerFragment.setItems(settingsActivity.languageOptions);
                     optionPickerFragment.listener = new ActionRouter(15, settingsActivity);
                     Locale systemLocale = LocaleUtil.getSystemLocale();
@@ -70,7 +70,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // English gives 2, anything else gives 0. languageOptions must follow that
                     // order.
                     optionPickerFragment.selectedIndex = systemLocale.getLanguage().equals(Locale.CHINESE.getLanguage()) ? 1 : systemLocale.getLanguage().equals(Locale.ENGLISH.getLanguage()) ? 2 : 0;
-                    optionPickerFragment.showDialog(settingsActivity.fragmentManager(), settingsActivity.tag);
+                    optionPickerFragment.show(settingsActivity.getSupportFragmentManager(), settingsActivity.tag);
                     break;
                 }
                 break;
@@ -84,7 +84,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     commonDialogFragment.title = settingsActivity.getString(R.string.tips);
                     commonDialogFragment.message = string3;
                     commonDialogFragment.confirmListener = onClickListener;
-                    commonDialogFragment.showDialog(settingsActivity.fragmentManager(), settingsActivity.tag);
+                    commonDialogFragment.show(settingsActivity.getSupportFragmentManager(), settingsActivity.tag);
                     break;
                 }
                 break;

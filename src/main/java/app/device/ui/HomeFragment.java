@@ -16,10 +16,10 @@ import com.zalverio.audio.R;
 import com.youth.banner.Banner;
 
 import app.list.MultiTypeAdapter;
-import api.ApiClient;
-import base.BaseFragment;
+import network.ApiClient;
+import com.zalverio.audio.ui.base.BaseFragment;
 import databinding.FragmentContentBinding;
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 import app.viewmodel.BannerProductCallback;
 import app.viewmodel.ContentViewModel;
 import app.viewmodel.QuestionListCallback;
@@ -38,7 +38,7 @@ public class HomeFragment extends BaseFragment<FragmentContentBinding> {
     public MultiTypeAdapter productAdapter;
 
     @Override
-    public final m2.a_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Each required view is checked in turn, and missingId holds the one being checked, so the
         // exception names the first missing view. sl_type is required but not kept in the binding.
         View inflate = layoutInflater.inflate(R.layout.fragment_content, viewGroup, false);
@@ -79,14 +79,14 @@ public class HomeFragment extends BaseFragment<FragmentContentBinding> {
     }
 
     @Override
-    public final void observeViewModel() {
+    public final void initData() {
         // Observer kinds must match HomeDataObserver.h: 2 banner, 3 video, 4 question, 5 product.
-        ContentViewModel contentViewModel = (ContentViewModel) new MultiModeWorker(requireActivity()).getViewModel(ContentViewModel.class);
+        ContentViewModel contentViewModel = (ContentViewModel) new ViewModelProvider(requireActivity()).get(ContentViewModel.class);
         this.viewModel = contentViewModel;
-        contentViewModel.bannerList.e(this, new HomeDataObserver(this, 2));
-        this.viewModel.videoList.e(this, new HomeDataObserver(this, 3));
-        this.viewModel.questionList.e(this, new HomeDataObserver(this, 4));
-        this.viewModel.productList.e(this, new HomeDataObserver(this, 5));
+        contentViewModel.bannerList.observe(this, new HomeDataObserver(this, 2));
+        this.viewModel.videoList.observe(this, new HomeDataObserver(this, 3));
+        this.viewModel.questionList.observe(this, new HomeDataObserver(this, 4));
+        this.viewModel.productList.observe(this, new HomeDataObserver(this, 5));
     }
 
     @Override
@@ -94,24 +94,24 @@ public class HomeFragment extends BaseFragment<FragmentContentBinding> {
         super.onResume();
         // All four lists are fetched again on every resume, so coming back refreshes the screen.
         // Videos and questions ask for page "1" with "10" items, of which at most 6 questions are
-        // shown. This needs observeViewModel to have set viewModel; otherwise the getClass calls
+        // shown. This needs initData to have set viewModel; otherwise the getClass calls
         // fail fast.
         ContentViewModel contentViewModel = this.viewModel;
         contentViewModel.getClass();
-        ApiClient.getService().getBannerList().h(new BannerProductCallback(contentViewModel, 0));
+        ApiClient.getService().getBannerList().enqueue(new BannerProductCallback(contentViewModel, 0));
         ContentViewModel contentViewModel2 = this.viewModel;
         contentViewModel2.getClass();
-        ApiClient.getService().getVideoList("1", "10").h(new VideoListCallback(contentViewModel2));
+        ApiClient.getService().getVideoList("1", "10").enqueue(new VideoListCallback(contentViewModel2));
         ContentViewModel contentViewModel3 = this.viewModel;
         contentViewModel3.getClass();
-        ApiClient.getService().getProductList().h(new BannerProductCallback(contentViewModel3, 1));
+        ApiClient.getService().getProductList().enqueue(new BannerProductCallback(contentViewModel3, 1));
         ContentViewModel contentViewModel4 = this.viewModel;
         contentViewModel4.getClass();
-        ApiClient.getService().getQuestionList("1", "10").h(new QuestionListCallback(contentViewModel4));
+        ApiClient.getService().getQuestionList("1", "10").enqueue(new QuestionListCallback(contentViewModel4));
     }
 
     /**
-     * setupRecyclerViews must run first, because this method stores click handlers in both
+     * initViews must run first, because this method stores click handlers in both
      * adapters.
      */
     @Override
@@ -131,7 +131,7 @@ public class HomeFragment extends BaseFragment<FragmentContentBinding> {
      * only one side mixes up the lists.
      */
     @Override
-    public final void setupRecyclerViews() {
+    public final void initViews() {
         // Fails fast when the fragment is not attached.
         requireContext();
         ((FragmentContentBinding) this.binding).rvProductList.setLayoutManager(new GridLayoutManager(4));

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.MutableLiveData;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import callback.OptionSelectedCallback;
 
@@ -36,13 +36,13 @@ import app.account.store.DeviceManager;
 import options.KeyUiAction;
 import options.KeyUiFunction;
 
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 
 import repository.KeySettingRepository;
 
 import app.scheduler.ActionRouter;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import app.viewmodel.DeviceModelViewModel;
 import app.viewmodel.KeySettingViewModel;
@@ -72,7 +72,7 @@ public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
     public ArrayList FunctionNames;
 
     @Override
-    public final void initView() {
+    public final void initViews() {
 
     }
 
@@ -82,9 +82,9 @@ public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
      */
     @Override
     public final void initData() {
-        MultiModeWorker factory = new MultiModeWorker(this);
-        deviceViewModel = factory.getViewModel(KeySettingViewModel.class);
-        keyViewModel = factory.getViewModel(DeviceModelViewModel.class);
+        ViewModelProvider factory = new ViewModelProvider(this);
+        deviceViewModel = factory.get(KeySettingViewModel.class);
+        keyViewModel = factory.get(DeviceModelViewModel.class);
         KeySettingViewModel settingViewModel = deviceViewModel;
         // The UI info LiveData is created on first use and wired to the repository callback
         if (settingViewModel.uiInfoLiveData == null) {
@@ -118,7 +118,7 @@ public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
      * single, double, triple, long press.
      */
     @Override
-    public final void initListener() {
+    public final void setListeners() {
         ((KeySettingBinding) binding).rlSingle.setOnClickListener(new KeyClickListener(this, ZERO));
         ((KeySettingBinding) binding).rlDouble.setOnClickListener(new KeyClickListener(this, 1));
         ((KeySettingBinding) binding).rlTriple.setOnClickListener(new KeyClickListener(this, 2));
@@ -220,7 +220,7 @@ public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
      * passed to the binding.
      */
     @Override
-    public final ViewBindingHolder createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_key_setting, null, false);
         int id = R.id.iv_battery_level;
         if (ViewFinder.findChildViewById(view, R.id.iv_battery_level) != null) {
