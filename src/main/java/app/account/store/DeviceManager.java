@@ -22,6 +22,7 @@ public final class DeviceManager {
 
     public String deviceAddress;
     public Handler handler;
+    public final DeviceStoreCallback rcspEventCallback = new DeviceStoreCallback();
 
     /**
      * The stored device with this MAC, or null.

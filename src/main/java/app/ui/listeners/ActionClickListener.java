@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.w_2;
-import androidx.recyclerview.widget.z1_2;
 
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
 import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout;
@@ -30,8 +29,6 @@ import com.zalverio.audio.ui.DeviceAddActivity;
 import com.zalverio.audio.ui.DeviceSelectActivity;
 import com.zalverio.audio.ui.KeyFunctionActivity;
 import com.zalverio.audio.ui.VideoListActivity;
-import com.zalverio.audio.viewmodel.WhiteNoiseViewModel$StopMusicWorker;
-import com.youth.banner.adapter.BannerAdapter;
 
 import app.viewmodel.BtEventViewModel;
 import app.viewmodel.EditUserCallback;
@@ -67,26 +64,23 @@ import app.model.ModeInfo;
 import device.DeviceType;
 import bluetooth.device.DeviceConnectionCallback;
 import bluetooth.device.DeviceScanModel;
-import bluetooth.device.EqModel;
+import bluetooth.device.EqualizerModel;
 import bluetooth.util.BluetoothUtils;
 import callback.ActionCallback;
 import config.PermissionConfig;
 import json.JsonHelper;
 import logging.AppLog;
-import mirror.MobileMirrorManager;
+import app.device2.MultiHolder;
 import permission.PermissionHelper;
 import settings.AvatarUploadCallback;
 import util.ListenerUtils;
-import widget.DialogAction;
+import callbacks.DialogAction;
 import widget.PickerViews;
 
-import n2.b0_2;
-import n2.u_2;
-import n2.v_2;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
-import o2.f0_2;
-
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -199,7 +193,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (deviceInfo != null) {
                         DeviceType deviceType = DeviceType.fromProductId(deviceInfo.getProductId());
                         if (deviceType != null) {
-                            int filterPid = deviceScanModel.filterPid;
+                            int filterPid = deviceScanModel.productFilter;
                             // A filterPid of 0 means no filter. Otherwise the product's pid must
                             // match, or the click is ignored.
                             if (filterPid != 0) {
@@ -216,7 +210,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                             // The callback is stored under the MAC before connectDevice, so it is
                             // in place when the result for that MAC arrives.
-                            deviceScanModel.callbacks.put(mac, popupConfig);
+                            deviceScanModel.cache.put(mac, popupConfig);
                             DeviceManager deviceManager = DeviceManager.INSTANCE;
                             if (BluetoothUtils.isValidAddress(mac)) {
                                 deviceManager.deviceAddress = mac;
@@ -236,7 +230,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (eqPresetAdapter.listener != null && eqPresetAdapter.selectedMode != eqPresetItem.getEqPreset().getMode()) {
                     EqualizerViewModel equalizerViewModel = eqPresetAdapter.listener.activity.viewModel;
                     ModeInfo eqPreset = eqPresetItem.getEqPreset();
-                    EqModel eqModel = equalizerViewModel.model;
+                    EqualizerModel eqModel = equalizerViewModel.model;
                     EqPresetInfo presetInfo = eqModel.presetInfo;
                     // With no preset list loaded, the click sends nothing.
                     if (presetInfo != null && presetInfo.getEqInfos() != null && !eqModel.presetInfo.getEqInfos().isEmpty()) {
@@ -335,7 +329,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // the product type, and the scan screen is not opened.
                         if (strArr.length > 0) {
                             String string = deviceSelectActivity.getString(R.string.scanning_permission_prompt);
-                            MobileMirrorManager mobileMirrorManager = new MobileMirrorManager(deviceSelectActivity, strArr, productType, 24);
+                            MultiHolder mobileMirrorManager = new MultiHolder(deviceSelectActivity, strArr, productType, 24);
                             if (!commonDialogFragment.isAdded()) {
                                 commonDialogFragment.title = deviceSelectActivity.getString(R.string.tips);
                                 commonDialogFragment.showCancel = true;
@@ -456,24 +450,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     int selectedMinute = ((TimeWheelLayout) pickerViews.wheelLayout).getSelectedMinute();
                     ((TimeWheelLayout) pickerViews.wheelLayout).getSelectedSecond();
                     musicDataObserver.fragment.viewModel.getClass();
-                    b0_2 requestBuilder = new u_2(WhiteNoiseViewModel$StopMusicWorker.class);
-                    TimeUnit unit = TimeUnit.MINUTES;
-                    n7.a_2.g(unit, "timeUnit");
-                    // Hours and minutes become a delay in milliseconds. For example, 1 h 30 min is
-                    // 90 minutes, which is 5,400,000 ms.
-                    requestBuilder.b.g = unit.toMillis(selectedHour * 60 + selectedMinute);
-                    // the delay must still fit after being added to the current time
-                    if (Long.MAX_VALUE - System.currentTimeMillis() <= requestBuilder.b.g) {
-                        throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
-                    }
-                    v_2 workRequest = requestBuilder.a();
-                    f0_2 workManager = f0_2.K(com.bumptech.glide.c_2.b);
-                    List list = Collections.singletonList(workRequest);
-                    new o2.w_2(workManager, "WhiteNoiseViewModel", 1, list).D();
+                    // Hours and minutes become the delay in minutes. For example, 1 h 30 min is
+                    // 90 minutes.
+                    OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(WhiteNoiseViewModel.StopMusicWorker.class)
+                            .setInitialDelay(selectedHour * 60 + selectedMinute, TimeUnit.MINUTES).build();
+                    WorkManager.getInstance(com.bumptech.glide.c_2.b)
+                            .enqueueUniqueWork("WhiteNoiseViewModel", ExistingWorkPolicy.REPLACE, workRequest);
                 }
-                return;
-            default:
-                BannerAdapter.a((BannerAdapter) this.field, (z1_2) this.param, view);
                 return;
         }
     }

@@ -4,8 +4,7 @@ import androidx.viewbinding.ViewBinding;
 import bluetooth.device.DeviceModel;
 import bluetooth.device.RcspActionCallback;
 import util.BitUtils;
-import common.ObserverRouter;
-import databinding.DeviceSettingsBinding;
+import observers.StatusObserver;
 import device.DeviceType;
 import app.dialog.CommonDialogFragment;
 import app.dialog.EditDialogFragment;
@@ -46,7 +45,7 @@ import java.util.HashMap;
  * Settings screen for the connected device. It covers name, image, battery, key settings, game
  * mode, find device and firmware upgrade.
  */
-public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> {
+public class DeviceSettingsActivity extends BaseActivity<ActivityDeviceSettingsBinding> {
 
     public EmptyViewModel settingsViewModel;
     public DeviceModelViewModel eqViewModel;
@@ -116,7 +115,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
         // The firmware version is read once here and passed to the status observer as it was at
         // this moment.
         String deviceVersion = deviceViewModel.getFirmwareVersion();
-        deviceViewModel.getStatusLiveData().e(this,new ObserverRouter(this,10,deviceVersion));
+        deviceViewModel.getStatusLiveData().e(this,new StatusObserver(this,10,deviceVersion));
         // The update check runs after the status observer is attached so that its result is
         // observed.
         deviceViewModel.checkFirmwareUpdate();
@@ -270,7 +269,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
                                                                                         YscocoItemRelativiLayout keyCustomItem = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
                                                                                                 R.id.ysl_key_custom);
                                                                                         if (keyCustomItem != null) {
-                                                                                            return new DeviceSettingsBinding((ConstraintLayout) view, batteryLevel,
+                                                                                            return new ActivityDeviceSettingsBinding((ConstraintLayout) view, batteryLevel,
                                                                                                     batteryLevelLeft, batteryLevelRight, deviceLogo, gameMode, eqSetting,
                                                                                                     caseBattery, caseBatteryTitle, leftBattery, leftBatteryTitle, rightBattery,
                                                                                                     rightBatteryTitle, nameText, topView, editNameItem,

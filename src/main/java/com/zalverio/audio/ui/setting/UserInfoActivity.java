@@ -34,7 +34,7 @@ import anim.AnimationFactory;
 
 import androidx.viewbinding.ViewBinding;
 
-import callbacks.ResultDispatcher;
+import datasource.CallbackDispatcher;
 
 import camera.CameraLauncher;
 
@@ -125,7 +125,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
      * Reuses the one shared dialog and sets only the title, message and callback. The icon and
      * cancel button keep whatever the last caller set.
      */
-    public final void showActionDialog(int type, final String ss) {
+    public final void showConfirmDialog(int type, final String ss) {
         if (dialog == null) {
             dialog = new CommonDialogFragment();
         }
@@ -165,7 +165,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
             if (ViewFinder.isEmpty(userInfo.getIconUrl())) {
                 ((UserInfoBinding) this.binding).ivAvatar.setImageResource(R.mipmap.ic_launcher);
             } else {
-                com.bumptech.glide.b_2.b(this).h(this).m(userInfo.getIconUrl()).A(((UserInfoBinding) this.binding).ivAvatar);
+                com.bumptech.glide.Glide.with(this).load(userInfo.getIconUrl()).into(((UserInfoBinding) this.binding).ivAvatar);
             }
             ((UserInfoBinding) this.binding).yslNickname.setRightText(userInfo.getNickName());
             ((UserInfoBinding) this.binding).yslGender.setRightText(String.valueOf(1).equals(userInfo.getSex()) ? R.string.male : R.string.female);
@@ -243,7 +243,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
         }
         config.recyclerAnimation = new AnimationFactory(15);
         config.customAnimation = true;
-        ResultDispatcher dispatcher = new ResultDispatcher(23, callback);
+        CallbackDispatcher dispatcher = new CallbackDispatcher(23, callback);
         // skip when the picker was just opened
         if (!ClickGuard.isFastClick()) {
             Activity host = (Activity) ((SoftReference) ((PictureRequest) request.owner).content).get();
