@@ -32,7 +32,7 @@ import bluetooth.device.RcspHolder;
 import app.dialog.CommonDialogCallback;
 import app.dialog.OnPickerSelectListener;
 import eq.EqConstants;
-import media.ImageSelectCallback;
+import callback.ImageSelectCallback;
 import picker.MediaResultListener;
 import app.device.ui.CallbackAdapter;
 import app.scheduler.ActionRouter;

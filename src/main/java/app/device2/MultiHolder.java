@@ -24,10 +24,10 @@ import app.account.store.DeviceCallback;
 import app.account.store.DeviceManager;
 import app.account.store.DeviceManagerHolder;
 import app.core.ActionListener;
-import app.logs.AppLog;
+import logging.AppLog;
 import device.DeviceType;
 import app.task.DeviceUpdateTask;
-import app.views.ViewFinder;
+import views.ViewFinder;
 import bluetooth.device.ResultCallback;
 
 /**
