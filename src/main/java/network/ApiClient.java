@@ -1,5 +1,8 @@
 package network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import app.account.store.UserInfoHolder;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -27,7 +30,9 @@ public final class ApiClient {
                 }
                 return chain.proceed(request);
             }).build();
-            service = new Retrofit.Builder().baseUrl(baseUrl).client(client)
+            // Replies reach the callbacks on the main thread, as Retrofit does on a device.
+            Handler main = new Handler(Looper.getMainLooper());
+            service = new Retrofit.Builder().baseUrl(baseUrl).client(client).callbackExecutor(main::post)
                     .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService.class);
             serviceUrl = baseUrl;
         }
