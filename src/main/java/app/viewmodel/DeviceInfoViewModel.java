@@ -1,27 +1,26 @@
 package app.viewmodel;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.zalverio.audio.data.DeviceInfo;
 
 import java.util.HashMap;
 
-import app.account.store.AppConstants;
 import app.account.store.DeviceManager;
 import app.device.MultiModeWorker;
 import bluetooth.device.ResultCallback;
 
-public final class DeviceInfoViewModel extends v0_2 {
+public final class DeviceInfoViewModel extends ViewModel {
 
-    public c0_2 deviceName; // 保存设备名称
+    public MutableLiveData deviceName; // 保存设备名称
 
-    public c0_2 imageResId; // 保存图片资源ID
+    public MutableLiveData imageResId; // 保存图片资源ID
 
     public final MultiModeWorker holder = new MultiModeWorker(22);
 
     @Override
-    public final void b() {
+    public final void onCleared() {
     }
 
 
@@ -32,7 +31,7 @@ public final class DeviceInfoViewModel extends v0_2 {
     public final void updateName() {
         MultiModeWorker holder = this.holder;
         HashMap deviceMap = DeviceManager.deviceMap;
-        DeviceInfo deviceInfo = AppConstants.cache.getCurrentDevice();
+        DeviceInfo deviceInfo = DeviceManager.INSTANCE.getCurrentDevice();
         if (deviceInfo != null) {
             String name = deviceInfo.getDeviceName();
             ResultCallback nameCallback = (ResultCallback) holder.payloadC;
@@ -49,7 +48,7 @@ public final class DeviceInfoViewModel extends v0_2 {
     public final void updateImage() {
         MultiModeWorker holder = this.holder;
         HashMap deviceMap = DeviceManager.deviceMap;
-        DeviceInfo deviceInfo = AppConstants.cache.getCurrentDevice();
+        DeviceInfo deviceInfo = DeviceManager.INSTANCE.getCurrentDevice();
         if (deviceInfo != null) {
             int resId = deviceInfo.getImageResId();
             ResultCallback imageCallback = (ResultCallback) holder.payloadD;

@@ -10,9 +10,9 @@ import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Callback;
 
-import lb.AppLog;
+import logging.AppLog;
 
-import n4.TaskWrapper;
+import common.TaskWrapper;
 
 /**
  * Position 0 handles the send-code reply and any other value handles the registration reply, in
@@ -36,7 +36,7 @@ public final class RegisterCallback implements Callback {
             int i2 = RegisterActivity.DEFAULT_TYPE;
             // Only the send-code failure is logged. A null throwable message logs as "error =
             // null".
-            AppLog.error(this.activity.TAG, "error = " + throwable.getMessage());
+            AppLog.error(this.activity.tag, "error = " + throwable.getMessage());
             activity.showResultDialog(false, activity.getString(R.string.get_vcode_failed), null);
             return;
          default:
@@ -58,11 +58,11 @@ public final class RegisterCallback implements Callback {
                CommonResponse response = (CommonResponse) multiModeWorker.body();
 
                int i2 = RegisterActivity.DEFAULT_TYPE;
-               AppLog.debug(activity.TAG, "sendVerifyCode = " + response);
+               AppLog.debug(activity.tag, "sendVerifyCode = " + response);
                // Only error code 0 counts as success. The code button is disabled before codeTimer
                // starts.
                if (response != null && response.getErrorCode() == 0) {
-                  ((ActivityRegisterBinding) activity.binding).getCodeButton.setEnabled(false);
+                  ((ActivityRegisterBinding) activity.binding).tvGetVcode.setEnabled(false);
                   activity.codeTimer.start();
                   activity.showResultDialog(true, activity.getString(R.string.get_vcode_success), null);
                   return;
@@ -84,7 +84,7 @@ public final class RegisterCallback implements Callback {
                CommonResponse commonResponse = (CommonResponse) multiModeWorker.body();
 
                int i4 = RegisterActivity.DEFAULT_TYPE;
-               AppLog.debug(activity.TAG, "registerUser commonResponse = " + commonResponse);
+               AppLog.debug(activity.tag, "registerUser commonResponse = " + commonResponse);
                // Same rules as the send-code reply: only error code 0 succeeds.
                if (commonResponse != null && commonResponse.getErrorCode() == 0) {
                   TaskWrapper taskWrapper = new TaskWrapper(25, this);

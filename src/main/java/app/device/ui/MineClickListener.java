@@ -10,12 +10,12 @@ import com.zalverio.audio.ui.setting.UserInfoActivity;
 import java.util.Locale;
 
 import app.account.store.UserInfoHolder;
-import app.helper.AppLog;
-import app.locale.LocaleUtil;
+import logging.AppLog;
+import locale.LocaleUtil;
 
 /**
  * One listener class serves every row of MineFragment. The action codes set in
- * MineFragment.bindListeners decide the target: 0 personal info, 1 about, 2 privacy, 3 agreement,
+ * MineFragment.setListeners decide the target: 0 personal info, 1 about, 2 privacy, 3 agreement,
  * 4 user header, anything else feedback.
  */
 public final class MineClickListener implements View.OnClickListener {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.CoordType;
@@ -29,9 +29,8 @@ import java.util.HashSet;
 
 import json.JsonHelper;
 
-import manager.DeviceListenerRegistry;
+import store.DeviceRegistry;
 import app.account.store.DeviceManager;
-import manager.DeviceManagerHolder;
 import manager.DeviceTask;
 import app.account.store.UserInfoCallback;
 import app.account.store.UserInfoHolder;
@@ -42,7 +41,7 @@ import app.device.ui.CallbackAdapter;
 
 import task.ActivityTask;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import window.WindowHelper;
 
@@ -64,12 +63,12 @@ public class SplashActivity extends BaseActivity<PopupBuilderHolder> {
     public static final int DELAY_FLAG = 0;
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         WindowHelper.configure(this.getWindow());
     }
 
     @Override
-    public final ViewBindingHolder createBinding() {
+    public final ViewBinding createBinding() {
         View root = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
         ImageView splash = (ImageView) ViewFinder.findChildViewById(root, R.id.iv_splash);
         if (splash == null) {
@@ -86,17 +85,17 @@ public class SplashActivity extends BaseActivity<PopupBuilderHolder> {
     @Override
     public final void initData() {
         l_2 userStore = UserInfoHolder.INSTANCE;
-        userStore.b = CallbackAdapter.getInstance().getString("user_token", "");
-        String userInfoJson = CallbackAdapter.getInstance().getString("user_info", "");
+        userStore.b = CallbackAdapter.getInstance().getStringPref("user_token", "");
+        String userInfoJson = CallbackAdapter.getInstance().getStringPref("user_info", "");
         // Cached user info is refreshed from the server only when it parses from preferences and
         // the token is non-null.
-        if ((userStore.c = (UserInfo) JsonHelper.INSTANCE.fromJson(UserInfo.class, userInfoJson)) != null
+        if ((userStore.c = (UserInfo) JsonHelper.instance.fromJson(UserInfo.class, userInfoJson)) != null
                 && (String) userStore.b != null) {
             ApiClient.getService().getUserInfo(((UserInfo) userStore.c).getUid())
                     .enqueue(new UserInfoCallback(userStore));
         }
 
-        SharedPreferences prefHelper = (SharedPreferences) CallbackAdapter.getInstance().preferences;
+        SharedPreferences prefHelper = (SharedPreferences) CallbackAdapter.getInstance().target;
         // 1 selects light, 2 dark, and -1 (nothing stored) follows the system; any other value
         // leaves the mode unchanged.
         int nightMode = prefHelper.getInt("night_mode_sp", -1);
@@ -111,7 +110,7 @@ public class SplashActivity extends BaseActivity<PopupBuilderHolder> {
         }
         // Third-party SDKs start only after the stored policy agreement; otherwise they are
         // skipped on this launch.
-        boolean isAgreed = ((SharedPreferences) CallbackAdapter.getInstance().preferences).getBoolean("is_agree_policy", false);
+        boolean isAgreed = ((SharedPreferences) CallbackAdapter.getInstance().target).getBoolean("is_agree_policy", false);
         if (isAgreed) {
             initSdks();
         }
@@ -120,7 +119,7 @@ public class SplashActivity extends BaseActivity<PopupBuilderHolder> {
     }
 
     @Override
-    public final void initListener() {
+    public final void setListeners() {
     }
 
     /**
@@ -133,10 +132,10 @@ public class SplashActivity extends BaseActivity<PopupBuilderHolder> {
         SDKInitializer.setCoordType(CoordType.BD09LL);
 
         HashMap configParams = DeviceManager.deviceMap;
-        DeviceManager deviceManager = DeviceManagerHolder.INSTANCE;
-        HashSet listenerSet = DeviceListenerRegistry.listeners;
+        DeviceManager deviceManager = DeviceManager.INSTANCE;
+        HashSet listenerSet = DeviceRegistry.listeners;
         // The registry is a HashSet, so calling this again does not add the manager twice.
-        DeviceListenerRegistry.listeners.add(deviceManager);
+        DeviceRegistry.listeners.add(deviceManager);
 
         RCSPController controller = RCSPController.getInstance();
         controller.addBTRcspEventCallback(deviceManager.rcspEventCallback);

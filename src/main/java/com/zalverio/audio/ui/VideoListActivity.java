@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import com.zalverio.audio.R;
 import com.zalverio.audio.ui.base.BaseActivity;
@@ -20,9 +20,9 @@ import listeners.VideoItemListener;
 
 import network.ApiClient;
 
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import app.viewmodel.ContentViewModel;
 import app.viewmodel.VideoListCallback;
@@ -37,7 +37,7 @@ public class VideoListActivity extends BaseActivity<RecyclerPanelBinding> {
     public static final int ZERO = 0;
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         videoAdapter = new MultiTypeAdapter(5);
         ((RecyclerPanelBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(ZERO + 1));
         ((RecyclerPanelBinding) binding).recyclerView.setAdapter(videoAdapter);
@@ -45,8 +45,8 @@ public class VideoListActivity extends BaseActivity<RecyclerPanelBinding> {
 
     @Override
     public final void initData() {
-        MultiModeWorker factory = new MultiModeWorker(this);
-        viewModel = factory.getViewModel(ContentViewModel.class);
+        ViewModelProvider factory = new ViewModelProvider(this);
+        viewModel = factory.get(ContentViewModel.class);
 
         // The same listener class serves as the list observer here and as the adapter's item
         // listener in initListener.
@@ -61,9 +61,9 @@ public class VideoListActivity extends BaseActivity<RecyclerPanelBinding> {
     }
 
     @Override
-    public final void initListener() {
+    public final void setListeners() {
         // videoAdapter is created in initView, so initView must run before this.
-        videoAdapter.itemListener = new VideoItemListener(this);
+        videoAdapter.listener = new VideoItemListener(this);
     }
 
     /**
@@ -71,7 +71,7 @@ public class VideoListActivity extends BaseActivity<RecyclerPanelBinding> {
      * only checked, not kept.
      */
     @Override
-    public final ViewBindingHolder createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_video_list, null, false);
         int id = R.id.rv_video_list;
         RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rv_video_list);
