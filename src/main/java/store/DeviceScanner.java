@@ -4,16 +4,14 @@ import android.bluetooth.BluetoothDevice;
 
 import com.zalverio.audio.data.BleAdvMsg;
 
-import app.account.store.ScanHolder;
-
 /**
- * Receives the earbuds found by the BLE scan; registers itself in ScanHolder.listeners.
+ * Receives the earbuds found by the BLE scan; registers itself in DeviceRegistry.listeners.
  */
 public abstract class DeviceScanner {
-    public final ScanHolder scanner = ScanHolder.INSTANCE;
+    public final DeviceRegistry scanner = DeviceRegistry.registry;
 
     public DeviceScanner() {
-        ScanHolder.listeners.add(this);
+        DeviceRegistry.listeners.add(this);
     }
 
     public abstract void onDiscovered(BluetoothDevice bluetoothDevice, BleAdvMsg bleAdvMsg);

@@ -8,11 +8,9 @@ import com.zalverio.audio.data.BleAdvMsg;
 
 import java.util.ArrayList;
 
-import app.account.store.ScanHolder;
-
 /**
  * Hands each advertisement the scan finds, as a BleAdvMsg, to every scanner in
- * ScanHolder.listeners.
+ * DeviceRegistry.listeners.
  */
 public final class ScanCallback extends BTRcspEventCallback {
     @Override
@@ -23,8 +21,11 @@ public final class ScanCallback extends BTRcspEventCallback {
         msg.setEdrMac(message.getEdrAddr());
         msg.setEdrConnectState(message.getEdrStatus());
         msg.setLicense(message.getLicense());
-        for (DeviceScanner scanner : new ArrayList<DeviceScanner>(ScanHolder.listeners)) {
-            scanner.onDiscovered(device, msg);
+        for (Object listener : new ArrayList<Object>(DeviceRegistry.listeners)) {
+            // The device store listens too; only scanners take advertisements.
+            if (listener instanceof DeviceScanner) {
+                ((DeviceScanner) listener).onDiscovered(device, msg);
+            }
         }
     }
 }
