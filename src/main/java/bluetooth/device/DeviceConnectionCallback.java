@@ -2,7 +2,7 @@ package bluetooth.device;
 
 import android.bluetooth.BluetoothDevice;
 
-import callback.PageCallback;
+import views.ViewFinder;
 
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.jieli.bluetooth.interfaces.rcsp.callback.BTRcspEventCallback;
@@ -21,7 +21,7 @@ import app.account.store.DeviceManager;
 import app.device.ui.CallbackAdapter;
 import app.device.ui.DeviceListFragment;
 
-import util.AppLog;
+import logging.AppLog;
 
 /**
  * Forwards RCSP connection events and device-store updates to the device list UI, and opens device
@@ -86,7 +86,7 @@ public final class DeviceConnectionCallback extends BTRcspEventCallback implemen
         }
         CallbackAdapter callbackAdapter = this.pendingDevice;
         if (callbackAdapter != null) {
-            ((DeviceListFragment) callbackAdapter.source).progressDialog.i(false, false);
+            ((DeviceListFragment) callbackAdapter.source).progressDialog.dismiss();
             ((DeviceListItem) callbackAdapter.target).getMac();
             AppLog.startActivity(((DeviceListFragment) callbackAdapter.source).getActivity(), DeviceSettingsActivity.class);
         }
@@ -109,7 +109,7 @@ public final class DeviceConnectionCallback extends BTRcspEventCallback implemen
         } else if (bluetoothDevice.getAddress().equals(this.targetAddress)) {
             CallbackAdapter callbackAdapter = this.pendingDevice;
             if (callbackAdapter != null) {
-                callbackAdapter.release();
+                callbackAdapter.onFailure();
             }
             this.pendingDevice = null;
         }
@@ -123,7 +123,7 @@ public final class DeviceConnectionCallback extends BTRcspEventCallback implemen
             String newAddress = bluetoothDevice.getAddress();
             manager.getClass();
             // Only a non-empty address replaces the stored connected address.
-            if (PageCallback.isNotEmpty(newAddress)) {
+            if (!ViewFinder.isEmpty(newAddress)) {
                 manager.deviceAddress = newAddress;
             }
             bluetoothDevice.getAddress().equals(manager.deviceAddress);

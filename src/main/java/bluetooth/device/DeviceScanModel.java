@@ -21,7 +21,7 @@ import store.DeviceRegistry;
 import store.DeviceScanner;
 import store.RcspCallbackRouter;
 
-import util.AppLog;
+import logging.AppLog;
 
 import app.viewmodel.RcspStatusViewModel;
 
@@ -74,7 +74,7 @@ public final class DeviceScanModel extends DeviceScanner {
             if (supported != 0) {
                 DeviceType fromProductId = DeviceType.fromProductId(bleAdvMsg.getPid());
                 if (fromProductId != null) {
-                    AppLog.d("DeviceScanModelImpl", "dealDiscoveryDevice = " + bleAdvMsg);
+                    AppLog.debug("DeviceScanModelImpl", "dealDiscoveryDevice = " + bleAdvMsg);
                     String name = bluetoothDevice.getName();
                     // An empty advertised name falls back to the product name.
                     if (ViewFinder.isEmpty(name)) {

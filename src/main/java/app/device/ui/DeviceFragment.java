@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.zalverio.audio.R;
 
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 import app.databinding.ControlsBinding;
 import app.dialog.DeviceDialogFragment;
 import app.dialog.OptionPickerFragment;
@@ -26,14 +26,14 @@ import app.viewmodel.DeviceStateCallback;
 import app.viewmodel.EqualizerViewModel;
 import app.viewmodel.ImageViewModel;
 
-import base.BaseFragment;
+import com.zalverio.audio.ui.base.BaseFragment;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import controls.HideControlsTask;
 import controls.VolumeSeekBarListener;
 
-import tasks.LoaderCallback;
+import app.scheduler.ActionRouter;
 
 import views.ViewFinder;
 
@@ -68,7 +68,7 @@ public class DeviceFragment extends BaseFragment<ControlsBinding> {
 
     // Looks up every required view; the id of the first one missing is reported
     @Override
-    public final ViewBindingHolder inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // Inflated with attachToRoot false because the fragment framework adds the returned view
         // to the container itself; attaching here as well would add it twice.
         View view = inflater.inflate(R.layout.fragment_device, container, false);
@@ -259,11 +259,11 @@ public class DeviceFragment extends BaseFragment<ControlsBinding> {
     }
 
     @Override
-    public final void observeViewModels() {
+    public final void initData() {
         // The device and equalizer view models both come from this provider. The image view model
         // below uses a second provider built from the same activity.
-        MultiModeWorker viewModelProvider = new MultiModeWorker(requireActivity());
-        this.deviceViewModel = viewModelProvider.getViewModel(DeviceModelViewModel.class);
+        ViewModelProvider viewModelProvider = new ViewModelProvider(requireActivity());
+        this.deviceViewModel = viewModelProvider.get(DeviceModelViewModel.class);
 
         // Observers are tied to the fragment's lifecycle, not its view's, so they stay registered
         // until the fragment itself is destroyed. The integer given to each ControlsObserver
@@ -300,13 +300,13 @@ public class DeviceFragment extends BaseFragment<ControlsBinding> {
         }
         viewModel.flag.observe(this, new ControlsObserver(this, 6));
 
-        this.deviceListViewModel = new MultiModeWorker(requireActivity()).getViewModel(ImageViewModel.class);
+        this.deviceListViewModel = new ViewModelProvider(requireActivity()).get(ImageViewModel.class);
         ImageViewModel imageViewModel = this.deviceListViewModel;
         // The image stream follows the same pattern: its loader callback is installed only when
         // the LiveData is first created.
         if (imageViewModel.imageLiveData == null) {
             imageViewModel.imageLiveData = new MutableLiveData();
-            imageViewModel.imageLoader.callback = new LoaderCallback(20, imageViewModel);
+            imageViewModel.imageLoader.callback = new ActionRouter(20, imageViewModel);
         }
         imageViewModel.imageLiveData.observe(this, new ControlsObserver(this, 7));
 
@@ -315,7 +315,7 @@ public class DeviceFragment extends BaseFragment<ControlsBinding> {
         this.deviceViewModel.refreshConnectStatus();
 
         // Taken from the first provider, after the device refresh has been requested.
-        this.eqViewModel = viewModelProvider.getViewModel(EqualizerViewModel.class);
+        this.eqViewModel = viewModelProvider.get(EqualizerViewModel.class);
         this.eqViewModel.getEqLiveData().observe(this, new ControlsObserver(this, 8));
     }
 
@@ -343,9 +343,9 @@ public class DeviceFragment extends BaseFragment<ControlsBinding> {
 
     /**
      * Intentionally empty. All displayed state arrives through the observers registered in
-     * observeViewModels.
+     * initData.
      */
     @Override
-    public final void initData() {
+    public final void initViews() {
     }
 }

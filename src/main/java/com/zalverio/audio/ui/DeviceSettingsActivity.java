@@ -1,21 +1,20 @@
 package com.zalverio.audio.ui;
 
-import bindings.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 import bluetooth.device.DeviceModel;
 import bluetooth.device.RcspActionCallback;
-import common.BitUtils;
-import common.ObserverRouter;
-import databinding.DeviceSettingsBinding;
+import util.BitUtils;
+import observers.StatusObserver;
 import device.DeviceType;
 import app.dialog.CommonDialogFragment;
 import app.dialog.EditDialogFragment;
 import listeners.DeviceSettingsClickListener;
 import app.ui.listeners.DeviceSettingsObserver;
 import options.AudioMode;
-import prefs.PrefsStore;
-import app.device.MultiModeWorker;
+import app.device.ui.CallbackAdapter;
+import androidx.lifecycle.ViewModelProvider;
 import app.account.store.DeviceManager;
-import util.ViewFinder;
+import views.ViewFinder;
 import app.viewmodel.DeviceInfoViewModel;
 import app.viewmodel.DeviceModelViewModel;
 import app.viewmodel.DeviceValueCallback;
@@ -30,7 +29,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.zalverio.audio.R;
@@ -46,7 +45,7 @@ import java.util.HashMap;
  * Settings screen for the connected device. It covers name, image, battery, key settings, game
  * mode, find device and firmware upgrade.
  */
-public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> {
+public class DeviceSettingsActivity extends BaseActivity<ActivityDeviceSettingsBinding> {
 
     public EmptyViewModel settingsViewModel;
     public DeviceModelViewModel eqViewModel;
@@ -57,18 +56,18 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
 
     @Override
     public final void initData() {
-        MultiModeWorker provider = new MultiModeWorker(this);
-        settingsViewModel = provider.getViewModel(EmptyViewModel.class);
-        eqViewModel = provider.getViewModel(DeviceModelViewModel.class);
-        batteryViewModel = provider.getViewModel(DeviceInfoViewModel.class);
-        // The OTA view model comes from a second MultiModeWorker on the same activity.
-        deviceViewModel = new MultiModeWorker(this).getViewModel(OtaViewModel.class);
+        ViewModelProvider provider = new ViewModelProvider(this);
+        settingsViewModel = provider.get(EmptyViewModel.class);
+        eqViewModel = provider.get(DeviceModelViewModel.class);
+        batteryViewModel = provider.get(DeviceInfoViewModel.class);
+        // The OTA view model comes from a second ViewModelProvider on the same activity.
+        deviceViewModel = new ViewModelProvider(this).get(OtaViewModel.class);
 
         DeviceInfoViewModel nameModel = batteryViewModel;
         // The name live data and its source callback are created once per view model. The callback
         // is not replaced on later calls.
         if (nameModel.nameLiveData == null) {
-            nameModel.nameLiveData = new c0_2();
+            nameModel.nameLiveData = new MutableLiveData();
             DeviceValueCallback callback = new DeviceValueCallback(nameModel, 0);
             nameModel.source.nameCallback = callback;
         }
@@ -80,7 +79,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
         // The image live data is set up the same way as the name, with its own callback on the
         // source.
         if (imageModel.imageLiveData == null) {
-            imageModel.imageLiveData = new c0_2();
+            imageModel.imageLiveData = new MutableLiveData();
             DeviceValueCallback callback = new DeviceValueCallback(imageModel, 1);
             imageModel.source.imageCallback = callback;
         }
@@ -88,15 +87,15 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
         batteryViewModel.updateImage();
 
         // The find-device entry is only shown while location recording is enabled.
-        binding.findDeviceItem.setVisibility(((SharedPreferences) PrefsStore.getInstance().prefs)
+        binding.findDeviceItem.setVisibility(((SharedPreferences) CallbackAdapter.getInstance().target)
                 .getBoolean("is_record_location", true) ? View.VISIBLE : View.GONE);
         // Each observer is registered before its refresh call, so the refreshed status and battery
         // reach this screen.
-        eqViewModel.getConnectStatusLiveData().e(this,new DeviceSettingsObserver(this,2));
+        eqViewModel.getConnectStatusLiveData().observe(this,new DeviceSettingsObserver(this,2));
         eqViewModel.refreshConnectStatus();
-        eqViewModel.getBatteryLiveData().e(this,new DeviceSettingsObserver(this,3));
+        eqViewModel.getBatteryLiveData().observe(this,new DeviceSettingsObserver(this,3));
         eqViewModel.refreshBattery();
-        eqViewModel.getKeySettingsLiveData().e(this,new DeviceSettingsObserver(this,4));
+        eqViewModel.getKeySettingsLiveData().observe(this,new DeviceSettingsObserver(this,4));
         DeviceModel deviceModel = eqViewModel.deviceModel;
         RCSPController controller = deviceModel.controller;
         // Asks the device currently in use for its settings. The result returns through
@@ -104,11 +103,11 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
         controller.getDeviceSettingsInfo(controller.getUsingDevice(), 32, new RcspActionCallback(deviceModel, 1));
         // A battery value that is already present is shown straight away rather than only when it
         // next changes.
-        if(eqViewModel.getBatteryLiveData().d() != null){
-            updateBatteryLevels((BatteryInfo) eqViewModel.getBatteryLiveData().d());
+        if(eqViewModel.getBatteryLiveData().getValue() != null){
+            updateBatteryLevels((BatteryInfo) eqViewModel.getBatteryLiveData().getValue());
         }
-        if(eqViewModel.getKeySettingsLiveData().d() != null){
-            AudioMode status = (AudioMode) eqViewModel.getKeySettingsLiveData().d();
+        if(eqViewModel.getKeySettingsLiveData().getValue() != null){
+            AudioMode status = (AudioMode) eqViewModel.getKeySettingsLiveData().getValue();
             // Game mode is shown as selected only for AudioMode.GAME. Any other mode clears the
             // selection.
             binding.gameModeView.setSelected(status == AudioMode.GAME);
@@ -116,14 +115,14 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
         // The firmware version is read once here and passed to the status observer as it was at
         // this moment.
         String deviceVersion = deviceViewModel.getFirmwareVersion();
-        deviceViewModel.getStatusLiveData().e(this,new ObserverRouter(this,10,deviceVersion));
+        deviceViewModel.getStatusLiveData().e(this,new StatusObserver(this,10,deviceVersion));
         // The update check runs after the status observer is attached so that its result is
         // observed.
         deviceViewModel.checkFirmwareUpdate();
     }
 
     @Override
-    public final void bindListeners() {
+    public final void setListeners() {
         binding.keyCustomItem.setOnClickListener(new DeviceSettingsClickListener(this,0));
         binding.editNameItem.setOnClickListener(new DeviceSettingsClickListener(this,1));
         binding.gameModeView.setOnClickListener(new DeviceSettingsClickListener(this,2));
@@ -201,76 +200,76 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
      * the binding. i names the first one missing.
      */
     @Override
-    public final ViewBindingHolder inflateBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_device_settings, null, false);
         int i = R.id.iv_battery_level;
-        BatteryView batteryLevel = (BatteryView) ViewFinder.find(view, R.id.iv_battery_level);
+        BatteryView batteryLevel = (BatteryView) ViewFinder.findChildViewById(view, R.id.iv_battery_level);
         if (batteryLevel != null) {
             i = R.id.iv_battery_level_left;
-            BatteryView batteryLevelLeft = (BatteryView) ViewFinder.find(view, R.id.iv_battery_level_left);
+            BatteryView batteryLevelLeft = (BatteryView) ViewFinder.findChildViewById(view, R.id.iv_battery_level_left);
             if (batteryLevelLeft != null) {
                 i = R.id.iv_battery_level_right;
-                BatteryView batteryLevelRight = (BatteryView) ViewFinder.find(view, R.id.iv_battery_level_right);
+                BatteryView batteryLevelRight = (BatteryView) ViewFinder.findChildViewById(view, R.id.iv_battery_level_right);
                 if (batteryLevelRight != null) {
                     i = R.id.iv_device_logo;
-                    ImageView deviceLogo = (ImageView) ViewFinder.find(view, R.id.iv_device_logo);
+                    ImageView deviceLogo = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_device_logo);
                     if (deviceLogo != null) {
                         i = R.id.iv_game_mode;
-                        ImageView gameMode = (ImageView) ViewFinder.find(view, R.id.iv_game_mode);
+                        ImageView gameMode = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_game_mode);
                         if (gameMode != null) {
                             i = R.id.ll_bottom;
-                            if ((LinearLayout) ViewFinder.find(view, R.id.ll_bottom) != null) {
+                            if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_bottom) != null) {
                                 i = R.id.rl_eq_setting;
-                                RelativeLayout eqSetting = (RelativeLayout) ViewFinder.find(view, R.id.rl_eq_setting);
+                                RelativeLayout eqSetting = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.rl_eq_setting);
                                 if (eqSetting != null) {
                                     i = R.id.title_bar;
-                                    if ((TitleBarLayout) ViewFinder.find(view, R.id.title_bar) != null) {
+                                    if ((TitleBarLayout) ViewFinder.findChildViewById(view, R.id.title_bar) != null) {
                                         i = R.id.tv_battery_case;
-                                        TextView caseBattery = (TextView) ViewFinder.find(view, R.id.tv_battery_case);
+                                        TextView caseBattery = (TextView) ViewFinder.findChildViewById(view, R.id.tv_battery_case);
                                         if (caseBattery != null) {
                                             i = R.id.tv_battery_case_title;
-                                            TextView caseBatteryTitle = (TextView) ViewFinder.find(view, R.id.tv_battery_case_title);
+                                            TextView caseBatteryTitle = (TextView) ViewFinder.findChildViewById(view, R.id.tv_battery_case_title);
                                             if (caseBatteryTitle != null) {
                                                 i = R.id.tv_battery_left;
-                                                TextView leftBattery = (TextView) ViewFinder.find(view, R.id.tv_battery_left);
+                                                TextView leftBattery = (TextView) ViewFinder.findChildViewById(view, R.id.tv_battery_left);
                                                 if (leftBattery != null) {
                                                     i = R.id.tv_battery_left_title;
-                                                    TextView leftBatteryTitle = (TextView) ViewFinder.find(view, R.id.tv_battery_left_title);
+                                                    TextView leftBatteryTitle = (TextView) ViewFinder.findChildViewById(view, R.id.tv_battery_left_title);
                                                     if (leftBatteryTitle != null) {
                                                         i = R.id.tv_battery_right;
-                                                        TextView rightBattery = (TextView) ViewFinder.find(view, R.id.tv_battery_right);
+                                                        TextView rightBattery = (TextView) ViewFinder.findChildViewById(view, R.id.tv_battery_right);
                                                         if (rightBattery != null) {
                                                             i = R.id.tv_battery_right_title;
-                                                            TextView rightBatteryTitle = (TextView) ViewFinder.find(view,
+                                                            TextView rightBatteryTitle = (TextView) ViewFinder.findChildViewById(view,
                                                                     R.id.tv_battery_right_title);
                                                             if (rightBatteryTitle != null) {
                                                                 i = R.id.tv_name;
-                                                                TextView nameText = (TextView) ViewFinder.find(view, R.id.tv_name);
+                                                                TextView nameText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_name);
                                                                 if (nameText != null) {
                                                                     i = R.id.view_top;
-                                                                    View topView = ViewFinder.find(view, R.id.view_top);
+                                                                    View topView = ViewFinder.findChildViewById(view, R.id.view_top);
                                                                     if (topView != null) {
                                                                         i = R.id.ysl_edit_name;
-                                                                        YscocoItemRelativiLayout editNameItem = (YscocoItemRelativiLayout) ViewFinder.find(view,
+                                                                        YscocoItemRelativiLayout editNameItem = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
                                                                                 R.id.ysl_edit_name);
                                                                         if (editNameItem != null) {
                                                                             i = R.id.ysl_eq_effect;
-                                                                            YscocoItemRelativiLayout eqEffectItem = (YscocoItemRelativiLayout) ViewFinder.find(view,
+                                                                            YscocoItemRelativiLayout eqEffectItem = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
                                                                                     R.id.ysl_eq_effect);
                                                                             if (eqEffectItem != null) {
                                                                                 i = R.id.ysl_find_device;
-                                                                                YscocoItemRelativiLayout findDeviceItem = (YscocoItemRelativiLayout) ViewFinder.find(view,
+                                                                                YscocoItemRelativiLayout findDeviceItem = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
                                                                                         R.id.ysl_find_device);
                                                                                 if (findDeviceItem != null) {
                                                                                     i = R.id.ysl_firmware_upgrade;
-                                                                                    YscocoItemRelativiLayout firmwareUpgradeItem = (YscocoItemRelativiLayout) ViewFinder.find(view,
+                                                                                    YscocoItemRelativiLayout firmwareUpgradeItem = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
                                                                                             R.id.ysl_firmware_upgrade);
                                                                                     if (firmwareUpgradeItem != null) {
                                                                                         i = R.id.ysl_key_custom;
-                                                                                        YscocoItemRelativiLayout keyCustomItem = (YscocoItemRelativiLayout) ViewFinder.find(view,
+                                                                                        YscocoItemRelativiLayout keyCustomItem = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
                                                                                                 R.id.ysl_key_custom);
                                                                                         if (keyCustomItem != null) {
-                                                                                            return new DeviceSettingsBinding((ConstraintLayout) view, batteryLevel,
+                                                                                            return new ActivityDeviceSettingsBinding((ConstraintLayout) view, batteryLevel,
                                                                                                     batteryLevelLeft, batteryLevelRight, deviceLogo, gameMode, eqSetting,
                                                                                                     caseBattery, caseBatteryTitle, leftBattery, leftBatteryTitle, rightBattery,
                                                                                                     rightBatteryTitle, nameText, topView, editNameItem,

@@ -38,6 +38,10 @@ public class CustomAddressPicker extends BottomDialog implements AddressPickerVi
     public LinkageWheelLayout wheelLayout;
     public UserInfoCallback callback;
 
+    public CustomAddressPicker(android.app.Activity activity) {
+        super(activity);
+    }
+
     @Override
     public final View b() {
         return View.inflate(a, R.layout.dialog_address_picker, null);
@@ -116,7 +120,7 @@ public class CustomAddressPicker extends BottomDialog implements AddressPickerVi
                 String address = province.name + city.name + district.name;
                 ImageUploadViewModel viewModel = callback.host.viewModel;
                 CallbackAdapter onUpdated = new CallbackAdapter(callback, 2, address);
-                viewModel.api.updateAddress(address).enqueue(new EditUserCallback(viewModel, onUpdated, address, 2));
+                viewModel.apiClient.updateAddress(address).enqueue(new EditUserCallback(viewModel, onUpdated, address, 2));
             }
             // The dialog closes at once, so the update request finishes after it is gone.
             dismiss();

@@ -36,7 +36,7 @@ import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 
 import config.PopupConfig;
 
@@ -88,7 +88,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding> {
 
     @Override
     public final void initData() {
-        imageUploadViewModel = new MultiModeWorker(this).getViewModel(ImageUploadViewModel.class);
+        imageUploadViewModel = new ViewModelProvider(this).get(ImageUploadViewModel.class);
         // feedback type
         feedbackType = DEFAULT_POSITION;
         binding.tvFeedbackType.setText(getString(R.string.suggest));
@@ -221,7 +221,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding> {
         // A filled slot reveals the next slot with its add icon. Two paths fill slots 1 and 2 and
         // leave slot 3 visible and empty, while three paths fill all three.
         if (!imagePaths.isEmpty()) {
-            Glide.b(this).get(FeedbackActivity.this).load((String) imagePaths.get(0)).into(binding.ivImage1);
+            Glide.with(FeedbackActivity.this).load((String) imagePaths.get(0)).into(binding.ivImage1);
             binding.clImage2.setVisibility(View.VISIBLE);
             binding.ivAdd1.setVisibility(View.INVISIBLE);
             binding.ivDelete1.setVisibility(View.VISIBLE);
@@ -230,14 +230,14 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding> {
             binding.ivImage1.setEnabled(false);
         }
         if (imagePaths.size() > 1) {
-            Glide.b(this).get(FeedbackActivity.this).load((String) imagePaths.get(1)).into(binding.ivImage2);
+            Glide.with(FeedbackActivity.this).load((String) imagePaths.get(1)).into(binding.ivImage2);
             binding.clImage3.setVisibility(View.VISIBLE);
             binding.ivAdd2.setVisibility(View.INVISIBLE);
             binding.ivDelete2.setVisibility(View.VISIBLE);
             binding.ivImage2.setEnabled(false);
         }
         if (imagePaths.size() > 2) {
-            Glide.b(this).get(FeedbackActivity.this).load((String) imagePaths.get(2)).into(binding.ivImage3);
+            Glide.with(FeedbackActivity.this).load((String) imagePaths.get(2)).into(binding.ivImage3);
             binding.ivAdd3.setVisibility(View.INVISIBLE);
             binding.ivDelete3.setVisibility(View.VISIBLE);
             binding.ivImage3.setEnabled(false);

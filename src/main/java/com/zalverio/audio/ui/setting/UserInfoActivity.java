@@ -1,7 +1,7 @@
 package com.zalverio.audio.ui.setting;
 
 import app.databinding.UserInfoBinding;
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 import app.dialog.AvatarDialog;
 import app.dialog.CommonDialogCallback;
 import app.dialog.CommonDialogFragment;
@@ -32,9 +32,9 @@ import com.zalverio.audio.view.YscocoItemRelativiLayout;
 
 import anim.AnimationFactory;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
-import callbacks.ResultDispatcher;
+import datasource.CallbackDispatcher;
 
 import camera.CameraLauncher;
 
@@ -43,7 +43,7 @@ import engines.SandboxFileCopier;
 
 import fragments.SelectorFragment;
 
-import guard.ClickGuard;
+import click.ClickGuard;
 
 import picker.SelectorEngine;
 
@@ -52,9 +52,9 @@ import selection.PickerConfig;
 import selector.GalleryRequest;
 import selector.PictureRequest;
 
-import storage.SpHelper;
+import app.device.ui.CallbackAdapter;
 
-import utils.ViewFinder;
+import views.ViewFinder;
 
 import settings.AvatarUploadCallback;
 import settings.UserInfoCallback;
@@ -81,7 +81,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
     public final void initData() {
         // Index 0 is male and index 1 is female.
         genderOptions = List.of(getString(R.string.male), getString(R.string.female));
-        viewModel = (ImageUploadViewModel) new MultiModeWorker(this).getViewModel(ImageUploadViewModel.class);
+        viewModel = (ImageUploadViewModel) new ViewModelProvider(this).get(ImageUploadViewModel.class);
     }
 
     /**
@@ -89,7 +89,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
      * DEFAULT_INDEX, which is 0.
      */
     @Override
-    public final void initListener() {
+    public final void setListeners() {
         ((UserInfoBinding) this.binding).yslAvatar.setOnClickListener(new UserInfoClickListener(this, DEFAULT_INDEX));
         ((UserInfoBinding) this.binding).yslNickname.setOnClickListener(new UserInfoClickListener(this, 1));
         ((UserInfoBinding) this.binding).yslGender.setOnClickListener(new UserInfoClickListener(this, 2));
@@ -103,7 +103,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         com.bumptech.glide.l_2 userState = UserInfoHolder.userState;
         userState.i(this);
         // show the item matching the account type, hide the other one
@@ -125,7 +125,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
      * Reuses the one shared dialog and sets only the title, message and callback. The icon and
      * cancel button keep whatever the last caller set.
      */
-    public final void showActionDialog(int type, final String ss) {
+    public final void showConfirmDialog(int type, final String ss) {
         if (dialog == null) {
             dialog = new CommonDialogFragment();
         }
@@ -165,7 +165,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
             if (ViewFinder.isEmpty(userInfo.getIconUrl())) {
                 ((UserInfoBinding) this.binding).ivAvatar.setImageResource(R.mipmap.ic_launcher);
             } else {
-                com.bumptech.glide.b_2.b(this).h(this).m(userInfo.getIconUrl()).A(((UserInfoBinding) this.binding).ivAvatar);
+                com.bumptech.glide.Glide.with(this).load(userInfo.getIconUrl()).into(((UserInfoBinding) this.binding).ivAvatar);
             }
             ((UserInfoBinding) this.binding).yslNickname.setRightText(userInfo.getNickName());
             ((UserInfoBinding) this.binding).yslGender.setRightText(String.valueOf(1).equals(userInfo.getSex()) ? R.string.male : R.string.female);
@@ -202,9 +202,9 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
         config.recyclerAnimation = new AnimationFactory(14);
         config.customAnimation = true;
         config.imageEngine = ViewFinder.imageEngine;
-        SpHelper resultListener = new SpHelper(activity, callback, 3);
+        CallbackAdapter resultListener = new CallbackAdapter(activity, callback, 3);
         // skip when the picker was just opened
-        if (!ClickGuard.isRepeatedClick()) {
+        if (!ClickGuard.isFastClick()) {
             // The host is held only softly, so it may already be cleared; that aborts with an
             // exception before anything is launched.
             Activity host = (Activity) ((SoftReference) ((PictureRequest) request.owner).content).get();
@@ -243,9 +243,9 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
         }
         config.recyclerAnimation = new AnimationFactory(15);
         config.customAnimation = true;
-        ResultDispatcher dispatcher = new ResultDispatcher(23, callback);
+        CallbackDispatcher dispatcher = new CallbackDispatcher(23, callback);
         // skip when the picker was just opened
-        if (!ClickGuard.isRepeatedClick()) {
+        if (!ClickGuard.isFastClick()) {
             Activity host = (Activity) ((SoftReference) ((PictureRequest) request.owner).content).get();
             if (host == null) {
                 throw new NullPointerException("Activity cannot be null");
@@ -300,7 +300,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
     }
 
     @Override
-    public final ViewBindingHolder createBinding() {
+    public final ViewBinding createBinding() {
         // Views are checked in this order and the first missing one is reported; ll_user_info and
         // title_bar are required but not kept.
         View view = getLayoutInflater().inflate(R.layout.activity_user_info, null, false);
