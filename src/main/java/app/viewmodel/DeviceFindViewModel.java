@@ -19,9 +19,9 @@ import app.account.store.LocationHolder;
 import app.account.store.LocationManager2;
 import app.account.store.MediaPlayHolder;
 import app.account.store.MediaPlayManager;
-import app.device.MultiModeWorker;
 import app.device.ui.EventAdapter;
 import app.scheduler.ActionRouter;
+import bluetooth.device.RingCallback;
 import views.ViewFinder;
 import common.TaskWrapper;
 import device.DeviceType;
@@ -202,7 +202,7 @@ public final class DeviceFindViewModel extends ViewModel {
                 }
             }else{
                 RCSPController controller = RCSPController.getInstance();
-                MultiModeWorker resultCallback = new MultiModeWorker(holder, adapterImpl, ringState, 21, 0);
+                RingCallback resultCallback = new RingCallback(holder, adapterImpl, ringState);
                 controller.searchDev(controller.getUsingDevice(), ringState.value, 60 , 0, 1,resultCallback);
             }
         }

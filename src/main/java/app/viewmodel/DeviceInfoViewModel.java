@@ -8,16 +8,15 @@ import com.zalverio.audio.data.DeviceInfo;
 import java.util.HashMap;
 
 import app.account.store.DeviceManager;
-import app.device.MultiModeWorker;
 import bluetooth.device.ResultCallback;
 
 public final class DeviceInfoViewModel extends ViewModel {
 
-    public MutableLiveData deviceName; // 保存设备名称
+    public MutableLiveData nameLiveData; // 保存设备名称
 
-    public MutableLiveData imageResId; // 保存图片资源ID
+    public MutableLiveData imageLiveData; // 保存图片资源ID
 
-    public final MultiModeWorker holder = new MultiModeWorker(22);
+    public final DeviceInfoSource source = new DeviceInfoSource();
 
     @Override
     public final void onCleared() {
@@ -26,15 +25,14 @@ public final class DeviceInfoViewModel extends ViewModel {
 
 
     /**
-     * Does nothing when there is no current device or no callback is stored in holder.payloadC.
+     * Does nothing when there is no current device or no name callback is set on source.
      */
     public final void updateName() {
-        MultiModeWorker holder = this.holder;
         HashMap deviceMap = DeviceManager.deviceMap;
         DeviceInfo deviceInfo = DeviceManager.INSTANCE.getCurrentDevice();
         if (deviceInfo != null) {
             String name = deviceInfo.getDeviceName();
-            ResultCallback nameCallback = (ResultCallback) holder.payloadC;
+            ResultCallback nameCallback = this.source.nameCallback;
             if (nameCallback != null) {
                 nameCallback.onResult(name);
             }
@@ -43,15 +41,14 @@ public final class DeviceInfoViewModel extends ViewModel {
 
 
     /**
-     * Same as updateName, but the resource id goes to the callback stored in holder.payloadD.
+     * Same as updateName, but the resource id goes to the image callback.
      */
     public final void updateImage() {
-        MultiModeWorker holder = this.holder;
         HashMap deviceMap = DeviceManager.deviceMap;
         DeviceInfo deviceInfo = DeviceManager.INSTANCE.getCurrentDevice();
         if (deviceInfo != null) {
             int resId = deviceInfo.getImageResId();
-            ResultCallback imageCallback = (ResultCallback) holder.payloadD;
+            ResultCallback imageCallback = this.source.imageCallback;
             if (imageCallback != null) {
                 imageCallback.onResult(resId);
             }

@@ -29,11 +29,11 @@ public final class DeviceStateCallback implements ValueListener {
         switch (this.index) {
             case 0:
                 final AncMode voiceMode = (AncMode) value;
-                viewModel.voiceMode.k(voiceMode);
+                viewModel.voiceMode.postValue(voiceMode);
                 break;
             case 1:
                 final BatteryInfo batteryInfo = (BatteryInfo) value;
-                viewModel.battery.k(batteryInfo);
+                viewModel.battery.postValue(batteryInfo);
                 break;
             case 2:
                 final String name = (String) value;
@@ -49,7 +49,7 @@ public final class DeviceStateCallback implements ValueListener {
                 break;
             case 5:
                 final AudioMode audioMode = (AudioMode) value;
-                viewModel.keySettings.k(audioMode);
+                viewModel.keySettings.postValue(audioMode);
                 break;
             default:
                 final Boolean ringState = (Boolean) value;

@@ -19,11 +19,11 @@ public final class DeviceValueCallback implements ResultCallback  {
         switch (this.index){
             case 0:
                 final String name = (String) result;
-                viewModel.deviceName.postValue(name);
+                viewModel.nameLiveData.postValue(name);
                 break;
             default:
                 final Integer imageResId = (Integer) result;
-                viewModel.imageResId.postValue(imageResId);
+                viewModel.imageLiveData.postValue(imageResId);
         }
     }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 
+import app.scheduler.ActionRouter;
 import store.DeviceRegistry;
 import bluetooth.device.DeviceScanModel;
 
@@ -14,7 +15,12 @@ import bluetooth.device.DeviceScanModel;
 public final class RcspStatusViewModel extends ViewModel {
 
     public final DeviceScanModel scanModel = new DeviceScanModel();
-    public MutableLiveData deviceItems;
+    public final MutableLiveData deviceItems = new MutableLiveData();
+
+    public RcspStatusViewModel() {
+        // The scan model reaches deviceItems through the router's target.
+        scanModel.listener = new ActionRouter(2, this);
+    }
 
     @Override
     public final void onCleared() {

@@ -130,6 +130,6 @@ public final class DeviceScanModel extends DeviceScanner {
             item.setProductImageResId(deviceInfo.getImageResId());
             items.add(item);
         }
-        viewModel.deviceItems.k(items);
+        viewModel.deviceItems.postValue(items);
     }
 }

@@ -44,7 +44,7 @@ public class DeviceNameActivity extends BaseActivity<ConstraintEditTextBinding> 
         }
         // The observer is registered before updateName so that the requested name reaches this
         // screen.
-        model.nameLiveData.e(this,new ActionRouter(5,this));
+        model.nameLiveData.observe(this,new ActionRouter(5,this));
         viewModel.updateName();
     }
 

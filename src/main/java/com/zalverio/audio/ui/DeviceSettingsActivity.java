@@ -73,7 +73,7 @@ public class DeviceSettingsActivity extends BaseActivity<ActivityDeviceSettingsB
         }
         // The observer is registered before updateName so that the requested value is delivered
         // here.
-        nameModel.nameLiveData.e(this, new DeviceSettingsObserver(this,0));
+        nameModel.nameLiveData.observe(this, new DeviceSettingsObserver(this,0));
         batteryViewModel.updateName();
         DeviceInfoViewModel imageModel = batteryViewModel;
         // The image live data is set up the same way as the name, with its own callback on the
@@ -83,7 +83,7 @@ public class DeviceSettingsActivity extends BaseActivity<ActivityDeviceSettingsB
             DeviceValueCallback callback = new DeviceValueCallback(imageModel, 1);
             imageModel.source.imageCallback = callback;
         }
-        imageModel.imageLiveData.e(this,new DeviceSettingsObserver(this,1));
+        imageModel.imageLiveData.observe(this,new DeviceSettingsObserver(this,1));
         batteryViewModel.updateImage();
 
         // The find-device entry is only shown while location recording is enabled.

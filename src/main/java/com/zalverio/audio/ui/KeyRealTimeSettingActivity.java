@@ -80,7 +80,7 @@ public class KeyRealTimeSettingActivity extends BaseActivity<ActivityKeyRealTime
             deviceModelViewModel.volume = new MutableLiveData();
             deviceModelViewModel.model.volumeListener = new DeviceStateCallback(deviceModelViewModel, 3);
         }
-        deviceModelViewModel.volume.e(this, new KeyRealTimeObserver(this, 2)); //监听音量变化
+        deviceModelViewModel.volume.observe(this, new KeyRealTimeObserver(this, 2)); //监听音量变化
         DeviceModel model = deviceModelViewModel.model;
         ValueListener volumeListener = model.volumeListener;
         // Without a volume listener no initial value is pushed, and the volume view shows nothing
@@ -100,11 +100,11 @@ public class KeyRealTimeSettingActivity extends BaseActivity<ActivityKeyRealTime
 
         // Same first-use rule as the volume: the LiveData and the source listener are created
         // together, once.
-        if (deviceInfoViewModel.earPhoneLiveData == null) {
-            deviceInfoViewModel.earPhoneLiveData = new MutableLiveData();
-            deviceInfoViewModel.infoSource.listener = new DeviceValueCallback(deviceInfoViewModel, 1);
+        if (deviceInfoViewModel.imageLiveData == null) {
+            deviceInfoViewModel.imageLiveData = new MutableLiveData();
+            deviceInfoViewModel.source.imageCallback = new DeviceValueCallback(deviceInfoViewModel, 1);
         }
-        deviceInfoViewModel.earPhoneLiveData.e(this, new KeyRealTimeObserver(this, 3));
+        deviceInfoViewModel.imageLiveData.observe(this, new KeyRealTimeObserver(this, 3));
         deviceInfoViewModel.updateImage();
     }
 
