@@ -267,7 +267,7 @@ public final class ActionRouter
       case 20: {
         ImageViewModel viewModel = (ImageViewModel) this.target;
         DevicePopInfo value = (DevicePopInfo) newInfo;
-        viewModel.image.postValue(value);
+        viewModel.imageLiveData.postValue(value);
         return;
       }
       case 22: {
