@@ -2,7 +2,6 @@ package app.viewmodel;
 
 import android.content.Context;
 
-import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
@@ -51,11 +50,10 @@ public final class WhiteNoiseViewModel extends ViewModel {
      * Stops the white noise when the sleep timer set in the time picker runs out.
      */
     public static final class StopMusicWorker extends Worker {
-        public StopMusicWorker(@NonNull Context context, @NonNull WorkerParameters params) {
+        public StopMusicWorker(Context context, WorkerParameters params) {
             super(context, params);
         }
 
-        @NonNull
         @Override
         public Result doWork() {
             StarrySky.with().stopMusic();
