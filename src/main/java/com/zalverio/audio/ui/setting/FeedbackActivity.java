@@ -20,8 +20,8 @@ import androidx.fragment.app.FragmentManager;
 import click.ClickGuard;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d_2;
 import com.dd.ShadowLayout;
+import com.luck.picture.lib.basic.PictureSelector;
 import com.zalverio.audio.R;
 import com.zalverio.audio.ui.base.BaseActivity;
 import com.zalverio.audio.view.TitleBarLayout;
@@ -30,15 +30,12 @@ import settings.FeedbackClickListener;
 
 import app.viewmodel.ImageUploadViewModel;
 
-import gallery.GalleryFragment;
 
-import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.device.MultiModeWorker;
 
-import config.PopupConfig;
 
 import device.DeviceType;
 
@@ -47,8 +44,6 @@ import app.databinding.FeedbackBinding;
 import app.account.store.AppConstants;
 import app.account.store.DeviceManager;
 
-import app.work.PopupBuilderHolder;
-import app.work.PopupBuilder;
 
 import app.scheduler.ActionRouter;
 
@@ -153,49 +148,11 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding> {
      * 选择图片
      */
     public final void showImageSelector() {
-        // The router callback is set on every call, even when the tap is then ignored as too fast.
-        PopupBuilder builder = new PopupBuilder(this);
-        PopupBuilderHolder holder = new PopupBuilderHolder(builder);
         ActionRouter routerCallback = new ActionRouter(13, this);
-
-        PopupConfig popupConfig = (PopupConfig) holder.config;
-        popupConfig.routerCallback = routerCallback;
-        popupConfig.routerCallbackSet = true;
-
         EventAdapter eventAdapter = new EventAdapter(2, this);
         // Rapid repeat taps skip this block and open nothing.
         if (!ClickGuard.isFastClick()) {
-            // The builder holds the activity only through a SoftReference, which may already be
-            // cleared. In that case the call throws rather than doing nothing.
-            Activity activity = (Activity) ((SoftReference) ((PopupBuilder) holder.builder).activityRef).get();
-            if (activity == null) {
-                throw new NullPointerException("Activity cannot be null");
-            }
-            PopupConfig resultConfig = (PopupConfig) holder.config;
-            resultConfig.resultCallback = eventAdapter;
-            resultConfig.resultCallbackSet = true;
-            FragmentManager fragmentManager;
-            // Only a FragmentActivity provides a support FragmentManager. Any other activity ends
-            // in the exception below.
-            if (activity instanceof FragmentActivity) {
-                fragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
-            } else {
-                fragmentManager = null;
-            }
-            if (fragmentManager == null) {
-                throw new NullPointerException("FragmentManager cannot be null");
-            }
-            int mode = GalleryFragment.mode;
-            // drop a previously attached selector fragment before adding a new one
-            Fragment fragment = fragmentManager.findFragmentByTag("u");
-            if (fragment != null) {
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.h(fragment);
-                transaction.d(true);
-            }
-            // The tag "u" must match the lookup above, or an earlier selector fragment will not be
-            // found and removed.
-            d_2.Q(fragmentManager, "u", new GalleryFragment());
+            PictureSelector.create(this).openGallery().setMaxSelectNum(3).setCompressEngine(routerCallback).forResult(eventAdapter);
         }
     }
 

@@ -23,34 +23,19 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.basic.PictureSelector;
 import com.zalverio.audio.R;
 import com.zalverio.audio.data.response.UserInfo;
 import com.zalverio.audio.ui.base.BaseActivity;
 import com.zalverio.audio.view.TitleBarLayout;
 import com.zalverio.audio.view.YscocoItemRelativiLayout;
 
-import anim.AnimationFactory;
 
 import binding.ViewBindingHolder;
 
 import callbacks.ResultDispatcher;
 
-import camera.CameraLauncher;
-
-import engines.ImageCompressor;
-import engines.SandboxFileCopier;
-
-import fragments.SelectorFragment;
-
 import guard.ClickGuard;
-
-import picker.SelectorEngine;
-
-import selection.PickerConfig;
-
-import selector.GalleryRequest;
-import selector.PictureRequest;
 
 import storage.SpHelper;
 
@@ -60,7 +45,6 @@ import settings.AvatarUploadCallback;
 import settings.UserInfoCallback;
 import settings.UserInfoClickListener;
 
-import java.lang.ref.SoftReference;
 import java.util.List;
 
 /**
@@ -181,96 +165,22 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
     public static void launchPictureSelector(UserInfoActivity activity) {
         UserInfoCallback callback = new UserInfoCallback(activity);
 
-        PictureRequest selector = new PictureRequest(activity);
-
-        GalleryRequest request = new GalleryRequest(selector);
-        PickerConfig config = (PickerConfig) request.config;
-        int selectionType = config.selectionType;
-        config.selectionMode = 1;
-        config.selectorEngine = new SelectorEngine(null);
-        config.maxCount = 1;
-        // Recording is bounded by milliseconds: 600000 ms is 10 min and 5000 ms is 5 s.
-        config.recordMaxDuration = 600000;
-        config.recordMinDuration = 5000;
-        // 600 s is also 10 min, matching the recording limit above.
-        config.videoMaxSecond = 600;
-        // 104857600 bytes is 100 × 1024 × 1024, which is 100 MiB.
-        config.videoMaxSize = 104857600L;
-        config.compressEngine = new ImageCompressor(null);
-        config.directReturnSingle = true;
-        config.sandboxFileEngine = new SandboxFileCopier(null);
-        config.recyclerAnimation = new AnimationFactory(14);
-        config.customAnimation = true;
-        config.imageEngine = ViewFinder.imageEngine;
         SpHelper resultListener = new SpHelper(activity, callback, 3);
         // skip when the picker was just opened
         if (!ClickGuard.isRepeatedClick()) {
-            // The host is held only softly, so it may already be cleared; that aborts with an
-            // exception before anything is launched.
-            Activity host = (Activity) ((SoftReference) ((PictureRequest) request.owner).content).get();
-            if (host == null) {
-                throw new NullPointerException("Activity cannot be null");
-            }
-            config.hasResultListener = true;
-            config.resultListener = resultListener;
-            // An image engine is required in every mode except 3.
-            if (config.imageEngine == null && config.mode != 3) {
-                throw new NullPointerException("imageEngine is null,Please implement ImageEngine");
-            }
-            host.startActivity(new Intent(host, PictureSelectorSupporterActivity.class));
-            // The enter animation comes from the style config, and the outgoing screen fades in
-            // via ps_anim_fade_in.
-            host.overridePendingTransition(config.styleConfig.getWindowAnimation().enterAnimation, R.anim.ps_anim_fade_in);
+            PictureSelector.create(activity).openGallery().setMaxSelectNum(1).forResult(resultListener);
         }
     }
 
     /**
-     * Opens the avatar picker as a fragment inside this activity rather than as a separate
-     * activity.
+     * Opens the camera for the avatar; the picture taken goes to AvatarUploadCallback.
      */
     public static void openAvatarPicker(UserInfoActivity activity) {
         AvatarUploadCallback callback = new AvatarUploadCallback(activity);
-        PictureRequest selector = new PictureRequest(activity);
-        PictureRequest request = new PictureRequest(selector);
-        PickerConfig config = (PickerConfig) request.content;
-        config.weChatStyle = false;
-        FragmentManager fragmentManager = null;
-        config.selectorEngine = new SelectorEngine(null);
-        CameraLauncher cameraLauncher = new CameraLauncher(activity, 4);
-        // The camera engine is installed only when the mode is not 3.
-        if (config.mode != 3) {
-            config.cameraImageEngine = cameraLauncher;
-        }
-        config.recyclerAnimation = new AnimationFactory(15);
-        config.customAnimation = true;
         ResultDispatcher dispatcher = new ResultDispatcher(23, callback);
         // skip when the picker was just opened
         if (!ClickGuard.isRepeatedClick()) {
-            Activity host = (Activity) ((SoftReference) ((PictureRequest) request.owner).content).get();
-            if (host == null) {
-                throw new NullPointerException("Activity cannot be null");
-            }
-            PickerConfig current = (PickerConfig) request.content;
-            current.hasResultListener = true;
-            current.resultListener = dispatcher;
-            // Only a FragmentActivity host supplies a manager; any other Activity ends in the
-            // exception below.
-            if (host instanceof FragmentActivity) {
-                fragmentManager = ((FragmentActivity) host).getSupportFragmentManager();
-            }
-            if (fragmentManager == null) {
-                throw new NullPointerException("FragmentManager cannot be null");
-            }
-            int defaultCode = SelectorFragment.DEFAULT_CODE;
-            // replace a selector fragment left over under the same tag
-            Fragment fragment = fragmentManager.findFragmentByTag("a");
-            if (fragment != null) {
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.h(fragment);
-                transaction.d(true);
-            }
-            // The tag "a" must match the lookup above, or stale selector fragments will pile up.
-            com.bumptech.glide.d_2.Q(fragmentManager, "a", new SelectorFragment());
+            PictureSelector.create(activity).openCamera().forResult(dispatcher);
         }
     }
 
