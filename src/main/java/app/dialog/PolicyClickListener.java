@@ -25,19 +25,19 @@ public final class PolicyClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int defaultCode = PolicyDialogFragment.DEFAULT_CODE;
-                fragment.i(false, false);
+                fragment.dismiss();
                 CallbackDispatcher listener = fragment.listener;
                 if (listener != null) {
-                    listener.onAgree();
+                    listener.onConfirm();
                 }
                 return;
             }
             default: {
                 int defaultCode = PolicyDialogFragment.DEFAULT_CODE;
-                fragment.i(false, false);
+                fragment.dismiss();
                 CallbackDispatcher listener = fragment.listener;
                 if (listener != null) {
-                    listener.onDisagree();
+                    listener.onCancel();
                 }
                 return;
             }

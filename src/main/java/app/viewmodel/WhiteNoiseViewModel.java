@@ -5,20 +5,20 @@ import android.content.Context;
 import androidx.lifecycle.ViewModel;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.lzx.starrysky.SongInfo;
 import com.lzx.starrysky.StarrySky;
 import com.zalverio.audio.data.response.MusicData;
 
 
-import common.ViewFinder;
+import views.ViewFinder;
 import logging.AppLog;
 
 public final class WhiteNoiseViewModel extends ViewModel {
-    public final c0_2 currentMusic = new c0_2();
-    public final c0_2 playState = new c0_2();
-    public final c0_2 progress = new c0_2();
+    public final MutableLiveData currentMusic = new MutableLiveData();
+    public final MutableLiveData playState = new MutableLiveData();
+    public final MutableLiveData progress = new MutableLiveData();
 
     public final void play() {
         // Repeat mode 200 plays the one track again and again.
@@ -29,15 +29,15 @@ public final class WhiteNoiseViewModel extends ViewModel {
         // holder in place.
         player.addPlayerEventListener(new WhiteNoiseViewModelHolder(this), "WhiteNoiseViewModel");
 
-        MusicData music = (MusicData) this.currentMusic.d();
+        MusicData music = (MusicData) this.currentMusic.getValue();
 
         // Nothing plays unless currentMusic holds a MusicData with a file path.
         if (music == null) return;
 
 
-        AppLog.e("WhiteNoiseViewModel", "play " + music);
+        AppLog.error("WhiteNoiseViewModel", "play " + music);
 
-        if (ViewFinder.isMissing(music.getFilePath())) return;
+        if (ViewFinder.isEmpty(music.getFilePath())) return;
 
         SongInfo songInfo1 = new SongInfo();
         songInfo1.setSongId(music.getId());

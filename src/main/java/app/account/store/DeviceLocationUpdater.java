@@ -3,17 +3,17 @@ package app.account.store;
 import com.baidu.location.BDLocation;
 import com.zalverio.audio.data.DeviceInfo;
 
-import app.tasks.IndexedTask;
+import manager.DeviceTask;
 
 /**
- * Writes each received fix onto the device matching deviceId, then posts an IndexedTask on the
+ * Writes each received fix onto the device matching deviceId, then posts a DeviceTask on the
  * DeviceManager handler. If no device matches that id, the fix is dropped.
  */
 public final class DeviceLocationUpdater extends LocationCallback {
-    public final AppConstants manager;
+    public final DeviceManager manager;
     public final String deviceId;
 
-    public DeviceLocationUpdater(AppConstants manager, String deviceId) {
+    public DeviceLocationUpdater(DeviceManager manager, String deviceId) {
         this.manager = manager;
         this.deviceId = deviceId;
     }
@@ -21,7 +21,7 @@ public final class DeviceLocationUpdater extends LocationCallback {
     @Override
     public void onLocationReceived(BDLocation location) {
         manager.getClass();
-        DeviceInfo device = AppConstants.findDevice(deviceId);
+        DeviceInfo device = DeviceManager.findDevice(deviceId);
         if (device != null) {
             device.setLocation(location.getAddrStr());
             device.setLongitude(String.valueOf(location.getLongitude()));
@@ -29,8 +29,8 @@ public final class DeviceLocationUpdater extends LocationCallback {
             // The record time is the phone's clock when the fix arrives, not a time carried by the
             // fix.
             device.setLastRecordTime(System.currentTimeMillis());
-            AppConstants deviceManager = DeviceManager.instance;
-            deviceManager.handler.post(new IndexedTask(deviceManager, 12, device));
+            DeviceManager deviceManager = DeviceManager.INSTANCE;
+            deviceManager.handler.post(new DeviceTask(deviceManager, 12, device));
         }
     }
 }

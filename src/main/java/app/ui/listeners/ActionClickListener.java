@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.w_2;
-import androidx.recyclerview.widget.z1_2;
 
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
 import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout;
@@ -30,7 +29,6 @@ import com.zalverio.audio.ui.DeviceAddActivity;
 import com.zalverio.audio.ui.DeviceSelectActivity;
 import com.zalverio.audio.ui.KeyFunctionActivity;
 import com.zalverio.audio.ui.VideoListActivity;
-import com.youth.banner.adapter.BannerAdapter;
 
 import app.viewmodel.BtEventViewModel;
 import app.viewmodel.EditUserCallback;
@@ -59,25 +57,24 @@ import app.list.EqPresetAdapter;
 import app.list.MultiTypeAdapter;
 import app.list.QuestionClickListener;
 import app.account.store.DeviceManager;
-import app.account.store.DeviceManagerHolder;
 import app.databinding.TaggedResultCallback;
 import datasource.CallbackDispatcher;
-import app.enums.KeyUiFunction;
-import app.model.EqPreset;
-import app.model.ProductType;
+import options.KeyUiFunction;
+import app.model.ModeInfo;
+import device.DeviceType;
 import bluetooth.device.DeviceConnectionCallback;
 import bluetooth.device.DeviceScanModel;
-import bluetooth.device.EqModel;
+import bluetooth.device.EqualizerModel;
 import bluetooth.util.BluetoothUtils;
 import callback.ActionCallback;
 import config.PermissionConfig;
-import json.JsonHolder;
+import json.JsonHelper;
 import logging.AppLog;
-import mirror.MobileMirrorManager;
+import app.device2.MultiHolder;
 import permission.PermissionHelper;
 import settings.AvatarUploadCallback;
 import util.ListenerUtils;
-import widget.DialogAction;
+import callbacks.DialogAction;
 import widget.PickerViews;
 
 import androidx.work.ExistingWorkPolicy;
@@ -129,7 +126,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The isAdded check keeps repeated taps from adding the loading dialog a
                     // second time.
                     if (!loadingDialogFragment.isAdded()) {
-                        loadingDialogFragment.l(deviceListFragment.getChildFragmentManager(), deviceListFragment.dialogTag);
+                        loadingDialogFragment.show(deviceListFragment.getChildFragmentManager(), deviceListFragment.tag);
                     }
                     BtEventViewModel btEventViewModel = deviceListFragment.viewModel;
                     String mac = deviceListItem.getMac();
@@ -149,15 +146,15 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The device is already connected, so no new connect is issued. Its address is
                     // recorded and the pending settings step runs right away.
                     if (usingDevice != null && usingDevice.getAddress().equals(mac)) {
-                        DeviceManager deviceManager = DeviceManagerHolder.INSTANCE;
+                        DeviceManager deviceManager = DeviceManager.INSTANCE;
                         String address = usingDevice.getAddress();
                         if (BluetoothUtils.isValidAddress(address)) {
-                            deviceManager.address = address;
+                            deviceManager.deviceAddress = address;
                         }
                         deviceConnectionCallback.openSettingsIfPending(usingDevice);
                         return;
                     } else {
-                        DeviceInfo deviceInfo = DeviceManager.getDeviceInfo(mac);
+                        DeviceInfo deviceInfo = DeviceManager.findDevice(mac);
                         AppLog.debug("DeviceListModelImpl", "mac = " + mac);
                         AppLog.debug("DeviceListModelImpl", "bleMac = " + deviceInfo.getBleMac());
                         controller.connectDevice(BluetoothUtils.getRemoteDevice(mac));
@@ -173,7 +170,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     DeviceAddActivity deviceAddActivity = addItemListener.activity;
                     LoadingDialogFragment loadingDialogFragment = deviceAddActivity.loadingDialog;
                     if (!loadingDialogFragment.isAdded()) {
-                        loadingDialogFragment.l(deviceAddActivity.t(), deviceAddActivity.dialogTag);
+                        loadingDialogFragment.show(deviceAddActivity.getSupportFragmentManager(), deviceAddActivity.tag);
                     }
                     final String mac = selectedItem.getMac();
                     RcspStatusViewModel rcspStatusViewModel = deviceAddActivity.viewModel;
@@ -185,7 +182,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (!BluetoothUtils.isValidAddress(mac)) {
                         int addFlag = DeviceAddActivity.DEFAULT_FLAG;
                         if (!deviceAddActivity.isDestroyed()) {
-                            deviceAddActivity.loadingDialog.i(false, false);
+                            deviceAddActivity.loadingDialog.dismiss();
                         }
                         com.bumptech.glide.c_2.Q(deviceAddActivity, deviceAddActivity.getString(R.string.device_connect_fail));
                         return;
@@ -194,13 +191,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     // A MAC missing from the scan results, or an unknown product id, returns
                     // without further action. The loading dialog shown above stays as it is.
                     if (deviceInfo != null) {
-                        ProductType deviceType = ProductType.fromProductId(deviceInfo.getProductId());
+                        DeviceType deviceType = DeviceType.fromProductId(deviceInfo.getProductId());
                         if (deviceType != null) {
-                            int filterPid = deviceScanModel.filterPid;
+                            int filterPid = deviceScanModel.productFilter;
                             // A filterPid of 0 means no filter. Otherwise the product's pid must
                             // match, or the click is ignored.
                             if (filterPid != 0) {
-                                if (filterPid != deviceType.getPid()) {
+                                if (filterPid != deviceType.getProductId()) {
                                     return;
                                 }
                             }
@@ -213,10 +210,10 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                             // The callback is stored under the MAC before connectDevice, so it is
                             // in place when the result for that MAC arrives.
-                            deviceScanModel.callbacks.put(mac, popupConfig);
-                            DeviceManager deviceManager = DeviceManagerHolder.INSTANCE;
+                            deviceScanModel.cache.put(mac, popupConfig);
+                            DeviceManager deviceManager = DeviceManager.INSTANCE;
                             if (BluetoothUtils.isValidAddress(mac)) {
-                                deviceManager.address = mac;
+                                deviceManager.deviceAddress = mac;
                             }
                             RCSPController.getInstance().connectDevice(BluetoothUtils.getRemoteDevice(mac));
                             return;
@@ -232,8 +229,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Tapping the preset that is already selected does nothing.
                 if (eqPresetAdapter.listener != null && eqPresetAdapter.selectedMode != eqPresetItem.getEqPreset().getMode()) {
                     EqualizerViewModel equalizerViewModel = eqPresetAdapter.listener.activity.viewModel;
-                    EqPreset eqPreset = eqPresetItem.getEqPreset();
-                    EqModel eqModel = equalizerViewModel.model;
+                    ModeInfo eqPreset = eqPresetItem.getEqPreset();
+                    EqualizerModel eqModel = equalizerViewModel.model;
                     EqPresetInfo presetInfo = eqModel.presetInfo;
                     // With no preset list loaded, the click sends nothing.
                     if (presetInfo != null && presetInfo.getEqInfos() != null && !eqModel.presetInfo.getEqInfos().isEmpty()) {
@@ -282,7 +279,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 7:
                 MultiTypeAdapter productTypeAdapter = (MultiTypeAdapter) this.field;
-                ProductType productType = (ProductType) this.param;
+                DeviceType productType = (DeviceType) this.param;
                 ActionRouter actionRouter = (ActionRouter) productTypeAdapter.listener;
                 if (actionRouter != null) {
                     final DeviceSelectActivity deviceSelectActivity = (DeviceSelectActivity) actionRouter.target;
@@ -290,7 +287,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
                     // A device with no Bluetooth adapter is treated as Bluetooth being off.
                     boolean bluetoothEnabled = bluetoothAdapter != null && bluetoothAdapter.isEnabled();
-                    String str = deviceSelectActivity.dialogTag;
+                    String str = deviceSelectActivity.tag;
                     final CommonDialogFragment commonDialogFragment = deviceSelectActivity.decorationHelper;
                     if (!bluetoothEnabled) {
                         // All three prompts share one dialog fragment. If it is already added, the
@@ -303,7 +300,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         commonDialogFragment.title = deviceSelectActivity.getString(R.string.please_open_bluetooth);
                         commonDialogFragment.message = deviceSelectActivity.getString(R.string.open_bluetooth_tip);
                         commonDialogFragment.callback = new DialogAction(19, deviceSelectActivity);
-                        commonDialogFragment.l(deviceSelectActivity.t(), str);
+                        commonDialogFragment.show(deviceSelectActivity.getSupportFragmentManager(), str);
                         return;
                     } else if (!((LocationManager) deviceSelectActivity.getSystemService("location")).isProviderEnabled("gps")) {
                         if (commonDialogFragment.isAdded()) {
@@ -314,7 +311,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         commonDialogFragment.title = deviceSelectActivity.getString(R.string.location_disable);
                         commonDialogFragment.message = deviceSelectActivity.getString(R.string.location_open_tip);
                         commonDialogFragment.callback = new ActionCallback(23, deviceSelectActivity);
-                        commonDialogFragment.l(deviceSelectActivity.t(), str);
+                        commonDialogFragment.show(deviceSelectActivity.getSupportFragmentManager(), str);
                         return;
                     } else {
                         HashSet hashSet = new HashSet();
@@ -332,18 +329,18 @@ public final class ActionClickListener implements View.OnClickListener {
                         // the product type, and the scan screen is not opened.
                         if (strArr.length > 0) {
                             String string = deviceSelectActivity.getString(R.string.scanning_permission_prompt);
-                            MobileMirrorManager mobileMirrorManager = new MobileMirrorManager(deviceSelectActivity, strArr, productType, 24);
+                            MultiHolder mobileMirrorManager = new MultiHolder(deviceSelectActivity, strArr, productType, 24);
                             if (!commonDialogFragment.isAdded()) {
                                 commonDialogFragment.title = deviceSelectActivity.getString(R.string.tips);
                                 commonDialogFragment.showCancel = true;
                                 commonDialogFragment.message = string;
                                 commonDialogFragment.callback = mobileMirrorManager;
-                                commonDialogFragment.l(deviceSelectActivity.t(), str);
+                                commonDialogFragment.show(deviceSelectActivity.getSupportFragmentManager(), str);
                                 return;
                             }
                             return;
                         }
-                        int pid = productType.getPid();
+                        int pid = productType.getProductId();
                         Intent intent = new Intent(deviceSelectActivity, DeviceAddActivity.class);
                         // The product pid goes to the add screen under "filter_pid". The screen is
                         // started with request code 1.
@@ -378,13 +375,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     int dialogFlag = MusicListDialog.DEFAULT_FLAG;
                     // The list dialog closes first. The choice is then saved as JSON under
                     // "current_white_noise", published, and played.
-                    musicListDialog.i(false, false);
+                    musicListDialog.dismiss();
                     ActionRouter selectListener = musicListDialog.selectListener;
                     if (selectListener != null) {
                         WhiteNoiseFragment whiteNoiseFragment = (WhiteNoiseFragment) selectListener.target;
                         WhiteNoiseViewModel whiteNoiseViewModel = whiteNoiseFragment.viewModel;
                         whiteNoiseViewModel.getClass();
-                        CallbackAdapter.getStore().putString("current_white_noise", JsonHolder.serializer.toJson(musicData));
+                        CallbackAdapter.getInstance().putStringPref("current_white_noise", JsonHelper.instance.toJson(musicData));
                         whiteNoiseViewModel.currentMusic.j(musicData);
                         whiteNoiseFragment.viewModel.play();
                     }
@@ -395,7 +392,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 final AvatarDialog avatarDialog = (AvatarDialog) this.field;
                 final w_2 dateViews = (w_2) this.param;
                 final int avatarFlag = AvatarDialog.DEFAULT_FLAG;
-                avatarDialog.i(false, false);
+                avatarDialog.dismiss();
                 final AvatarUploadCallback avatarUploadCallback = avatarDialog.callback;
                 if (avatarUploadCallback != null) {
                     int selectedYear = ((DateWheelLayout) dateViews.c).getSelectedYear();
@@ -420,7 +417,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 EditDialogFragment editDialogFragment = (EditDialogFragment) this.field;
                 android.support.v4.media.l_2 editViews = (android.support.v4.media.l_2) this.param;
                 int editFlag = EditDialogFragment.DEFAULT_FLAG;
-                editDialogFragment.i(false, false);
+                editDialogFragment.dismiss();
                 EditDialogState editDialogState = editDialogFragment.dialogState;
                 if (editDialogState != null) {
                     // The text is passed on exactly as typed, with no trimming.
@@ -432,7 +429,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 OptionPickerFragment optionPickerFragment = (OptionPickerFragment) this.field;
                 w_2 optionViews = (w_2) this.param;
                 int optionFlag = OptionPickerFragment.DEFAULT_FLAG;
-                optionPickerFragment.i(false, false);
+                optionPickerFragment.dismiss();
                 final OnPickerSelectListener onPickerSelectListener = optionPickerFragment.callback;
                 if (onPickerSelectListener != null) {
                     // Reports the wheel's current position together with its item text.
@@ -445,7 +442,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 TimePickerFragment timePickerFragment = (TimePickerFragment) this.field;
                 PickerViews pickerViews = (PickerViews) this.param;
                 int timeFlag = TimePickerFragment.DEFAULT_FLAG;
-                timePickerFragment.i(false, false);
+                timePickerFragment.dismiss();
                 MusicDataObserver musicDataObserver = timePickerFragment.timeModel;
                 if (musicDataObserver != null) {
                     // The seconds value is read but plays no part in the delay.
@@ -460,9 +457,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     WorkManager.getInstance(com.bumptech.glide.c_2.b)
                             .enqueueUniqueWork("WhiteNoiseViewModel", ExistingWorkPolicy.REPLACE, workRequest);
                 }
-                return;
-            default:
-                BannerAdapter.a((BannerAdapter) this.field, (z1_2) this.param, view);
                 return;
         }
     }

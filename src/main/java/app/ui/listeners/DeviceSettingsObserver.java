@@ -6,7 +6,7 @@ import com.zalverio.audio.data.BatteryInfo;
 import com.zalverio.audio.ui.DeviceSettingsActivity;
 
 import app.databinding.ActivityDeviceSettingsBinding;
-import app.enums.AudioMode;
+import options.AudioMode;
 
 /**
  * One observer class serves five LiveData sources. The type decides which class onChanged casts
@@ -59,7 +59,7 @@ public final class DeviceSettingsObserver implements Observer {
             default: {
                 AudioMode audioMode = (AudioMode) obj;
                 int flag = DeviceSettingsActivity.DEFAULT_FLAG;
-                ((ActivityDeviceSettingsBinding) this.activity.binding).gameModeButton.setSelected(audioMode == AudioMode.GAME);
+                ((ActivityDeviceSettingsBinding) this.activity.binding).gameModeView.setSelected(audioMode == AudioMode.GAME);
                 break;
             }
         }

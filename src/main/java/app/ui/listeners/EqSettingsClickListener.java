@@ -11,11 +11,11 @@ import androidx.appcompat.widget.w_2;
 import com.zalverio.audio.R;
 import com.zalverio.audio.ui.EqSettingsActivity;
 
-import app.account.store.DeviceManagerHolder;
+import app.account.store.DeviceManager;
 import app.databinding.ActivityEqSettingBinding;
 import datasource.CallbackDispatcher;
 import app.viewmodel.EqualizerViewModel;
-import bluetooth.device.EqModel;
+import bluetooth.device.EqualizerModel;
 import bluetooth.util.BluetoothUtils;
 import callback.ActionCallback;
 import task.DispatchRunnable;
@@ -54,7 +54,7 @@ public final class EqSettingsClickListener implements View.OnClickListener {
                     }
                 }
                 w_2 dropDownHolder = eqSettingsActivity.modePopup;
-                TextView textView = ((ActivityEqSettingBinding) eqSettingsActivity.binding).modeText;
+                TextView textView = ((ActivityEqSettingBinding) eqSettingsActivity.binding).tvEqMode;
                 boolean isDIYMode = eqSettingsActivity.isDiyMode;
                 PopupWindow dropDownWindow = (PopupWindow) dropDownHolder.d;
                 if (dropDownWindow != null && !dropDownWindow.isShowing()) {
@@ -72,10 +72,10 @@ public final class EqSettingsClickListener implements View.OnClickListener {
                 this.activity.viewModel.model.getClass();
                 // The local call always runs. The command goes to the device on a new thread only
                 // when the stored address passes isValidAddress, and otherwise nothing is sent.
-                EqModel.onCommand(6);
+                EqualizerModel.onCommand(6);
                 EqualizerViewModel viewModel = this.activity.viewModel;
                 CallbackDispatcher dispatcher = new CallbackDispatcher(25, viewModel);
-                String address = DeviceManagerHolder.INSTANCE.address;
+                String address = DeviceManager.INSTANCE.deviceAddress;
                 if (BluetoothUtils.isValidAddress(address)) {
                     new Thread(new DispatchRunnable(address, 6, dispatcher, 6)).start();
                 }
@@ -84,10 +84,10 @@ public final class EqSettingsClickListener implements View.OnClickListener {
             case 2: {
                 this.activity.viewModel.model.getClass();
                 // Same flow as type 1, with command 7.
-                EqModel.onCommand(7);
+                EqualizerModel.onCommand(7);
                 EqualizerViewModel viewModel = this.activity.viewModel;
                 CallbackDispatcher dispatcher = new CallbackDispatcher(25, viewModel);
-                String address = DeviceManagerHolder.INSTANCE.address;
+                String address = DeviceManager.INSTANCE.deviceAddress;
                 if (BluetoothUtils.isValidAddress(address)) {
                     new Thread(new DispatchRunnable(address, 7, dispatcher, 6)).start();
                 }

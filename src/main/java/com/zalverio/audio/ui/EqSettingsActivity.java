@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.w_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import device.DeviceUtils;
+import bluetooth.util.BluetoothUtils;
 import device.SaveCustomEqTask;
 
 import com.zalverio.audio.R;
@@ -27,22 +27,22 @@ import app.viewmodel.EqualizerViewModel;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 
 import handlers.SeekBarHandler;
 
-import log.AppLog;
+import logging.AppLog;
 
 import views.ViewFinder;
 
-import model.ModeState;
+import app.model.ModeState;
 
 import app.databinding.EqSliderBinding;
 import app.databinding.ActivityEqSettingBinding;
 
 import app.ui.listeners.EqSettingsClickListener;
 
-import constants.EqConstants;
+import eq.EqConstants;
 
 import app.list.EqPresetAdapter;
 
@@ -51,7 +51,7 @@ import app.ui.listeners.EqSettingsObserver;
 import app.account.store.DeviceManager;
 import store.EqStore;
 
-import viewbinding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Screen for choosing an EQ preset or one of two custom modes. A mode index below 6 is a preset, 6
@@ -70,13 +70,13 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
 
 
     @Override
-    public final void initObservers() {
+    public final void initData() {
         // If presetsLiveData is null, it is created and seeded with the preset list. An existing
         // instance keeps its current value.
-        eqViewModel = (EqualizerViewModel) new MultiModeWorker(this).getViewModel(EqualizerViewModel.class);
+        eqViewModel = (EqualizerViewModel) new ViewModelProvider(this).get(EqualizerViewModel.class);
         //预设模式观察
         if (eqViewModel.presetsLiveData == null) {
-            (eqViewModel.presetsLiveData = new c0_2()).k(EqualizerViewModel.getPresetList());
+            (eqViewModel.presetsLiveData = new MutableLiveData()).k(EqualizerViewModel.getPresetList());
         }
         // The adapter receives every change to the preset list.
         eqViewModel.presetsLiveData.observe(this, presetAdapter::updateData);
@@ -98,7 +98,7 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
     }
 
     @Override
-    public final void initListeners() {
+    public final void setListeners() {
 
         //eq模式切换
         binding.tvEqMode.setOnClickListener(new EqSettingsClickListener(this, 0));
@@ -129,7 +129,7 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
     }
 
     @Override
-    public final void initRecyclerView() {
+    public final void initViews() {
         LinearLayoutManager manager = new LinearLayoutManager(1);
         manager.setOrientation(RecyclerView.VERTICAL);
         binding.rvEqPreset.setLayoutManager(manager);
@@ -189,7 +189,7 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
      * already set.
      */
     public final void setEqView(float[] data) {
-        AppLog.log(tag, "setEqView data =" + Arrays.toString(data));
+        AppLog.debug(tag, "setEqView data =" + Arrays.toString(data));
         binding.icEqAdjust.sbEq1.setProgress(toProgress(data[0]));
         binding.icEqAdjust.sbEq2.setProgress(toProgress(data[1]));
         binding.icEqAdjust.sbEq3.setProgress(toProgress(data[2]));
@@ -227,7 +227,7 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
 
 
     @Override
-    public final ViewBindingHolder createViewBinding() {
+    public final ViewBinding createBinding() {
         // Inflated with no parent and not attached. The caller sets the returned root as the
         // content.
         View rootView = getLayoutInflater().inflate(R.layout.activity_eq_setting, null, false); // 获取根
@@ -547,9 +547,9 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
             String key = "custom" + mode;
             int[] bands = EqConstants.BANDS;
             HashMap cache = EqStore.cache;
-            String address = DeviceManager.instance.address;
+            String address = DeviceManager.INSTANCE.deviceAddress;
             // 设备可用时在后台线程写入
-            if (DeviceUtils.isConnected(address)) {
+            if (BluetoothUtils.isValidAddress(address)) {
                 new Thread(new SaveCustomEqTask(address, mode, key, bands, eqValues)).start();
             }
             // The repository is updated even when the device is not connected, so the screen keeps
@@ -559,7 +559,7 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
     }
 
 
-    public final void showTip(int req, String msg) {
+    public final void showConfirmDialog(int req, String msg) {
         // The dialog is recreated if the field has been set to null.
         if (tipDialog == null) {
             tipDialog = new CommonDialogFragment();
@@ -567,7 +567,7 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
         tipDialog.title = getString(R.string.tips);
         tipDialog.message = msg;
         // 确定
-        tipDialog.confirmListener = new androidx.appcompat.app.g_2(req, 14, this);
+        tipDialog.callback = new androidx.appcompat.app.g_2(req, 14, this);
         tipDialog.show(getSupportFragmentManager(), tag);
     }
 

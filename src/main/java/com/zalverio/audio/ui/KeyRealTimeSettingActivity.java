@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.zalverio.audio.R;
@@ -23,11 +23,11 @@ import app.viewmodel.DeviceModelViewModel;
 
 import java.util.HashMap;
 
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 
-import viewbinding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import util.BitUtils;
 
@@ -35,7 +35,6 @@ import device.DeviceType;
 
 import app.databinding.ActivityKeyRealTimeSettingBinding;
 
-import app.account.store.AppConstants;
 import app.account.store.AudioControl;
 import app.account.store.DeviceManager;
 
@@ -47,9 +46,9 @@ import app.ui.listeners.KeyRealTimeObserver;
 
 import logging.AppLog;
 
-import music.MusicInfoCallback;
+import bluetooth.music.MusicInfoCallback;
 
-import command.CommandCallback;
+import bluetooth.command.CommandCallback;
 
 /**
  * Real-time control screen. It shows connection state, battery levels, music volume and the
@@ -64,9 +63,9 @@ public class KeyRealTimeSettingActivity extends BaseActivity<ActivityKeyRealTime
     @Override
     public final void initData() {
         // Both view models come from the same worker bound to this activity.
-        MultiModeWorker multiModeWorker = new MultiModeWorker(this);
-        DeviceInfoViewModel deviceInfoViewModel = (DeviceInfoViewModel) multiModeWorker.getViewModel(DeviceInfoViewModel.class);
-        deviceModelViewModel = (DeviceModelViewModel) multiModeWorker.getViewModel(DeviceModelViewModel.class);
+        ViewModelProvider multiModeWorker = new ViewModelProvider(this);
+        DeviceInfoViewModel deviceInfoViewModel = (DeviceInfoViewModel) multiModeWorker.get(DeviceInfoViewModel.class);
+        deviceModelViewModel = (DeviceModelViewModel) multiModeWorker.get(DeviceModelViewModel.class);
 
         deviceModelViewModel.getConnectStatusLiveData().e(this, new KeyRealTimeObserver(this, 0));
         deviceModelViewModel.refreshConnectStatus();
@@ -77,11 +76,11 @@ public class KeyRealTimeSettingActivity extends BaseActivity<ActivityKeyRealTime
         DeviceManager.INSTANCE.getCurrentDeviceType();
 
         // The volume LiveData and its listener are created on first use
-        if (deviceModelViewModel.volumeLiveData == null) {
-            deviceModelViewModel.volumeLiveData = new c0_2();
-            deviceModelViewModel.model.volumeListener = new DeviceValueCallback(deviceModelViewModel, 3);
+        if (deviceModelViewModel.volume == null) {
+            deviceModelViewModel.volume = new MutableLiveData();
+            deviceModelViewModel.model.volumeListener = new DeviceStateCallback(deviceModelViewModel, 3);
         }
-        deviceModelViewModel.volumeLiveData.e(this, new KeyRealTimeObserver(this, 2)); //监听音量变化
+        deviceModelViewModel.volume.e(this, new KeyRealTimeObserver(this, 2)); //监听音量变化
         DeviceModel model = deviceModelViewModel.model;
         ValueListener volumeListener = model.volumeListener;
         // Without a volume listener no initial value is pushed, and the volume view shows nothing
@@ -96,21 +95,21 @@ public class KeyRealTimeSettingActivity extends BaseActivity<ActivityKeyRealTime
             // With no AudioManager the result is -100 / 15 = -6, because Java integer division
             // truncates toward zero.
             Integer percent = volume / (audioManager != null ? audioManager.getStreamMaxVolume(3) : 15);
-            ((DeviceValueCallback) volumeListener).onValueChanged(percent);
+            ((DeviceStateCallback) volumeListener).dispatch(percent);
         }
 
         // Same first-use rule as the volume: the LiveData and the source listener are created
         // together, once.
         if (deviceInfoViewModel.earPhoneLiveData == null) {
-            deviceInfoViewModel.earPhoneLiveData = new c0_2();
-            deviceInfoViewModel.infoSource.listener = new DeviceStateCallback(deviceInfoViewModel, 1);
+            deviceInfoViewModel.earPhoneLiveData = new MutableLiveData();
+            deviceInfoViewModel.infoSource.listener = new DeviceValueCallback(deviceInfoViewModel, 1);
         }
         deviceInfoViewModel.earPhoneLiveData.e(this, new KeyRealTimeObserver(this, 3));
         deviceInfoViewModel.updateImage();
     }
 
     @Override
-    public final void initListener() {
+    public final void setListeners() {
         binding.yslRealtimeVolumeUp.setOnClickListener(new KeyRealTimeClickListener(this, 0));
         binding.yslRealtimeVolumeDown.setOnClickListener(new KeyRealTimeClickListener(this, 1));
         binding.yslRealtimeMute.setOnClickListener(new KeyRealTimeClickListener(this, 2));
@@ -120,14 +119,14 @@ public class KeyRealTimeSettingActivity extends BaseActivity<ActivityKeyRealTime
     }
 
     @Override
-    public final void initView() {
-        HashMap deviceMap = AppConstants.deviceMap;
+    public final void initViews() {
+        HashMap deviceMap = DeviceManager.deviceMap;
         DeviceType deviceType = DeviceManager.INSTANCE.getCurrentDeviceType();
         // With no current device type, every battery view keeps its layout visibility.
         if (deviceType == null) return;
         // Types are tested in the order 1, 2, 3, and only the first match applies. A type matching
         // none leaves the views as inflated. Type 1 shows the left, right and case batteries.
-        if (BitUtils.matches(deviceType.getType(), 1)) {
+        if (BitUtils.matches(deviceType.getKind(), 1)) {
             binding.tvBatteryLeft.setVisibility(View.VISIBLE);
             binding.ivBatteryLevelLeft.setVisibility(View.VISIBLE);
             binding.tvBatteryLeftTitle.setVisibility(View.VISIBLE);
@@ -139,7 +138,7 @@ public class KeyRealTimeSettingActivity extends BaseActivity<ActivityKeyRealTime
             binding.tvBatteryCase.setVisibility(View.VISIBLE);
             binding.ivBatteryLevel.setVisibility(View.VISIBLE);
             binding.tvBatteryCaseTitle.setVisibility(View.VISIBLE);
-        } else if (BitUtils.matches(deviceType.getType(), 2)) {
+        } else if (BitUtils.matches(deviceType.getKind(), 2)) {
             binding.tvBatteryLeft.setVisibility(View.VISIBLE);
             binding.ivBatteryLevelLeft.setVisibility(View.VISIBLE);
             binding.tvBatteryLeftTitle.setVisibility(View.VISIBLE);
@@ -152,7 +151,7 @@ public class KeyRealTimeSettingActivity extends BaseActivity<ActivityKeyRealTime
             binding.ivBatteryLevel.setVisibility(View.GONE);
             binding.tvBatteryCaseTitle.setVisibility(View.GONE);
 
-        } else if (BitUtils.matches(deviceType.getType(), 3)) {
+        } else if (BitUtils.matches(deviceType.getKind(), 3)) {
             binding.tvBatteryLeft.setVisibility(View.GONE);
             binding.ivBatteryLevelLeft.setVisibility(View.GONE);
             binding.tvBatteryLeftTitle.setVisibility(View.GONE);
@@ -168,7 +167,7 @@ public class KeyRealTimeSettingActivity extends BaseActivity<ActivityKeyRealTime
     }
 
     @Override
-    public final ViewBindingHolder createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_key_real_time_setting, null, false);
         // Lookups run in a fixed order, and missingId names the first view absent. The key button
         // row, title bar and name view must exist but are not stored in the binding.
@@ -273,7 +272,7 @@ public class KeyRealTimeSettingActivity extends BaseActivity<ActivityKeyRealTime
         switch (positionId) {
             case 6 -> {
                 DeviceModel model = deviceModelViewModel.model;
-                AppLog.log("DeviceModelImpl", "musicPlayOrPause");
+                AppLog.debug("DeviceModelImpl", "musicPlayOrPause");
                 RCSPController rcspController = model.rcspController;
                 // The command targets the device the RCSP controller currently reports as in use.
                 rcspController.iD3MusicPlayOrPause(rcspController.getUsingDevice(), new CommandCallback(2));
@@ -293,7 +292,7 @@ public class KeyRealTimeSettingActivity extends BaseActivity<ActivityKeyRealTime
                     // Same formula as on open. After muting, volume 0 of max 15 gives 0 / 15 = 0.
                     int volume = (audioManager != null ? audioManager.getStreamVolume(3) : -1) * 100;
                     Integer percent = volume / (audioManager != null ? audioManager.getStreamMaxVolume(3) : 15);
-                    ((DeviceValueCallback) volumeListener).onValueChanged(percent);
+                    ((DeviceStateCallback) volumeListener).dispatch(percent);
                 }
             }
             // Previous and next go to the same in-use device as play/pause, each with its own

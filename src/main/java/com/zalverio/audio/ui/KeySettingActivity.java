@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.MutableLiveData;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import callback.OptionSelectedCallback;
 
@@ -16,7 +16,7 @@ import com.zalverio.audio.R;
 import com.zalverio.audio.data.UiInfo;
 import com.zalverio.audio.ui.base.BaseActivity;
 
-import command.CommandCallback;
+import bluetooth.command.CommandCallback;
 
 import databinding.KeySettingBinding;
 
@@ -31,18 +31,18 @@ import java.util.List;
 import listeners.KeyClickListener;
 import listeners.KeySettingObserver;
 
-import manager.DeviceManagerHolder;
+import app.account.store.DeviceManager;
 
-import model.KeyUiAction;
-import model.KeyUiFunction;
+import options.KeyUiAction;
+import options.KeyUiFunction;
 
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 
 import repository.KeySettingRepository;
 
 import app.scheduler.ActionRouter;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import app.viewmodel.DeviceModelViewModel;
 import app.viewmodel.KeySettingViewModel;
@@ -72,7 +72,7 @@ public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
     public ArrayList FunctionNames;
 
     @Override
-    public final void initView() {
+    public final void initViews() {
 
     }
 
@@ -82,9 +82,9 @@ public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
      */
     @Override
     public final void initData() {
-        MultiModeWorker factory = new MultiModeWorker(this);
-        deviceViewModel = factory.getViewModel(KeySettingViewModel.class);
-        keyViewModel = factory.getViewModel(DeviceModelViewModel.class);
+        ViewModelProvider factory = new ViewModelProvider(this);
+        deviceViewModel = factory.get(KeySettingViewModel.class);
+        keyViewModel = factory.get(DeviceModelViewModel.class);
         KeySettingViewModel settingViewModel = deviceViewModel;
         // The UI info LiveData is created on first use and wired to the repository callback
         if (settingViewModel.uiInfoLiveData == null) {
@@ -102,7 +102,7 @@ public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
         keyViewModel.refreshConnectStatus();
         keyViewModel.getBatteryLiveData().observe(this, new KeySettingObserver(this, 2));
         keyViewModel.refreshBattery();
-        DeviceManagerHolder.INSTANCE.getCurrentType();
+        DeviceManager.INSTANCE.getCurrentDeviceType();
         // The names are built once here; if FunctionList changes, FunctionNames must be rebuilt in
         // the same order.
         FunctionList = DeviceType.getKeyFunctions();
@@ -118,7 +118,7 @@ public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
      * single, double, triple, long press.
      */
     @Override
-    public final void initListener() {
+    public final void setListeners() {
         ((KeySettingBinding) binding).rlSingle.setOnClickListener(new KeyClickListener(this, ZERO));
         ((KeySettingBinding) binding).rlDouble.setOnClickListener(new KeyClickListener(this, 1));
         ((KeySettingBinding) binding).rlTriple.setOnClickListener(new KeyClickListener(this, 2));
@@ -220,7 +220,7 @@ public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
      * passed to the binding.
      */
     @Override
-    public final ViewBindingHolder createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_key_setting, null, false);
         int id = R.id.iv_battery_level;
         if (ViewFinder.findChildViewById(view, R.id.iv_battery_level) != null) {

@@ -17,9 +17,9 @@ import com.zalverio.audio.view.PasswordCustomLayout;
 
 import timer.CodeCountDownTimer;
 
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import app.databinding.ActivityRetrievePasswordBinding;
 
@@ -27,7 +27,7 @@ import app.viewmodel.ImageUploadViewModel;
 
 import app.account.listener.RetrievePasswordClickListener;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * 找回密码页面
@@ -53,7 +53,7 @@ public class RetrievePasswordActivity extends BaseActivity<ActivityRetrievePassw
 
     @Override
     public final void initViews() {
-        accountViewModel = (ImageUploadViewModel) new MultiModeWorker(this).getViewModel(ImageUploadViewModel.class);
+        accountViewModel = (ImageUploadViewModel) new ViewModelProvider(this).get(ImageUploadViewModel.class);
 
         // A null value would throw NullPointerException, as a Java switch on a String does.
         switch (this.accountType) {
@@ -80,12 +80,12 @@ public class RetrievePasswordActivity extends BaseActivity<ActivityRetrievePassw
      * Left empty, so accountType keeps its fixed EMAIL value.
      */
     @Override
-    public final void loadAccountType() {
+    public final void initData() {
 
     }
 
     @Override
-    public final void bindListeners() {
+    public final void setListeners() {
         // Both buttons share one listener class and are told apart only by the integer passed in.
         binding.tvRetrievePassword.setOnClickListener(new RetrievePasswordClickListener(this, 1));
         binding.tvGetVcode.setOnClickListener(new RetrievePasswordClickListener(this, 0));
@@ -118,11 +118,11 @@ public class RetrievePasswordActivity extends BaseActivity<ActivityRetrievePassw
         if (null != callback) {
             resultDialog.callback = callback;
         }
-        resultDialog.l(t(), tag);
+        resultDialog.show(getSupportFragmentManager(), tag);
     }
 
     @Override
-    public final ViewBindingHolder inflateBinding() {
+    public final ViewBinding createBinding() {
         // Inflated with no parent. The cast at the return needs the layout root to be a
         // ConstraintLayout, or it throws ClassCastException.
         View root = getLayoutInflater().inflate(R.layout.activity_retrieve_password, null, false);

@@ -12,15 +12,15 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
-import log.AppLog;
+import logging.AppLog;
 
-import viewbinding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Subclasses supply the four abstract hooks. onCreate and attachBaseContext are final, so every
  * screen gets the same locale, orientation and setup order.
  */
-public abstract class BaseActivity<T extends ViewBindingHolder> extends AppCompatActivity {
+public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActivity {
     public T binding;
     public boolean resumed;
     public final String tag = getClass().getSimpleName();
@@ -54,7 +54,7 @@ public abstract class BaseActivity<T extends ViewBindingHolder> extends AppCompa
         }
         AppLog.info("activity", "activity_info:" + getClass().getSimpleName());
         // The binding is built and set as content before the hooks run, because they all read it.
-        binding = createBinding();
+        binding = (T) createBinding();
         setContentView(binding.getRoot());
         initViews();
         initData();
@@ -73,7 +73,7 @@ public abstract class BaseActivity<T extends ViewBindingHolder> extends AppCompa
         resumed = true;
     }
 
-    public abstract T createBinding();
+    public abstract ViewBinding createBinding();
 
     public abstract void initViews();
 

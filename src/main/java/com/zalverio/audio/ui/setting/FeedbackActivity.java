@@ -34,14 +34,13 @@ import app.viewmodel.ImageUploadViewModel;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 
 
 import device.DeviceType;
 
 import app.databinding.FeedbackBinding;
 
-import app.account.store.AppConstants;
 import app.account.store.DeviceManager;
 
 
@@ -84,7 +83,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding> {
 
     @Override
     public final void initData() {
-        imageUploadViewModel = new MultiModeWorker(this).getViewModel(ImageUploadViewModel.class);
+        imageUploadViewModel = new ViewModelProvider(this).get(ImageUploadViewModel.class);
         // feedback type
         feedbackType = DEFAULT_POSITION;
         binding.tvFeedbackType.setText(getString(R.string.suggest));
@@ -92,19 +91,19 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding> {
         feedbackTypes.add(getString(R.string.inquire));
         feedbackTypes.add(getString(R.string.complain));
         // device type
-        HashMap deviceMap = AppConstants.deviceMap;
+        HashMap deviceMap = DeviceManager.deviceMap;
         deviceType = DeviceManager.INSTANCE.getCurrentDeviceType();
         // With no current device, the form falls back to REAL_1_PRO instead of leaving the field
         // empty.
         if (deviceType == null) {
             deviceType = DeviceType.REAL_1_PRO;
         }
-        binding.tvDeviceType.setText(deviceType.getDisplayName());
+        binding.tvDeviceType.setText(deviceType.getProductName());
         // deviceTypeNames follows DeviceType.values() order, so a position in this list equals the
         // enum's ordinal.
         for (DeviceType type : DeviceType.values()) {
-            type.getCode();
-            deviceTypeNames.add(type.getDisplayName());
+            type.getProductId();
+            deviceTypeNames.add(type.getProductName());
         }
     }
 

@@ -1,7 +1,7 @@
 package com.zalverio.audio.ui.setting;
 
 import app.databinding.UserInfoBinding;
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 import app.dialog.AvatarDialog;
 import app.dialog.CommonDialogCallback;
 import app.dialog.CommonDialogFragment;
@@ -31,15 +31,15 @@ import com.zalverio.audio.view.TitleBarLayout;
 import com.zalverio.audio.view.YscocoItemRelativiLayout;
 
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
-import callbacks.ResultDispatcher;
+import datasource.CallbackDispatcher;
 
-import guard.ClickGuard;
+import click.ClickGuard;
 
-import storage.SpHelper;
+import app.device.ui.CallbackAdapter;
 
-import utils.ViewFinder;
+import views.ViewFinder;
 
 import settings.AvatarUploadCallback;
 import settings.UserInfoCallback;
@@ -65,7 +65,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
     public final void initData() {
         // Index 0 is male and index 1 is female.
         genderOptions = List.of(getString(R.string.male), getString(R.string.female));
-        viewModel = (ImageUploadViewModel) new MultiModeWorker(this).getViewModel(ImageUploadViewModel.class);
+        viewModel = (ImageUploadViewModel) new ViewModelProvider(this).get(ImageUploadViewModel.class);
     }
 
     /**
@@ -73,7 +73,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
      * DEFAULT_INDEX, which is 0.
      */
     @Override
-    public final void initListener() {
+    public final void setListeners() {
         ((UserInfoBinding) this.binding).yslAvatar.setOnClickListener(new UserInfoClickListener(this, DEFAULT_INDEX));
         ((UserInfoBinding) this.binding).yslNickname.setOnClickListener(new UserInfoClickListener(this, 1));
         ((UserInfoBinding) this.binding).yslGender.setOnClickListener(new UserInfoClickListener(this, 2));
@@ -87,7 +87,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         com.bumptech.glide.l_2 userState = UserInfoHolder.userState;
         userState.i(this);
         // show the item matching the account type, hide the other one
@@ -109,7 +109,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
      * Reuses the one shared dialog and sets only the title, message and callback. The icon and
      * cancel button keep whatever the last caller set.
      */
-    public final void showActionDialog(int type, final String ss) {
+    public final void showConfirmDialog(int type, final String ss) {
         if (dialog == null) {
             dialog = new CommonDialogFragment();
         }
@@ -165,9 +165,9 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
     public static void launchPictureSelector(UserInfoActivity activity) {
         UserInfoCallback callback = new UserInfoCallback(activity);
 
-        SpHelper resultListener = new SpHelper(activity, callback, 3);
+        CallbackAdapter resultListener = new CallbackAdapter(activity, callback, 3);
         // skip when the picker was just opened
-        if (!ClickGuard.isRepeatedClick()) {
+        if (!ClickGuard.isFastClick()) {
             PictureSelector.create(activity).openGallery().setMaxSelectNum(1).forResult(resultListener);
         }
     }
@@ -177,9 +177,9 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
      */
     public static void openAvatarPicker(UserInfoActivity activity) {
         AvatarUploadCallback callback = new AvatarUploadCallback(activity);
-        ResultDispatcher dispatcher = new ResultDispatcher(23, callback);
+        CallbackDispatcher dispatcher = new CallbackDispatcher(23, callback);
         // skip when the picker was just opened
-        if (!ClickGuard.isRepeatedClick()) {
+        if (!ClickGuard.isFastClick()) {
             PictureSelector.create(activity).openCamera().forResult(dispatcher);
         }
     }
@@ -210,7 +210,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
     }
 
     @Override
-    public final ViewBindingHolder createBinding() {
+    public final ViewBinding createBinding() {
         // Views are checked in this order and the first missing one is reported; ll_user_info and
         // title_bar are required but not kept.
         View view = getLayoutInflater().inflate(R.layout.activity_user_info, null, false);
