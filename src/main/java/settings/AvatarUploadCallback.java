@@ -12,7 +12,7 @@ import app.viewmodel.UserCallback;
 
 import java.util.ArrayList;
 
-import callback.ImageSelectCallback;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import logging.AppLog;
 
@@ -22,7 +22,7 @@ import common.TaskWrapper;
  * Works in two stages: onResult uploads the picked image, then onSuccess receives the uploaded url
  * and sends it as the new avatar.
  */
-public final class AvatarUploadCallback implements ImageSelectCallback, UserCallback {
+public final class AvatarUploadCallback implements OnResultCallbackListener, UserCallback {
     public final UserInfoActivity activity;
 
     public AvatarUploadCallback(UserInfoActivity userInfoActivity) {

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.databinding.TaggedCallback;
 
-import callback.ImageSelectCallback;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import app.dialog.EditDialogState;
 
@@ -25,7 +25,7 @@ import views.ViewFinder;
 /**
  * Serves as the listener for the select dialog, the nickname editor and the address picker.
  */
-public final class UserInfoCallback implements UserCallback, ImageSelectCallback, EditDialogState {
+public final class UserInfoCallback implements UserCallback, OnResultCallbackListener, EditDialogState {
     public final UserInfoActivity activity;
 
     public UserInfoCallback(UserInfoActivity userInfoActivity) {
