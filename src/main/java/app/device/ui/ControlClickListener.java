@@ -64,7 +64,7 @@ public final class ControlClickListener implements View.OnClickListener {
             case 3:
                 // ANC changes are not sent while a call is active. The call_not_anc_tip text is
                 // passed on instead.
-                if (deviceFragment.deviceViewModel.isCalling()) {
+                if (deviceFragment.deviceViewModel.isPhoneConnected()) {
                     com.bumptech.glide.c_2.Q(deviceFragment.getContext(), deviceFragment.getString(R.string.call_not_anc_tip));
                     return;
                 } else {
@@ -72,7 +72,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     return;
                 }
             case 4:
-                if (deviceFragment.deviceViewModel.isCalling()) {
+                if (deviceFragment.deviceViewModel.isPhoneConnected()) {
                     com.bumptech.glide.c_2.Q(deviceFragment.getContext(), deviceFragment.getString(R.string.call_not_anc_tip));
                     return;
                 } else {
@@ -80,7 +80,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     return;
                 }
             case 5:
-                if (deviceFragment.deviceViewModel.isCalling()) {
+                if (deviceFragment.deviceViewModel.isPhoneConnected()) {
                     com.bumptech.glide.c_2.Q(deviceFragment.getContext(), deviceFragment.getString(R.string.call_not_anc_tip));
                     return;
                 } else {
@@ -104,7 +104,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     arrayList.add(obj);
                 }
                 optionPickerFragment.setItems(Collections.unmodifiableList(arrayList));
-                AudioMode audioMode = (AudioMode) deviceFragment.deviceViewModel.audioMode().d();
+                AudioMode audioMode = (AudioMode) deviceFragment.deviceViewModel.getKeySettingsLiveData().getValue();
                 // The highlighted item follows AudioMode ordinals 0 and 1. A null or other mode
                 // keeps whatever defaultPosition the picker already had.
                 if (audioMode != null) {
@@ -123,11 +123,11 @@ public final class ControlClickListener implements View.OnClickListener {
                 optionPickerFragment.callback = new ControlsObserver(deviceFragment, 9);
                 return;
             case 7:
-                RCSPController rCSPController = deviceFragment.deviceViewModel.deviceModel.rcspController;
+                RCSPController rCSPController = deviceFragment.deviceViewModel.model.controller;
                 rCSPController.iD3MusicPlayPrev(rCSPController.getUsingDevice(), new MusicInfoCallback(2));
                 return;
             case 8:
-                RCSPController rCSPController2 = deviceFragment.deviceViewModel.deviceModel.rcspController;
+                RCSPController rCSPController2 = deviceFragment.deviceViewModel.model.controller;
                 rCSPController2.iD3MusicPlayNext(rCSPController2.getUsingDevice(), new CommandCallback(0));
                 return;
             default:
@@ -136,10 +136,10 @@ public final class ControlClickListener implements View.OnClickListener {
                 // The button is toggled before the device replies. The play-state observer later
                 // sets it to the reported state.
                 imageView.setSelected(!imageView.isSelected());
-                DeviceModel deviceModel = deviceFragment.deviceViewModel.deviceModel;
+                DeviceModel deviceModel = deviceFragment.deviceViewModel.model;
                 deviceModel.getClass();
                 AppLog.log("DeviceModelImpl", "musicPlayOrPause");
-                RCSPController rCSPController3 = deviceModel.rcspController;
+                RCSPController rCSPController3 = deviceModel.controller;
                 rCSPController3.iD3MusicPlayOrPause(rCSPController3.getUsingDevice(), new CommandCallback(2));
                 Handler handler = deviceFragment.mainHandler;
                 HideControlsTask hideControlsTask = deviceFragment.refreshTask;

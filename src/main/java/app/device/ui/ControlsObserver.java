@@ -59,9 +59,9 @@ public final class ControlsObserver implements d0_2, OnPickerSelectListener {
     public final void onSelected(int position, String str) {
         DeviceFragment deviceFragment = this.fragment;
         if (position == 0) {
-            deviceFragment.deviceViewModel.setAudioMode(AudioMode.NORMAL);
+            deviceFragment.deviceViewModel.setKeySettings(AudioMode.NORMAL);
         } else {
-            deviceFragment.deviceViewModel.setAudioMode(AudioMode.GAME);
+            deviceFragment.deviceViewModel.setKeySettings(AudioMode.GAME);
         }
     }
 
@@ -143,29 +143,29 @@ public final class ControlsObserver implements d0_2, OnPickerSelectListener {
                 // written on disconnect. Queries are issued in order: name, refresh, settings,
                 // voice modes, current voice mode, volume, track info, then EQ.
                 if (connected) {
-                    DeviceModel deviceModel = deviceFragment.deviceViewModel.deviceModel;
+                    DeviceModel deviceModel = deviceFragment.deviceViewModel.model;
                     deviceModel.getClass();
                     DeviceInfo deviceInfo = deviceManager.getDeviceInfo();
                     if (deviceInfo != null) {
                         String deviceName = deviceInfo.getDeviceName();
-                        ValueListener valueListener = deviceModel.deviceNameListener;
+                        ValueListener valueListener = deviceModel.nameListener;
                         // No listener registered means the name is read but nothing is dispatched.
                         if (valueListener != null) {
                             ((DeviceStateCallback) valueListener).dispatch(deviceName);
                         }
                     }
-                    deviceFragment.deviceViewModel.refreshDevice();
-                    DeviceModel deviceModel2 = deviceFragment.deviceViewModel.deviceModel;
-                    RCSPController rCSPController = deviceModel2.rcspController;
+                    deviceFragment.deviceViewModel.refreshBattery();
+                    DeviceModel deviceModel2 = deviceFragment.deviceViewModel.model;
+                    RCSPController rCSPController = deviceModel2.controller;
                     rCSPController.getDeviceSettingsInfo(rCSPController.getUsingDevice(), 32, new RcspActionCallback(deviceModel2, 1));
-                    DeviceModel deviceModel3 = deviceFragment.deviceViewModel.deviceModel;
-                    deviceModel3.rcspController.getAllVoiceModes(deviceModel3.rcspController.getUsingDevice(), new RcspActionCallback(deviceModel3, 0));
-                    RCSPController rCSPController2 = deviceModel3.rcspController;
+                    DeviceModel deviceModel3 = deviceFragment.deviceViewModel.model;
+                    deviceModel3.controller.getAllVoiceModes(deviceModel3.controller.getUsingDevice(), new RcspActionCallback(deviceModel3, 0));
+                    RCSPController rCSPController2 = deviceModel3.controller;
                     rCSPController2.getCurrentVoiceMode(rCSPController2.getUsingDevice(), new CommandCallback(1));
-                    DeviceModel deviceModel4 = deviceFragment.deviceViewModel.deviceModel;
+                    DeviceModel deviceModel4 = deviceFragment.deviceViewModel.model;
                     ValueListener valueListener4 = deviceModel4.volumeListener;
                     if (valueListener4 != null) {
-                        AudioControl audioControl = deviceModel4.audioControl;
+                        AudioControl audioControl = deviceModel4.volumeController;
                         AudioManager audioManager = audioControl.audioManager;
                         // Percent of the music stream (stream 3 is STREAM_MUSIC). Multiplying
                         // before dividing keeps integer division from truncating to 0. For
@@ -175,9 +175,9 @@ public final class ControlsObserver implements d0_2, OnPickerSelectListener {
                         AudioManager audioManager2 = audioControl.audioManager;
                         ((DeviceStateCallback) valueListener4).dispatch(Integer.valueOf(streamVolume / (audioManager2 != null ? audioManager2.getStreamMaxVolume(3) : 15)));
                     }
-                    RCSPController rCSPController3 = deviceFragment.deviceViewModel.deviceModel.rcspController;
+                    RCSPController rCSPController3 = deviceFragment.deviceViewModel.model.controller;
                     rCSPController3.getID3MusicInfo(rCSPController3.getUsingDevice(), new MusicInfoCallback(0));
-                    deviceFragment.eqViewModel.load();
+                    deviceFragment.eqViewModel.queryEqInfo();
                     return;
                 }
                 ((ControlsBinding) deviceFragment.binding).leftBatteryText.setText("-");
@@ -193,7 +193,7 @@ public final class ControlsObserver implements d0_2, OnPickerSelectListener {
                 String name = (String) value;
                 // A null connect state counts as disconnected, because Boolean.TRUE.equals(null)
                 // is false.
-                Boolean connectedState = (Boolean) deviceFragment.deviceViewModel.connectState().d();
+                Boolean connectedState = (Boolean) deviceFragment.deviceViewModel.getConnectStatusLiveData().getValue();
                 ((ControlsBinding) deviceFragment.binding).deviceNameText.setText(Boolean.TRUE.equals(connectedState) ? deviceFragment.getString(R.string.connected_device, new Object[]{name}) : deviceFragment.getString(R.string.disconnected_device, new Object[]{name}));
                 return;
             case 2:
@@ -271,7 +271,7 @@ public final class ControlsObserver implements d0_2, OnPickerSelectListener {
                         popupState.a_5 = false;
                         // The preference defaults to 1 when never saved. popupMode's initial 3 is
                         // always overwritten by the loop, either with a match or with 2.
-                        int savedPopupState = ((SharedPreferences) CallbackAdapter.getInstance().prefs).getInt("auto_popup_state", 1);
+                        int savedPopupState = ((SharedPreferences) CallbackAdapter.getInstance().target).getInt("auto_popup_state", 1);
                         int[] array = BitUtils.toArray(4);
                         int length = array.length;
                         int position = 0;
