@@ -39,6 +39,7 @@ import app.scheduler.ActionRouter;
 import settings.UserInfoCallback;
 import state.RingState;
 import util.AppLog;
+import views.ViewFinder;
 import app.viewmodel.EqualizerViewModel;
 import app.viewmodel.ImageUploadViewModel;
 import app.viewmodel.UserActionCallback;
@@ -211,9 +212,9 @@ public final class CallbackDispatcher implements MediaResultListener, OnRcspActi
 	public final void onStopOTA()
 	{
 		AppLog.log(((FirmwareUpgradeActivity) target).tag, "onStopOTA");
-		String ver = ((ProductInfo) ((FirmwareUpgradeActivity) target).firmwareViewModel.getProductInfo().d()).getFirmwareVersion();
-		// The version line stays unchanged when D returns true.
-		if (!n4.x_2.D(ver)) {
+		String ver = ((ProductInfo) ((FirmwareUpgradeActivity) target).firmwareViewModel.getStatusLiveData().getValue()).getFirmwareVersion();
+		// The version line stays unchanged when there is no version.
+		if (!ViewFinder.isEmpty(ver)) {
 			((ActivityFirmwareUpgradeBinding) ((FirmwareUpgradeActivity) target).binding).versionText.setText(((FirmwareUpgradeActivity) target).getString(R.string.current_firmware_version, ver));
 		}
 		((ActivityFirmwareUpgradeBinding) ((FirmwareUpgradeActivity) target).binding).statusText.setText(R.string.upgrade_success);
