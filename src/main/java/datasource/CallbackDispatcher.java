@@ -37,8 +37,8 @@ import picker.MediaResultListener;
 import app.device.ui.CallbackAdapter;
 import app.scheduler.ActionRouter;
 import settings.UserInfoCallback;
-import state.RingState;
-import util.AppLog;
+import options.RingState;
+import logging.AppLog;
 import views.ViewFinder;
 import app.viewmodel.EqualizerViewModel;
 import app.viewmodel.ImageUploadViewModel;
@@ -176,7 +176,7 @@ public final class CallbackDispatcher implements MediaResultListener, OnRcspActi
 			case 17: {
 				ImageUploadViewModel imageUploadViewModel = ((AccountManageActivity) target).viewModel;
 				CallbackRelay relay = new CallbackRelay(26, this);
-				imageUploadViewModel.repository.request().enqueue(new UserActionCallback(relay, 1));
+				imageUploadViewModel.apiClient.deleteUser().enqueue(new UserActionCallback(relay, 1));
 				break;
 			}
 			default:
@@ -188,14 +188,14 @@ public final class CallbackDispatcher implements MediaResultListener, OnRcspActi
 	@Override
 	public final void onCancelOTA()
 	{
-		AppLog.log(((FirmwareUpgradeActivity) target).tag, "onCancelOTA");
+		AppLog.debug(((FirmwareUpgradeActivity) target).tag, "onCancelOTA");
 		FirmwareUpgradeActivity.showUpgradeFailed((FirmwareUpgradeActivity) target);
 	}
 
 	@Override
 	public final void onProgress(int type, float progress)
 	{
-		AppLog.log(((FirmwareUpgradeActivity) target).tag, "onProgress type = " + type + " progress = " + progress);
+		AppLog.debug(((FirmwareUpgradeActivity) target).tag, "onProgress type = " + type + " progress = " + progress);
 		// Rounded to a whole percent; 42.5 shows as 43%.
 		int rounded = Math.round(progress);
 		((ActivityFirmwareUpgradeBinding) ((FirmwareUpgradeActivity) target).binding).progressView.setProgress(rounded);
@@ -205,13 +205,13 @@ public final class CallbackDispatcher implements MediaResultListener, OnRcspActi
 	@Override
 	public final void onStartOTA()
 	{
-		AppLog.log(((FirmwareUpgradeActivity) target).tag, "onStartOTA");
+		AppLog.debug(((FirmwareUpgradeActivity) target).tag, "onStartOTA");
 	}
 
 	@Override
 	public final void onStopOTA()
 	{
-		AppLog.log(((FirmwareUpgradeActivity) target).tag, "onStopOTA");
+		AppLog.debug(((FirmwareUpgradeActivity) target).tag, "onStopOTA");
 		String ver = ((ProductInfo) ((FirmwareUpgradeActivity) target).firmwareViewModel.getStatusLiveData().getValue()).getFirmwareVersion();
 		// The version line stays unchanged when there is no version.
 		if (!ViewFinder.isEmpty(ver)) {
@@ -224,14 +224,14 @@ public final class CallbackDispatcher implements MediaResultListener, OnRcspActi
 	@Override
 	public final void onError(BaseError error)
 	{
-		AppLog.log(((FirmwareUpgradeActivity) target).tag, "onError + " + error);
+		AppLog.debug(((FirmwareUpgradeActivity) target).tag, "onError + " + error);
 		FirmwareUpgradeActivity.showUpgradeFailed((FirmwareUpgradeActivity) target);
 	}
 
 	@Override
 	public final void onNeedReconnect(String mac, boolean isNeedReconnect)
 	{
-		AppLog.log(((FirmwareUpgradeActivity) target).tag, "onNeedReconnect mac = " + mac + " isNeedReconnect = " + isNeedReconnect);
+		AppLog.debug(((FirmwareUpgradeActivity) target).tag, "onNeedReconnect mac = " + mac + " isNeedReconnect = " + isNeedReconnect);
 	}
 
 	@Override
@@ -259,13 +259,13 @@ public final class CallbackDispatcher implements MediaResultListener, OnRcspActi
 		// Every kind only logs here; failures are not retried.
 		switch (kind) {
 			case 10:
-				AppLog.log("DeviceManager", "stopAdvNotify onError");
+				AppLog.debug("DeviceManager", "stopAdvNotify onError");
 				break;
 			case 11:
-				AppLog.log("EqModelImpl", "configEqInfo onError");
+				AppLog.debug("EqModelImpl", "configEqInfo onError");
 				break;
 			default:
-				AppLog.log("KeySettingModelImpl", "setUI onError " + error);
+				AppLog.debug("KeySettingModelImpl", "setUI onError " + error);
 				break;
 		}
 	}
@@ -275,14 +275,14 @@ public final class CallbackDispatcher implements MediaResultListener, OnRcspActi
 	{
 		switch (kind) {
 			case 10:
-				AppLog.log("DeviceManager", "stopAdvNotify onSuccess");
+				AppLog.debug("DeviceManager", "stopAdvNotify onSuccess");
 				break;
 			case 11:
-				AppLog.log("EqModelImpl", "configEqInfo onSuccess");
+				AppLog.debug("EqModelImpl", "configEqInfo onSuccess");
 				break;
 			default:
 				// result must be an Integer or null here.
-				AppLog.log("KeySettingModelImpl", "setUI onSuccess " + (Integer) result);
+				AppLog.debug("KeySettingModelImpl", "setUI onSuccess " + (Integer) result);
 
 				// Only the default kind follows success with a settings request; kinds 10 and 11
 				// just log.

@@ -7,14 +7,14 @@ import com.zalverio.audio.R;
 import com.zalverio.audio.ui.setting.UserInfoActivity;
 
 import app.viewmodel.ImageUploadViewModel;
-import app.viewmodel.RequestObserver;
+import app.viewmodel.EditUserCallback;
 import app.viewmodel.UserCallback;
 
 import java.util.ArrayList;
 
 import callback.ImageSelectCallback;
 
-import tools.AppLog;
+import logging.AppLog;
 
 import common.TaskWrapper;
 
@@ -51,9 +51,9 @@ public final class AvatarUploadCallback implements ImageSelectCallback, UserCall
         // obj must be the url String from the upload; any other type throws ClassCastException.
         String str = (String) obj;
         UserInfoActivity userInfoActivity = this.activity;
-        AppLog.log(userInfoActivity.tag, "url = " + str);
+        AppLog.debug(userInfoActivity.tag, "url = " + str);
         ImageUploadViewModel viewModel = userInfoActivity.viewModel;
         TaskWrapper taskWrapper = new TaskWrapper(29, this);
-        viewModel.apiClient.updateAvatar(str).subscribe(new RequestObserver(viewModel, taskWrapper, str, 4));
+        viewModel.apiClient.updateAvatar(str).enqueue(new EditUserCallback(viewModel, taskWrapper, str, 4));
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.account.store.AppConstants;
 import app.account.store.DeviceManager;
 import app.device.ui.DeviceListFragment;
 import app.dialog.CommonDialogCallback;
@@ -21,7 +20,7 @@ import com.zalverio.audio.data.DeviceListItem;
 import com.zalverio.audio.ui.setting.UserInfoActivity;
 import datasource.CallbackDispatcher;
 import settings.UserInfoCallback;
-import task.TaggedRunnable;
+import manager.DeviceTask;
 
 import java.util.List;
 
@@ -29,14 +28,14 @@ import java.util.List;
  * One class serves as several callbacks. kind picks the onConfirm branch, and each interface
  * method expects payload and target of matching types, else it throws ClassCastException.
  */
-public final class TaggedCallback implements m2.a_2, CommonDialogCallback, UserCallback, IUpgradeCallback {
+public final class TaggedCallback implements androidx.viewbinding.ViewBinding, CommonDialogCallback, UserCallback, IUpgradeCallback {
     // selects which of the merged behaviours this instance performs
     public final int kind;
     public final Object payload;
     public final Object target;
 
-    @Override // m2.a_2
-    public final View e() {
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
         return (ConstraintLayout) this.payload;
     }
 
@@ -141,17 +140,17 @@ public final class TaggedCallback implements m2.a_2, CommonDialogCallback, UserC
                 // list is refreshed, so the refreshed list no longer holds it.
                 DeviceConnectionCallback deviceConnectionCallback = ((DeviceListFragment) this.target).viewModel.callback;
                 String str = (String) this.payload;
-                AppConstants store = DeviceManager.instance;
-                AppConstants.deviceMap.remove(str);
-                AppConstants.updateDeviceList(AppConstants.getDeviceList());
-                store.handler.post(new TaggedRunnable(store, 13, str));
+                DeviceManager store = DeviceManager.INSTANCE;
+                DeviceManager.deviceMap.remove(str);
+                DeviceManager.updateDeviceList(DeviceManager.getDeviceList());
+                store.handler.post(new DeviceTask(store, 13, str));
                 ActionRouter actionRouter = deviceConnectionCallback.uiCallback;
                 deviceConnectionCallback.uiCallback = actionRouter;
                 // The listener receives the list as it stands after the removal.
                 if (actionRouter != null) {
-                    actionRouter.onDevicesLoaded(AppConstants.getDeviceList());
+                    actionRouter.onDevicesLoaded(DeviceManager.getDeviceList());
                 }
-                deviceConnectionCallback.controller.disconnectDevice(c8.f_2.q(str));
+                deviceConnectionCallback.controller.disconnectDevice(bluetooth.util.BluetoothUtils.getRemoteDevice(str));
                 DeviceAddrManager.getInstance().removeHistoryBluetoothDevice(str);
                 return;
             default:

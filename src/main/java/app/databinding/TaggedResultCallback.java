@@ -20,14 +20,14 @@ import settings.AvatarUploadCallback;
  * Also serves as several callbacks. kind picks branches in updateTitle, onFailure and onSuccess,
  * while onConfirm ignores it.
  */
-public final class TaggedResultCallback implements m2.a_2, CommonDialogCallback, UserCallback {
+public final class TaggedResultCallback implements androidx.viewbinding.ViewBinding, CommonDialogCallback, UserCallback {
     // selects which of the merged behaviours this instance performs
     public final int kind;
     public final Object payload;
     public final Object target;
 
-    @Override // m2.a_2
-    public final View e() {
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
         return (ConstraintLayout) this.payload;
     }
 

@@ -22,12 +22,11 @@ import java.util.HashSet;
 
 import app.account.store.DeviceCallback;
 import app.account.store.DeviceManager;
-import app.account.store.DeviceManagerHolder;
 import app.core.ActionListener;
-import app.logs.AppLog;
+import logging.AppLog;
 import device.DeviceType;
-import app.task.DeviceUpdateTask;
-import app.views.ViewFinder;
+import manager.DeviceTask;
+import views.ViewFinder;
 import bluetooth.device.ResultCallback;
 
 /**
@@ -44,10 +43,10 @@ public final class MultiHolder implements ViewBinding, OnRcspActionCallback, Com
     public static MultiHolder inflate(LayoutInflater inflater) {
         View systemView = inflater.inflate(R.layout.view_map_marker, null, false);
         int imageId = R.id.iv_device_image;
-        ImageView iodev = (ImageView)ViewFinder.findView(systemView, imageId);
+        ImageView iodev = (ImageView)ViewFinder.findChildViewById(systemView, imageId);
         if(iodev != null) {
             imageId = R.id.iv_map_marker;
-            ImageView ivMapMarker = (ImageView)ViewFinder.findView(systemView, imageId);
+            ImageView ivMapMarker = (ImageView)ViewFinder.findChildViewById(systemView, imageId);
             if(ivMapMarker != null) {
                 // Kind 22 makes getRoot return the root as a LinearLayout.
                 return new MultiHolder(((LinearLayout)systemView), iodev, ivMapMarker, 22, 0);
@@ -92,11 +91,11 @@ public final class MultiHolder implements ViewBinding, OnRcspActionCallback, Com
 
     @Override
     public final void onSuccess(BluetoothDevice bluetoothDevice, Object object0) {
-        AppLog.log("DeviceRenameModelImpl", "configDeviceName onSuccess = " + object0);
+        AppLog.debug("DeviceRenameModelImpl", "configDeviceName onSuccess = " + object0);
         ((ResultCallback)this.first).onResult(Boolean.TRUE);
         HashMap hashMap0 = DeviceManager.deviceMap;
-        DeviceManager manager = DeviceManagerHolder.instance;
-        DeviceInfo deviceInfo0 = manager.currentDevice();
+        DeviceManager manager = DeviceManager.INSTANCE;
+        DeviceInfo deviceInfo0 = manager.getCurrentDevice();
         if(deviceInfo0 != null) {
             String mac = deviceInfo0.getMac();
             String s = (String)this.second;
@@ -106,8 +105,8 @@ public final class MultiHolder implements ViewBinding, OnRcspActionCallback, Com
                 deviceInfo1.setDeviceName(s);
                 // The update task is posted to the manager's handler, while the listeners below
                 // run on the calling thread, so they can see the new name before the task runs.
-                manager.handler.post(new DeviceUpdateTask(manager, 12, deviceInfo1));
-                for(DeviceCallback callback : (HashSet<DeviceCallback>)DeviceManager.listeners) {
+                manager.handler.post(new DeviceTask(manager, 12, deviceInfo1));
+                for(DeviceCallback callback : (HashSet<DeviceCallback>)DeviceManager.callbacks) {
                     callback.onDeviceChanged(deviceInfo1);
                 }
             }

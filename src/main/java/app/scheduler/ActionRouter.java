@@ -53,9 +53,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import util.LocaleUtil;
+import locale.LocaleUtil;
 import logging.AppLog;
-import eq.ModeState;
+import app.model.ModeState;
 
 /**
  * One object stands in for many callback interfaces, and $type selects the branch each method
@@ -274,7 +274,7 @@ public final class ActionRouter
         EqualizerViewModel viewModel = (EqualizerViewModel) this.target;
         ModeState newInfo2 = (ModeState) newInfo;
         viewModel.eqLiveData.postValue(newInfo2);
-        AppLog.log("EqViewModel", "CommonEqInfo = " + newInfo2);
+        AppLog.debug("EqViewModel", "CommonEqInfo = " + newInfo2);
 
         // eqLiveData is updated even when there is no presets LiveData to refresh.
         if (viewModel.presetsLiveData == null) {
@@ -284,11 +284,11 @@ public final class ActionRouter
         int eqCode = newInfo2.mode;
         List presets = EqualizerViewModel.getEqPresets();
         // Every preset is marked checked exactly when its code equals the mode. For example, mode
-        // 3 checks only the preset whose a() is 3 and clears all others.
+        // 3 checks only the preset whose getMode() is 3 and clears all others.
         Iterator q = presets.iterator();
         while (q.hasNext()) {
           EqPresetItem preset = (EqPresetItem) q.next();
-          preset.setChecked(preset.getEqPreset().a() == eqCode);
+          preset.setChecked(preset.getEqPreset().getMode() == eqCode);
         }
 
         // A copy is handed on, so observers receive a new list instance rather than the shared one

@@ -3,8 +3,8 @@ package app.viewmodel;
 import android.media.MediaPlayer;
 import android.util.Pair;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.zalverio.audio.data.DeviceFindInfo;
@@ -14,7 +14,6 @@ import com.zalverio.audio.data.DeviceMarker;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import app.account.store.AppConstants;
 import app.account.store.DeviceManager;
 import app.account.store.LocationHolder;
 import app.account.store.LocationManager2;
@@ -23,9 +22,9 @@ import app.account.store.MediaPlayManager;
 import app.device.MultiModeWorker;
 import app.device.ui.EventAdapter;
 import app.scheduler.ActionRouter;
-import common.StringUtil;
+import views.ViewFinder;
 import common.TaskWrapper;
-import hardware.DeviceType;
+import device.DeviceType;
 import options.KeyDeviceSide;
 import options.RingState;
 import runtime.Guards;
@@ -34,17 +33,17 @@ import runtime.Guards;
  * Lookup-device screen state: live location, compass direction, the selected device, and ringing
  * of the earbuds.
  */
-public final class DeviceFindViewModel extends v0_2 {
+public final class DeviceFindViewModel extends ViewModel {
 
-    public c0_2 stateLiveData;
+    public MutableLiveData stateLiveData;
 
-    public c0_2 locationLiveData;
+    public MutableLiveData locationLiveData;
 
-    public c0_2 directionLiveData;
-    public final c0_2<DeviceInfo> selectedDevice = new c0_2<>();
+    public MutableLiveData directionLiveData;
+    public final MutableLiveData<DeviceInfo> selectedDevice = new MutableLiveData<>();
 
     @Override
-    public final void b() {
+    public final void onCleared() {
         // Removes this instance's own listener from the shared location manager, then stops
         // location updates.
         LocationManager2 locationManager2 = LocationHolder.locationManager;
@@ -83,7 +82,7 @@ public final class DeviceFindViewModel extends v0_2 {
         }
         String latitudeStr = deviceInfo.getLatitude();
 
-        if (!StringUtil.isEmpty(deviceInfo.getLongitude()) && !StringUtil.isEmpty(latitudeStr)) {
+        if (!ViewFinder.isEmpty(deviceInfo.getLongitude()) && !ViewFinder.isEmpty(latitudeStr)) {
 
                 // 返回 latitude 和 longitude 的对
                 return new Pair<>(Double.parseDouble(latitudeStr), Double.parseDouble(deviceInfo.getLongitude()));
@@ -111,10 +110,10 @@ public final class DeviceFindViewModel extends v0_2 {
     /**
      * 获取定位信息 LiveData
      */
-    public final c0_2 getLocationLiveData() {
+    public final MutableLiveData getLocationLiveData() {
         // Created on first call only; later calls return the same instance.
         if (locationLiveData == null) {
-            locationLiveData = new c0_2<>();
+            locationLiveData = new MutableLiveData<>();
         }
         return locationLiveData;
     }
@@ -123,9 +122,9 @@ public final class DeviceFindViewModel extends v0_2 {
     /**
      * 获取指南针信息 LiveData
      */
-    public final c0_2 getDirectionLiveData() {
+    public final MutableLiveData getDirectionLiveData() {
         if (directionLiveData == null) {
-            directionLiveData = new c0_2<>();
+            directionLiveData = new MutableLiveData<>();
         }
         return directionLiveData;
     }
@@ -141,7 +140,7 @@ public final class DeviceFindViewModel extends v0_2 {
         EventAdapter adapterImpl = new EventAdapter(6, this);
 
         HashMap deviceMap = DeviceManager.deviceMap;
-        DeviceType deviceType = AppConstants.cache.getDeviceType();
+        DeviceType deviceType = DeviceManager.INSTANCE.getCurrentDeviceType();
         if (deviceType != null) {
             if(deviceType == DeviceType.REAL_1_PRO){
                 // Any exception in this block is printed and swallowed. If start throws, the

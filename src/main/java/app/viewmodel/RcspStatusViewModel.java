@@ -1,28 +1,28 @@
 package app.viewmodel;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 
-import app.account.store.ScanHolder;
+import store.DeviceRegistry;
 import bluetooth.device.DeviceScanModel;
 
 /**
  * Holds the device scan model for this screen.
  */
-public final class RcspStatusViewModel extends v0_2 {
+public final class RcspStatusViewModel extends ViewModel {
 
-    public final DeviceScanModel callback = new DeviceScanModel();
-    public c0_2 liveData;
+    public final DeviceScanModel scanModel = new DeviceScanModel();
+    public MutableLiveData deviceItems;
 
     @Override
-    public final void b() {
-        // Teardown order: stop scanning, detach from ScanHolder, drop found devices, then
+    public final void onCleared() {
+        // Teardown order: stop scanning, detach from DeviceRegistry, drop found devices, then
         // unregister the RCSP callback.
-        DeviceScanModel callback = this.callback;
+        DeviceScanModel callback = this.scanModel;
         callback.scanner.stop();
-        ScanHolder.listeners.remove(callback);
+        DeviceRegistry.listeners.remove(callback);
         callback.devices.clear();
         RCSPController.getInstance().removeBTRcspEventCallback(callback.rcspCallback);
     }

@@ -2,7 +2,7 @@ package bluetooth.device;
 
 import android.bluetooth.BluetoothDevice;
 
-import callback.PageCallback;
+import views.ViewFinder;
 
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.jieli.bluetooth.interfaces.rcsp.callback.BTRcspEventCallback;
@@ -15,14 +15,13 @@ import java.util.HashMap;
 
 import app.scheduler.ActionRouter;
 
-import app.account.store.AppConstants;
 import app.account.store.DeviceCallback;
 import app.account.store.DeviceManager;
 
 import app.device.ui.CallbackAdapter;
 import app.device.ui.DeviceListFragment;
 
-import util.AppLog;
+import logging.AppLog;
 
 /**
  * Forwards RCSP connection events and device-store updates to the device list UI, and opens device
@@ -44,9 +43,9 @@ public final class DeviceConnectionCallback extends BTRcspEventCallback implemen
         // Starts empty so no device address matches before a target is set.
         this.targetAddress = "";
         rcspController.addBTRcspEventCallback(this);
-        HashMap hashMap = AppConstants.devices;
-        DeviceManager.constants.getClass();
-        AppConstants.callbacks.add(this);
+        HashMap hashMap = DeviceManager.deviceMap;
+        DeviceManager.INSTANCE.getClass();
+        DeviceManager.callbacks.add(this);
     }
 
     @Override // app.account.store.DeviceCallback
@@ -61,9 +60,9 @@ public final class DeviceConnectionCallback extends BTRcspEventCallback implemen
     public final void onDeviceStatus(DeviceInfo deviceInfo, int status) {
         ActionRouter actionRouter = this.uiCallback;
         if (actionRouter != null) {
-            HashMap hashMap = AppConstants.devices;
-            DeviceManager.constants.getClass();
-            actionRouter.onDevicesLoaded(AppConstants.getConnectedDevices());
+            HashMap hashMap = DeviceManager.deviceMap;
+            DeviceManager.INSTANCE.getClass();
+            actionRouter.onDevicesLoaded(DeviceManager.getDeviceList());
         }
     }
 
@@ -71,9 +70,9 @@ public final class DeviceConnectionCallback extends BTRcspEventCallback implemen
     public final void onDeviceChanged(DeviceInfo deviceInfo) {
         ActionRouter actionRouter = this.uiCallback;
         if (actionRouter != null) {
-            HashMap hashMap = AppConstants.devices;
-            DeviceManager.constants.getClass();
-            actionRouter.onDevicesLoaded(AppConstants.getConnectedDevices());
+            HashMap hashMap = DeviceManager.deviceMap;
+            DeviceManager.INSTANCE.getClass();
+            actionRouter.onDevicesLoaded(DeviceManager.getDeviceList());
         }
     }
 
@@ -87,7 +86,7 @@ public final class DeviceConnectionCallback extends BTRcspEventCallback implemen
         }
         CallbackAdapter callbackAdapter = this.pendingDevice;
         if (callbackAdapter != null) {
-            ((DeviceListFragment) callbackAdapter.source).progressDialog.i(false, false);
+            ((DeviceListFragment) callbackAdapter.source).progressDialog.dismiss();
             ((DeviceListItem) callbackAdapter.target).getMac();
             AppLog.startActivity(((DeviceListFragment) callbackAdapter.source).getActivity(), DeviceSettingsActivity.class);
         }
@@ -116,18 +115,18 @@ public final class DeviceConnectionCallback extends BTRcspEventCallback implemen
         }
         if (state == 0 || state == 2) {
             String address = bluetoothDevice.getAddress();
-            HashMap hashMap = AppConstants.devices;
-            address.equals(DeviceManager.constants.connectedAddress);
+            HashMap hashMap = DeviceManager.deviceMap;
+            address.equals(DeviceManager.INSTANCE.deviceAddress);
         } else if (state == 1) {
-            HashMap hashMap = AppConstants.devices;
-            AppConstants manager = DeviceManager.constants;
+            HashMap hashMap = DeviceManager.deviceMap;
+            DeviceManager manager = DeviceManager.INSTANCE;
             String newAddress = bluetoothDevice.getAddress();
             manager.getClass();
             // Only a non-empty address replaces the stored connected address.
-            if (PageCallback.isNotEmpty(newAddress)) {
-                manager.connectedAddress = newAddress;
+            if (!ViewFinder.isEmpty(newAddress)) {
+                manager.deviceAddress = newAddress;
             }
-            bluetoothDevice.getAddress().equals(manager.connectedAddress);
+            bluetoothDevice.getAddress().equals(manager.deviceAddress);
         }
     }
 }

@@ -13,16 +13,15 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 
-import product.DeviceType;
+import device.DeviceType;
 
 import app.scheduler.ActionRouter;
 
 import store.DeviceRegistry;
 import store.DeviceScanner;
 import store.RcspCallbackRouter;
-import store.RegistryHolder;
 
-import util.AppLog;
+import logging.AppLog;
 
 import app.viewmodel.RcspStatusViewModel;
 
@@ -47,8 +46,8 @@ public final class DeviceScanModel extends DeviceScanner {
     public final DeviceRegistry registry;
 
     public DeviceScanModel() {
-        HashSet hashSet = DeviceRegistry.supportedProducts;
-        this.registry = RegistryHolder.registry;
+        HashSet hashSet = DeviceRegistry.listeners;
+        this.registry = DeviceRegistry.registry;
         this.productFilter = 0;
         this.devices = new LinkedHashMap();
         this.cache = new HashMap();
@@ -75,7 +74,7 @@ public final class DeviceScanModel extends DeviceScanner {
             if (supported != 0) {
                 DeviceType fromProductId = DeviceType.fromProductId(bleAdvMsg.getPid());
                 if (fromProductId != null) {
-                    AppLog.d("DeviceScanModelImpl", "dealDiscoveryDevice = " + bleAdvMsg);
+                    AppLog.debug("DeviceScanModelImpl", "dealDiscoveryDevice = " + bleAdvMsg);
                     String name = bluetoothDevice.getName();
                     // An empty advertised name falls back to the product name.
                     if (ViewFinder.isEmpty(name)) {

@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.zalverio.audio.R;
 
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 import app.databinding.ControlsBinding;
 import app.dialog.DeviceDialogFragment;
 import app.dialog.OptionPickerFragment;
@@ -26,9 +26,9 @@ import app.viewmodel.DeviceStateCallback;
 import app.viewmodel.EqualizerViewModel;
 import app.viewmodel.ImageViewModel;
 
-import base.BaseFragment;
+import com.zalverio.audio.ui.base.BaseFragment;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import controls.HideControlsTask;
 import controls.VolumeSeekBarListener;
@@ -68,7 +68,7 @@ public class DeviceFragment extends BaseFragment<ControlsBinding> {
 
     // Looks up every required view; the id of the first one missing is reported
     @Override
-    public final ViewBindingHolder inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // Inflated with attachToRoot false because the fragment framework adds the returned view
         // to the container itself; attaching here as well would add it twice.
         View view = inflater.inflate(R.layout.fragment_device, container, false);
@@ -259,11 +259,11 @@ public class DeviceFragment extends BaseFragment<ControlsBinding> {
     }
 
     @Override
-    public final void observeViewModels() {
+    public final void initData() {
         // The device and equalizer view models both come from this provider. The image view model
         // below uses a second provider built from the same activity.
-        MultiModeWorker viewModelProvider = new MultiModeWorker(requireActivity());
-        this.deviceViewModel = viewModelProvider.getViewModel(DeviceModelViewModel.class);
+        ViewModelProvider viewModelProvider = new ViewModelProvider(requireActivity());
+        this.deviceViewModel = viewModelProvider.get(DeviceModelViewModel.class);
 
         // Observers are tied to the fragment's lifecycle, not its view's, so they stay registered
         // until the fragment itself is destroyed. The integer given to each ControlsObserver
@@ -273,34 +273,34 @@ public class DeviceFragment extends BaseFragment<ControlsBinding> {
         // The LiveData and the device manager's listener are created together, and only while the
         // LiveData is still null. A second call therefore reuses both instead of replacing the
         // listener that feeds the existing data.
-        if (viewModel.deviceNameLiveData == null) {
-            viewModel.deviceNameLiveData = new MutableLiveData();
-            viewModel.deviceManager.deviceNameListener = new DeviceStateCallback(viewModel, 2);
+        if (viewModel.deviceName == null) {
+            viewModel.deviceName = new MutableLiveData();
+            viewModel.model.nameListener = new DeviceStateCallback(viewModel, 2);
         }
-        viewModel.deviceNameLiveData.observe(this, new ControlsObserver(this, 1));
+        viewModel.deviceName.observe(this, new ControlsObserver(this, 1));
         this.deviceViewModel.getBatteryLiveData().observe(this, new ControlsObserver(this, 2));
         // Same create-once rule as the device name stream, with a different DeviceStateCallback
         // index.
-        if (viewModel.voiceModeLiveData == null) {
-            viewModel.voiceModeLiveData = new MutableLiveData();
-            viewModel.deviceManager.voiceModeListener = new DeviceStateCallback(viewModel, 0);
+        if (viewModel.voiceMode == null) {
+            viewModel.voiceMode = new MutableLiveData();
+            viewModel.model.voiceModeListener = new DeviceStateCallback(viewModel, 0);
         }
-        viewModel.voiceModeLiveData.observe(this, new ControlsObserver(this, 3));
+        viewModel.voiceMode.observe(this, new ControlsObserver(this, 3));
         this.deviceViewModel.getKeySettingsLiveData().observe(this, new ControlsObserver(this, 4));
         // Same create-once rule for volume.
-        if (viewModel.volumeLiveData == null) {
-            viewModel.volumeLiveData = new MutableLiveData();
-            viewModel.deviceManager.volumeListener = new DeviceStateCallback(viewModel, 3);
+        if (viewModel.volume == null) {
+            viewModel.volume = new MutableLiveData();
+            viewModel.model.volumeListener = new DeviceStateCallback(viewModel, 3);
         }
-        viewModel.volumeLiveData.observe(this, new ControlsObserver(this, 5));
+        viewModel.volume.observe(this, new ControlsObserver(this, 5));
         // Same create-once rule for the flag stream.
-        if (viewModel.flagLiveData == null) {
-            viewModel.flagLiveData = new MutableLiveData();
-            viewModel.deviceManager.flagListener = new DeviceStateCallback(viewModel, 6);
+        if (viewModel.flag == null) {
+            viewModel.flag = new MutableLiveData();
+            viewModel.model.statusListener = new DeviceStateCallback(viewModel, 6);
         }
-        viewModel.flagLiveData.observe(this, new ControlsObserver(this, 6));
+        viewModel.flag.observe(this, new ControlsObserver(this, 6));
 
-        this.deviceListViewModel = new MultiModeWorker(requireActivity()).getViewModel(ImageViewModel.class);
+        this.deviceListViewModel = new ViewModelProvider(requireActivity()).get(ImageViewModel.class);
         ImageViewModel imageViewModel = this.deviceListViewModel;
         // The image stream follows the same pattern: its loader callback is installed only when
         // the LiveData is first created.
@@ -315,7 +315,7 @@ public class DeviceFragment extends BaseFragment<ControlsBinding> {
         this.deviceViewModel.refreshConnectStatus();
 
         // Taken from the first provider, after the device refresh has been requested.
-        this.eqViewModel = viewModelProvider.getViewModel(EqualizerViewModel.class);
+        this.eqViewModel = viewModelProvider.get(EqualizerViewModel.class);
         this.eqViewModel.getEqLiveData().observe(this, new ControlsObserver(this, 8));
     }
 
@@ -343,9 +343,9 @@ public class DeviceFragment extends BaseFragment<ControlsBinding> {
 
     /**
      * Intentionally empty. All displayed state arrives through the observers registered in
-     * observeViewModels.
+     * initData.
      */
     @Override
-    public final void initData() {
+    public final void initViews() {
     }
 }

@@ -19,7 +19,7 @@ import app.viewmodel.DeviceFindViewModel;
 import picker.MediaResultListener;
 import requests.ApiResultCallback;
 import settings.UserInfoCallback;
-import util.AppLog;
+import logging.AppLog;
 
 import java.util.ArrayList;
 
@@ -68,7 +68,7 @@ public final class EventAdapter implements CommonDialogCallback, Observer, Media
             }
             String str = ((LocalMedia) arrayList.get(i2)).e;
             ((FeedbackActivity) this.target).imagePaths.add(str);
-            ((FeedbackActivity) this.target).uploader.upload(str, new TaggedResultCallback(this, 2, str));
+            ((FeedbackActivity) this.target).imageUploadViewModel.uploadImage(str, new TaggedResultCallback(this, 2, str));
             i2++;
         }
         ((FeedbackActivity) this.target).refreshImages();

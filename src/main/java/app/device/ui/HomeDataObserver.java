@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.Observer;
 
 import com.zalverio.audio.R;
 import com.zalverio.audio.data.response.BannerData;
@@ -19,10 +19,14 @@ import java.util.List;
 
 import adapter.BannerAdapter;
 import app.list.QuestionClickListener;
-import common.AppLog;
+import logging.AppLog;
 import databinding.FragmentContentBinding;
 
-import m3.y_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import android.graphics.drawable.Drawable;
 
 import views.ViewFinder;
 
@@ -30,7 +34,7 @@ import views.ViewFinder;
  * One class serves several callbacks, chosen by kind. Kinds 0 and 1 are question clicks from the
  * adapters, 2 to 5 are the banner, video, question and product lists, and 6 is banner clicks.
  */
-public final class HomeDataObserver implements QuestionClickListener, d0_2, OnBannerListener {
+public final class HomeDataObserver implements QuestionClickListener, Observer, OnBannerListener {
     public final int kind;
     public final HomeFragment fragment;
 
@@ -52,7 +56,7 @@ public final class HomeDataObserver implements QuestionClickListener, d0_2, OnBa
             try {
                 requireContext.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                AppLog.log("AppUtil", "jumpWebBrowser Exception");
+                AppLog.debug("AppUtil", "jumpWebBrowser Exception");
             }
         }
     }
@@ -67,7 +71,7 @@ public final class HomeDataObserver implements QuestionClickListener, d0_2, OnBa
     }
 
     @Override
-    public final void h(Object obj) {
+    public final void onChanged(Object obj) {
         int kind = this.kind;
         HomeFragment homeFragment = this.fragment;
         // Case 4 receives questionList and fills productAdapter, which sits on rvFaqList. The
@@ -124,8 +128,8 @@ public final class HomeDataObserver implements QuestionClickListener, d0_2, OnBa
                 homeFragment.getClass();
                 ((FragmentContentBinding) homeFragment.binding).ivVideo.setVisibility(0);
                 String image = ((VideoData) list.get(0)).getImage();
-                com.bumptech.glide.n_2 request = com.bumptech.glide.b_2.b(homeFragment.getContext()).g(homeFragment).m(image);
-                request.x((r3.e_2) new r3.e_2().s(new y_2(com.bumptech.glide.d_2.u(homeFragment.requireContext(), 12.0f)), true)).A(((FragmentContentBinding) homeFragment.binding).ivVideo);
+                RequestBuilder<Drawable> request = Glide.with(homeFragment).load(image);
+                request.apply(new RequestOptions().transform(new RoundedCorners(com.bumptech.glide.d_2.u(homeFragment.requireContext(), 12.0f)))).into(((FragmentContentBinding) homeFragment.binding).ivVideo);
                 return;
             }
         }

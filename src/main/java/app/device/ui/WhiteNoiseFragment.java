@@ -16,18 +16,18 @@ import java.util.Calendar;
 import java.util.TimeZone;
 
 import app.account.store.UserInfoHolder;
-import app.base.BaseFragment;
-import app.binding.ViewBindingHolder;
+import com.zalverio.audio.ui.base.BaseFragment;
+import androidx.viewbinding.ViewBinding;
 import app.callback.ResponseHandler;
 import common.TaskWrapper;
-import app.common.ViewFinder;
+import views.ViewFinder;
 import app.databinding.WhiteNoiseBinding;
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 import app.dialog.MusicListFragment;
 import app.dialog.TimePickerFragment;
-import app.json.JsonHelper;
-import app.network.ApiClient;
-import app.util.BitUtils;
+import json.JsonHelper;
+import network.ApiClient;
+import util.BitUtils;
 import app.viewmodel.WhiteNoiseViewModel;
 
 /**
@@ -40,7 +40,7 @@ public class WhiteNoiseFragment extends BaseFragment<WhiteNoiseBinding> {
     public final TimePickerFragment timerDialog = new TimePickerFragment();
 
     @Override
-    public final ViewBindingHolder createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // tv_select_music and tv_timing must exist but are not kept in the binding.
         View view = inflater.inflate(R.layout.fragment_white_noise, container, false);
         int missingId = R.id.iv_play_or_pause;
@@ -84,15 +84,15 @@ public class WhiteNoiseFragment extends BaseFragment<WhiteNoiseBinding> {
     }
 
     @Override
-    public final void observeViewModel() {
-        this.viewModel = (WhiteNoiseViewModel) new MultiModeWorker(requireActivity()).getViewModel(WhiteNoiseViewModel.class);
-        viewModel.currentMusic.e(this, new MusicDataObserver(this));
+    public final void initData() {
+        this.viewModel = (WhiteNoiseViewModel) new ViewModelProvider(requireActivity()).get(WhiteNoiseViewModel.class);
+        viewModel.currentMusic.observe(this, new MusicDataObserver(this));
         viewModel.isPlaying.e(this, new TaskWrapper(27, this));
-        viewModel.progress.e(this, new EventAdapter(1, this));
+        viewModel.progress.observe(this, new EventAdapter(1, this));
     }
 
     @Override
-    public final void bindListeners() {
+    public final void setListeners() {
         // Codes 0, 1 and 2 select music, toggle playback and open the timer; 2 reaches the
         // listener's default branch.
         binding.ivSelectMusic.setOnClickListener(new WhiteNoiseClickListener(this, 0));
@@ -101,15 +101,15 @@ public class WhiteNoiseFragment extends BaseFragment<WhiteNoiseBinding> {
     }
 
     @Override
-    public final void setupViews() {
+    public final void initViews() {
         long currentTimeMillis = System.currentTimeMillis();
         Calendar instance = Calendar.getInstance(TimeZone.getDefault());
         instance.setTimeInMillis(currentTimeMillis);
         int hourOfDay = instance.get(Calendar.HOUR_OF_DAY);
         // Hours 6–11 give 1, 12–17 give 2, and all other hours give 3; at 09:00 the bucket is 1.
-        // BitUtils.ordinal's result then picks the greeting: 0 morning, 1 or 2 afternoon, anything
+        // BitUtils.toIndex's result then picks the greeting: 0 morning, 1 or 2 afternoon, anything
         // else keeps the layout's text.
-        int period = BitUtils.ordinal(hourOfDay >= 6 && hourOfDay < 12 ? 1 : hourOfDay >= 12 && hourOfDay < 18 ? 2 : 3);
+        int period = BitUtils.toIndex(hourOfDay >= 6 && hourOfDay < 12 ? 1 : hourOfDay >= 12 && hourOfDay < 18 ? 2 : 3);
         if (period != 0) {
             if (period == 1 || period == 2) {
                 binding.tvTimeWelcome.setText(R.string.good_afternoon);
@@ -136,10 +136,10 @@ public class WhiteNoiseFragment extends BaseFragment<WhiteNoiseBinding> {
         // restore the last selected white noise, then refresh the music list
         String savedMusic = PreferenceStore.getInstance().getString("current_white_noise", "");
         if (!ViewFinder.isEmpty(savedMusic)) {
-            MusicData data = (MusicData) JsonHelper.parser.parse(MusicData.class, savedMusic);
+            MusicData data = (MusicData) JsonHelper.instance.fromJson(MusicData.class, savedMusic);
             viewModel.currentMusic.k(data);
         }
         // The music list is requested again on each resume and is handled against this view model.
-        ApiClient.getInstance().getMusicList().enqueue(new ResponseHandler(6, viewModel));
+        ApiClient.getService().getMusicList().enqueue(new ResponseHandler(6, viewModel));
     }
 }

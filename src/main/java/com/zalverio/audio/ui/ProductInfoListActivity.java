@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import com.zalverio.audio.R;
 import com.zalverio.audio.ui.base.BaseActivity;
@@ -15,13 +15,13 @@ import app.databinding.RecyclerScreenBinding;
 
 import app.list.MultiTypeAdapter;
 
-import network.PopupConfig;
+import network.ApiClient;
 
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.scheduler.ActionRouter;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import app.viewmodel.BannerProductCallback;
 import app.viewmodel.ContentViewModel;
@@ -35,7 +35,7 @@ public class ProductInfoListActivity extends BaseActivity<RecyclerScreenBinding>
     public ContentViewModel viewModel;
 
     @Override
-    public final void initView() {
+    public final void initViews() {
 
         productAdapter = new MultiTypeAdapter(3);
         ((RecyclerScreenBinding) binding).recyclerView.setLayoutManager(new GridLayoutManager(2));
@@ -44,17 +44,17 @@ public class ProductInfoListActivity extends BaseActivity<RecyclerScreenBinding>
 
     @Override
     public final void initData() {
-        viewModel = new MultiModeWorker(this).getViewModel(ContentViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ContentViewModel.class);
         // The observer is attached before the request starts, so the loaded list reaches this
         // activity through ActionRouter.
         viewModel.productListLiveData.observe(this, new ActionRouter(9, this));
         // The request runs asynchronously; BannerProductCallback puts the result into the view
         // model.
-        PopupConfig.getService().getProductList().enqueue(new BannerProductCallback(viewModel, 1));
+        ApiClient.getService().getProductList().enqueue(new BannerProductCallback(viewModel, 1));
     }
 
     @Override
-    public final void initListener() {
+    public final void setListeners() {
 
     }
 
@@ -63,7 +63,7 @@ public class ProductInfoListActivity extends BaseActivity<RecyclerScreenBinding>
      * only checked, not kept.
      */
     @Override
-    public final ViewBindingHolder createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_product_info_list, null, false);
         int id = R.id.rv_product_desc_list;
         RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rv_product_desc_list);
