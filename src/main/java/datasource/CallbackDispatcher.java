@@ -198,8 +198,8 @@ public final class CallbackDispatcher implements MediaResultListener, OnRcspActi
 		AppLog.debug(((FirmwareUpgradeActivity) target).tag, "onProgress type = " + type + " progress = " + progress);
 		// Rounded to a whole percent; 42.5 shows as 43%.
 		int rounded = Math.round(progress);
-		((ActivityFirmwareUpgradeBinding) ((FirmwareUpgradeActivity) target).binding).progressView.setProgress(rounded);
-		((ActivityFirmwareUpgradeBinding) ((FirmwareUpgradeActivity) target).binding).progressText.setText(rounded + "%");
+		((ActivityFirmwareUpgradeBinding) ((FirmwareUpgradeActivity) target).binding).piUpgrade.setProgress(rounded);
+		((ActivityFirmwareUpgradeBinding) ((FirmwareUpgradeActivity) target).binding).tvUpgrade.setText(rounded + "%");
 	}
 
 	@Override
@@ -215,10 +215,10 @@ public final class CallbackDispatcher implements MediaResultListener, OnRcspActi
 		String ver = ((ProductInfo) ((FirmwareUpgradeActivity) target).firmwareViewModel.getStatusLiveData().getValue()).getFirmwareVersion();
 		// The version line stays unchanged when there is no version.
 		if (!ViewFinder.isEmpty(ver)) {
-			((ActivityFirmwareUpgradeBinding) ((FirmwareUpgradeActivity) target).binding).versionText.setText(((FirmwareUpgradeActivity) target).getString(R.string.current_firmware_version, ver));
+			((ActivityFirmwareUpgradeBinding) ((FirmwareUpgradeActivity) target).binding).tvFirmwareVersion.setText(((FirmwareUpgradeActivity) target).getString(R.string.current_firmware_version, ver));
 		}
-		((ActivityFirmwareUpgradeBinding) ((FirmwareUpgradeActivity) target).binding).statusText.setText(R.string.upgrade_success);
-		((ActivityFirmwareUpgradeBinding) ((FirmwareUpgradeActivity) target).binding).progressView.setClickable(false);
+		((ActivityFirmwareUpgradeBinding) ((FirmwareUpgradeActivity) target).binding).tvUpgradeTip.setText(R.string.upgrade_success);
+		((ActivityFirmwareUpgradeBinding) ((FirmwareUpgradeActivity) target).binding).piUpgrade.setClickable(false);
 	}
 
 	@Override
@@ -237,7 +237,7 @@ public final class CallbackDispatcher implements MediaResultListener, OnRcspActi
 	@Override
 	public final void onSelected(int index, String item)
 	{
-		((FeedbackBinding) ((FeedbackActivity) target).binding).typeText.setText(item);
+		((FeedbackBinding) ((FeedbackActivity) target).binding).tvFeedbackType.setText(item);
 		((FeedbackActivity) target).selectedIndex = index;
 	}
 

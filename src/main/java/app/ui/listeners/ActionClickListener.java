@@ -30,7 +30,6 @@ import com.zalverio.audio.ui.DeviceSelectActivity;
 import com.zalverio.audio.ui.KeyFunctionActivity;
 import com.zalverio.audio.ui.VideoListActivity;
 
-
 import app.viewmodel.BtEventViewModel;
 import app.viewmodel.EditUserCallback;
 import app.viewmodel.EqualizerViewModel;
