@@ -33,7 +33,7 @@ import app.dialog.CommonDialogCallback;
 import app.dialog.OnPickerSelectListener;
 import eq.EqConstants;
 import media.ImageSelectCallback;
-import picker.MediaResultListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import app.device.ui.CallbackAdapter;
 import app.scheduler.ActionRouter;
 import settings.UserInfoCallback;
@@ -51,7 +51,7 @@ import java.util.ArrayList;
  * Shared callback implementation; {@link #kind} selects the behaviour and
  * {@link #target} holds the object the callbacks act on.
  */
-public final class CallbackDispatcher implements MediaResultListener, OnRcspActionCallback, CommonDialogCallback, IUpgradeCallback, UserCallback, OnPickerSelectListener, c8.d_2, EqSettingsListener
+public final class CallbackDispatcher implements OnResultCallbackListener, OnRcspActionCallback, CommonDialogCallback, IUpgradeCallback, UserCallback, OnPickerSelectListener, c8.d_2, EqSettingsListener
 {
 	/**
 	 * kind picks the branch in the shared methods, and target must be of the type that branch
@@ -70,11 +70,6 @@ public final class CallbackDispatcher implements MediaResultListener, OnRcspActi
 	public final void onResult(ArrayList list)
 	{
 		((ImageSelectCallback) this.target).onResult(list);
-	}
-
-	@Override
-	public final void onDismissed()
-	{
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import files.FileCallback;
 import files.FileResultListener;
 import imaging.ImageSelectCallback;
 import media.MediaSize;
-import picker.MediaResultListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import settings.UserInfoCallback;
 
 import java.io.File;
@@ -24,7 +24,7 @@ import java.util.Iterator;
  * One class serving several callback roles. The constructor and kind decide which types source and
  * target hold, so calling a method meant for another role fails with ClassCastException.
  */
-public final class CallbackAdapter implements MediaResultListener, UserCallback, FileCallback {
+public final class CallbackAdapter implements OnResultCallbackListener, UserCallback, FileCallback {
 
     public static CallbackAdapter instance;
     public final int kind;
@@ -74,10 +74,6 @@ public final class CallbackAdapter implements MediaResultListener, UserCallback,
             }
         }
         ((ImageSelectCallback) this.source).onResult(arrayList);
-    }
-
-    @Override
-    public void onDismissed() {
     }
 
     @Override

@@ -16,7 +16,7 @@ import app.databinding.TaggedResultCallback;
 import app.databinding.WhiteNoiseBinding;
 import app.dialog.CommonDialogCallback;
 import app.viewmodel.DeviceFindViewModel;
-import picker.MediaResultListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import requests.ApiResultCallback;
 import settings.UserInfoCallback;
 import logging.AppLog;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Multi-role callback like CallbackAdapter. The kind and the constructor used decide the runtime
  * type of target.
  */
-public final class EventAdapter implements CommonDialogCallback, Observer, MediaResultListener {
+public final class EventAdapter implements CommonDialogCallback, Observer, OnResultCallbackListener {
 
     public final int kind;
     public final Object target;
@@ -72,10 +72,6 @@ public final class EventAdapter implements CommonDialogCallback, Observer, Media
             i2++;
         }
         ((FeedbackActivity) this.target).refreshImages();
-    }
-
-    @Override
-    public void onDismissed() {
     }
 
     public void checkDispatch() {
