@@ -4,12 +4,15 @@ import android.os.CountDownTimer;
 import android.widget.TextView;
 
 import com.zalverio.audio.R;
+import com.zalverio.audio.ui.account.EditEmailActivity;
+import com.zalverio.audio.ui.account.EditPhoneActivity;
 import com.zalverio.audio.ui.account.RegisterActivity;
 import com.zalverio.audio.ui.account.RetrievePasswordActivity;
 
 /**
  * The wait before another verification code: the code button counts down the seconds, then offers
- * the code again. Kind 3 is the register screen's button, 4 the password retrieval's.
+ * the code again. Kinds 1 and 2 are the email and phone change screens' buttons, 3 the register
+ * screen's, 4 the password retrieval's.
  */
 public final class CodeCountDownTimer extends CountDownTimer {
     public final Object activity;
@@ -23,6 +26,10 @@ public final class CodeCountDownTimer extends CountDownTimer {
 
     private TextView codeButton() {
         switch (this.kind) {
+            case 1:
+                return ((EditEmailActivity) this.activity).binding.getCodeButton;
+            case 2:
+                return ((EditPhoneActivity) this.activity).binding.getCodeButton;
             case 3:
                 return ((RegisterActivity) this.activity).binding.tvGetVcode;
             default:

@@ -16,6 +16,7 @@ import app.databinding.ActivityEditEmailBinding;
 import app.dialog.CommonDialogCallback;
 import app.dialog.CommonDialogFragment;
 import app.viewmodel.ImageUploadViewModel;
+import timer.CodeCountDownTimer;
 
 import views.ViewFinder;
 
@@ -26,6 +27,7 @@ public class EditEmailActivity extends BaseActivity<ActivityEditEmailBinding> {
     public static final int REQUEST_CODE = 0;
     public CommonDialogFragment resultDialog;
     public ImageUploadViewModel accountViewModel;
+    public final CodeCountDownTimer codeTimer = new CodeCountDownTimer(this, 60000L, 1000L, 1);
 
     @Override
     public final void initViews() {

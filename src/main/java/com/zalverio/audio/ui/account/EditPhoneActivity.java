@@ -16,6 +16,7 @@ import app.databinding.ActivityEditPhoneBinding;
 import app.dialog.CommonDialogCallback;
 import app.dialog.CommonDialogFragment;
 import app.viewmodel.ImageUploadViewModel;
+import timer.CodeCountDownTimer;
 
 import views.ViewFinder;
 
@@ -26,6 +27,7 @@ public class EditPhoneActivity extends BaseActivity<ActivityEditPhoneBinding> {
     public static final int REQUEST_CODE = 0;
     public CommonDialogFragment resultDialog;
     public ImageUploadViewModel accountViewModel;
+    public final CodeCountDownTimer codeTimer = new CodeCountDownTimer(this, 60000L, 1000L, 2);
 
     @Override
     public final void initViews() {
