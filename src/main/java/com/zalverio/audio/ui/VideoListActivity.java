@@ -52,7 +52,7 @@ public class VideoListActivity extends BaseActivity<RecyclerPanelBinding> {
         // listener in initListener.
         VideoItemListener videoItemListener = new VideoItemListener(this);
 
-        LiveData videoList = viewModel.videoListLiveData;
+        LiveData videoList = viewModel.videoList;
         videoList.observe(this, videoItemListener);
 
         // A single request with the fixed arguments "1" and "10"; VideoListCallback puts the
