@@ -233,7 +233,7 @@ public final class CallbackDispatcher implements OnResultCallbackListener, OnRcs
 	public final void onSelected(int index, String item)
 	{
 		((FeedbackBinding) ((FeedbackActivity) target).binding).tvFeedbackType.setText(item);
-		((FeedbackActivity) target).selectedIndex = index;
+		((FeedbackActivity) target).feedbackType = index;
 	}
 
 	@Override

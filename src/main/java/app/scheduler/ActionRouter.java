@@ -261,7 +261,7 @@ public final class ActionRouter
       case 18: {
         DeviceFindViewModel viewModel = (DeviceFindViewModel) this.target;
         DeviceFindInfo value = (DeviceFindInfo) newInfo;
-        viewModel.markerLiveData.postValue(value);
+        viewModel.stateLiveData.postValue(value);
         return;
       }
       case 20: {

@@ -62,14 +62,14 @@ public class DeviceFindGoogleActivity extends BaseActivity<SwitchSettingBinding>
         DeviceFindViewModel model = viewModel;
         // The marker live data is created once per view model. Later calls reuse the same
         // instance, so observers from earlier registrations stay on it.
-        if (model.markerLiveData == null) {
-            model.markerLiveData = new MutableLiveData();
+        if (model.stateLiveData == null) {
+            model.stateLiveData = new MutableLiveData();
         }
         // The router is assigned on every call and replaces any callback previously set on the
         // source.
         ActionRouter router = new ActionRouter(18, model);
         model.holder.target = router;
-        model.markerLiveData.e(this, new DeviceFindObserver(this,1));
+        model.stateLiveData.e(this, new DeviceFindObserver(this,1));
         viewModel.getLocationLiveData().e(this, new DeviceFindObserver(this,2));
         viewModel.getDirectionLiveData().e(this, new DeviceFindObserver(this,3));
     }

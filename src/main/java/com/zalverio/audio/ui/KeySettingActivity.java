@@ -38,7 +38,7 @@ import options.KeyUiFunction;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import repository.KeySettingRepository;
+import bluetooth.device.RcspHolder;
 
 import app.scheduler.ActionRouter;
 
@@ -87,13 +87,13 @@ public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
         keyViewModel = factory.get(DeviceModelViewModel.class);
         KeySettingViewModel settingViewModel = deviceViewModel;
         // The UI info LiveData is created on first use and wired to the repository callback
-        if (settingViewModel.uiInfoLiveData == null) {
-            settingViewModel.uiInfoLiveData = new MutableLiveData();
+        if (settingViewModel.resultLiveData == null) {
+            settingViewModel.resultLiveData = new MutableLiveData();
             ActionRouter router = new ActionRouter(23, settingViewModel);
-            settingViewModel.repository.callback = router;
+            settingViewModel.model.listener = router;
         }
-        settingViewModel.uiInfoLiveData.observe(this, new KeySettingObserver(this, ZERO));
-        KeySettingRepository repository = deviceViewModel.repository;
+        settingViewModel.resultLiveData.observe(this, new KeySettingObserver(this, ZERO));
+        RcspHolder repository = deviceViewModel.model;
         RCSPController controller = repository.controller;
         // Asks the device in use for its settings; the reply goes to the repository through the
         // CommandCallback.
@@ -140,14 +140,14 @@ public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
         dialog.callback = new OptionSelectedCallback(this, action, textView, 4);
         KeySettingViewModel settingViewModel = this.deviceViewModel;
         // Same lazy setup as in initData, so getValue below always has a LiveData to read from.
-        if (settingViewModel.uiInfoLiveData == null) {
-            settingViewModel.uiInfoLiveData = new MutableLiveData();
+        if (settingViewModel.resultLiveData == null) {
+            settingViewModel.resultLiveData = new MutableLiveData();
             ActionRouter router = new ActionRouter(23, settingViewModel);
-            settingViewModel.repository.callback = router;
+            settingViewModel.model.listener = router;
         }
 
         // Null until the device's settings have arrived; in that case NONE is preselected.
-        UiInfo info = (UiInfo) settingViewModel.uiInfoLiveData.getValue();
+        UiInfo info = (UiInfo) settingViewModel.resultLiveData.getValue();
 
         KeyUiFunction funct;
         if (info == null) {
@@ -205,7 +205,7 @@ public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
     @Override
     public final void onResume() {
         super.onResume();
-        KeySettingRepository repository = deviceViewModel.repository;
+        RcspHolder repository = deviceViewModel.model;
         RCSPController controller = repository.controller;
         // Asks for the settings again on every resume, so the rows reflect changes made while the
         // screen was in the background.
