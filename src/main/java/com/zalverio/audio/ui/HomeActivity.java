@@ -64,10 +64,10 @@ public class HomeActivity extends BaseActivity<MainTabBinding> {
     public final void initData() {
         viewModel = (BtEventViewModel) new ViewModelProvider(this).get(BtEventViewModel.class);
         // The event LiveData is created on first use
-        if (viewModel.eventLiveState == null) {
-            viewModel.eventLiveState = new MutableLiveData();
+        if (viewModel.state == null) {
+            viewModel.state = new MutableLiveData();
         }
-        viewModel.eventLiveState.e(this, new HomeNavigationObserver(this));
+        viewModel.state.observe(this, new HomeNavigationObserver(this));
     }
 
     @Override
