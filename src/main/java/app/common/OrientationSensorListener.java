@@ -9,27 +9,27 @@ import android.hardware.SensorManager;
 import app.scheduler.ActionRouter;
 
 /**
- * Hands the phone's heading (the orientation sensor's azimuth, in degrees) to its listener. The
- * owner registers it with sensorManager for sensor.
+ * The orientation sensor for the find screen's compass; LocationManager2 registers it and each
+ * azimuth goes to the listener (ActionRouter 3).
  */
 public final class OrientationSensorListener implements SensorEventListener {
     public final Context context;
-    public ActionRouter listener;
     public SensorManager sensorManager;
     public Sensor sensor;
+    public ActionRouter listener;
 
     public OrientationSensorListener(Context context) {
         this.context = context;
     }
 
     @Override
-    public void onSensorChanged(SensorEvent event) {
-        if (listener != null) {
-            listener.onOrientationChanged(event.values[0]);
+    public final void onSensorChanged(SensorEvent event) {
+        if (this.listener != null) {
+            this.listener.onOrientationChanged(event.values[0]);
         }
     }
 
     @Override
-    public void onAccuracyChanged(Sensor sensor, int accuracy) {
+    public final void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 }

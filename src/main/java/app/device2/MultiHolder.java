@@ -22,11 +22,10 @@ import java.util.HashSet;
 
 import app.account.store.DeviceCallback;
 import app.account.store.DeviceManager;
-import app.account.store.DeviceManagerHolder;
 import app.core.ActionListener;
 import logging.AppLog;
 import device.DeviceType;
-import app.task.DeviceUpdateTask;
+import manager.DeviceTask;
 import views.ViewFinder;
 import bluetooth.device.ResultCallback;
 

@@ -76,10 +76,6 @@ public final class CallbackAdapter implements OnResultCallbackListener, UserCall
     }
 
     @Override
-    public void onDismissed() {
-    }
-
-    @Override
     public void onFailure() {
         // Kind 0 ends a device connection attempt: it clears the progress dialog and shows the
         // connect-failure text. Every other kind shows the modification-failed dialog on the user
