@@ -81,8 +81,8 @@ public final class UserInfoClickListener implements View.OnClickListener {
             case 4:
                 AvatarDialog avatarDialog = userInfoActivity.optionsHolder;
                 if (!avatarDialog.isAdded()) {
-                    // AvatarUploadCallback uploads the chosen image.
-                    avatarDialog.listener = new AvatarUploadCallback(userInfoActivity);
+                    // ActionClickListener 10 sends the picked date through this callback.
+                    avatarDialog.callback = new AvatarUploadCallback(userInfoActivity);
                     avatarDialog.showDialog(userInfoActivity.fragmentManager(), userInfoActivity.tag);
                     break;
                 }

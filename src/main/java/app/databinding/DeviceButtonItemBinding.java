@@ -10,7 +10,7 @@ import com.zalverio.audio.data.DeviceListItem;
  * Data-binding base for a device row with icon, MAC and name views. The Impl subclass reads device
  * when it rebinds.
  */
-public abstract class DeviceButtonItemBinding extends androidx.databinding.g_2 {
+public abstract class DeviceButtonItemBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView iconView;
     public final TextView macText;
     public final TextView nameText;

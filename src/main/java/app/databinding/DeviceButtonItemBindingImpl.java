@@ -27,8 +27,8 @@ public final class DeviceButtonItemBindingImpl extends DeviceButtonItemBinding {
         this(view, mapBindings(view));
     }
 
-    @Override // androidx.databinding.g_2
-    public final void o0() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         long j;
         int productImageResId;
         String str2;
@@ -58,8 +58,8 @@ public final class DeviceButtonItemBindingImpl extends DeviceButtonItemBinding {
         }
     }
 
-    @Override // androidx.databinding.g_2
-    public final boolean p0() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -70,7 +70,7 @@ public final class DeviceButtonItemBindingImpl extends DeviceButtonItemBinding {
 
     private static Object[] mapBindings(View view) {
         Object[] objArr = new Object[5];
-        androidx.databinding.g_2.s0(view, objArr, VIEWS_WITH_IDS, true);
+        mapBindings(view, objArr, VIEWS_WITH_IDS, true);
         return objArr;
     }
 
@@ -84,9 +84,9 @@ public final class DeviceButtonItemBindingImpl extends DeviceButtonItemBinding {
         this.nameText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 1 pending makes the first o0() pass bind all three views.
+            // Bit 1 pending makes the first executeBindings() pass bind all three views.
             this.dirtyFlags = 2L;
         }
-        t0();
+        requestRebind();
     }
 }

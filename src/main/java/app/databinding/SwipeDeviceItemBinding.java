@@ -14,7 +14,7 @@ import com.zalverio.audio.view.SwipeItemLayout;
  * Data-binding base for a swipeable device row. device is the item whose icon, MAC, name and
  * connection state the Impl subclass shows.
  */
-public abstract class SwipeDeviceItemBinding extends androidx.databinding.g_2 {
+public abstract class SwipeDeviceItemBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView iconView;
     public final TextView macText;
     public final TextView nameText;

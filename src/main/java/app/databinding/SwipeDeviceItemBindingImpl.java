@@ -35,8 +35,8 @@ public final class SwipeDeviceItemBindingImpl extends SwipeDeviceItemBinding {
         this(view, mapBindings(view));
     }
 
-    @Override // androidx.databinding.g_2
-    public final void o0() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         long j;
         boolean z;
         String str;
@@ -87,8 +87,8 @@ public final class SwipeDeviceItemBindingImpl extends SwipeDeviceItemBinding {
         }
     }
 
-    @Override // androidx.databinding.g_2
-    public final boolean p0() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -100,7 +100,7 @@ public final class SwipeDeviceItemBindingImpl extends SwipeDeviceItemBinding {
     private static Object[] mapBindings(View view) {
         // Ten slots, indices 0 to 9, cover the highest index 9 in VIEWS_WITH_IDS.
         Object[] objArr = new Object[10];
-        androidx.databinding.g_2.s0(view, objArr, VIEWS_WITH_IDS, true);
+        mapBindings(view, objArr, VIEWS_WITH_IDS, true);
         return objArr;
     }
 
@@ -121,10 +121,10 @@ public final class SwipeDeviceItemBindingImpl extends SwipeDeviceItemBinding {
         this.nameText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Value 2 sets bit 1, which o0() tests with mask 3, so the first pass binds every
+            // Value 2 sets bit 1, which executeBindings() tests with mask 3, so the first pass binds every
             // view.
             this.dirtyFlags = 2L;
         }
-        t0();
+        requestRebind();
     }
 }

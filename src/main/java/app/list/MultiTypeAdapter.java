@@ -99,11 +99,11 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
                 DeviceListItem boundItem = (DeviceListItem) getItem(position);
                 // Same steps as the generated item setter: store, mark dirty, rebind.
                 DeviceButtonItemBindingImpl bindingImpl = (DeviceButtonItemBindingImpl) binding;
-                bindingImpl.mItem = boundItem;
+                bindingImpl.device = boundItem;
                 // The dirty flag is set under the binding's own lock because the binding reads and
-                // clears mDirtyFlags under that lock while executing.
+                // clears dirtyFlags under that lock while executing.
                 synchronized (bindingImpl) {
-                    bindingImpl.mDirtyFlags |= 1L;
+                    bindingImpl.dirtyFlags |= 1L;
                 }
                 synchronized (bindingImpl) {
                 }
@@ -253,7 +253,7 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
         switch (this.viewType) {
             case 0: {
                 LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-                DeviceButtonItemBinding binding = (DeviceButtonItemBinding) androidx.databinding.g_2.q0(inflater, R.layout.item_device_scanned, viewGroup);
+                DeviceButtonItemBinding binding = new DeviceButtonItemBindingImpl(inflater.inflate(R.layout.item_device_scanned, viewGroup, false));
                 return new DeviceViewHolder(binding);
             }
             case 1: {

@@ -100,7 +100,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListBinding> {
         // This uses adapter, so setupViews must have created it first, or this line throws
         // NullPointerException.
         adapter.itemClickListener = new DeviceListObserver(this);
-        adapter.itemCallback = new CallbackDispatcher(20, this);
+        adapter.callback = new CallbackDispatcher(20, this);
     }
 
     @Override

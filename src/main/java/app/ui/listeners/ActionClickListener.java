@@ -44,7 +44,7 @@ import app.dialog.CommonDialogFragment;
 import app.dialog.EditDialogFragment;
 import app.dialog.EditDialogState;
 import app.dialog.LoadingDialogFragment;
-import app.dialog.MusicListDialog;
+import app.dialog.MusicListFragment;
 import app.dialog.OnPickerSelectListener;
 import app.dialog.OptionPickerFragment;
 import app.dialog.TimePickerFragment;
@@ -378,8 +378,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 MusicData musicData = (MusicData) this.param;
                 ActionRouter musicRouter = (ActionRouter) musicAdapter.listener;
                 if (musicRouter != null) {
-                    MusicListDialog musicListDialog = (MusicListDialog) musicRouter.target;
-                    int dialogFlag = MusicListDialog.DEFAULT_FLAG;
+                    MusicListFragment musicListDialog = (MusicListFragment) musicRouter.target;
+                    int dialogFlag = MusicListFragment.DEFAULT_CODE;
                     // The list dialog closes first. The choice is then saved as JSON under
                     // "current_white_noise", published, and played.
                     musicListDialog.i(false, false);

@@ -7,10 +7,7 @@ import android.widget.Scroller;
 
 import com.zalverio.audio.view.SwipeItemLayout;
 
-import viewutil.AnimationPoster;
-import viewutil.ViewRegistry;
-
-import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
 
 /**
  * Animates a SwipeItemLayout's offset with a Scroller, reposting itself each animation frame until
@@ -57,8 +54,7 @@ public final class FlingRunnable implements Runnable {
             // Fixed 400 ms duration, regardless of distance.
             scroller.startScroll(currentX, 0, targetX - currentX, 0, 400);
 
-            WeakHashMap views = ViewRegistry.views;
-            AnimationPoster.postOnAnimation(layout, this);
+            ViewCompat.postOnAnimation(layout, this);
         }
     }
 
@@ -76,8 +72,7 @@ public final class FlingRunnable implements Runnable {
         final boolean consumed = layout.trackScroll(finishX - layout.scrollOffset);
 
         if (!finish && !consumed) {
-            WeakHashMap views = ViewRegistry.views;
-            AnimationPoster.postOnAnimation(layout, this);
+            ViewCompat.postOnAnimation(layout, this);
             return;
         }
 
@@ -103,8 +98,7 @@ public final class FlingRunnable implements Runnable {
                     layout.scrollOffset = 0;
                 }
 
-                WeakHashMap views = ViewRegistry.views;
-                AnimationPoster.postOnAnimation(layout, this);
+                ViewCompat.postOnAnimation(layout, this);
             }
         }
 

@@ -8,7 +8,6 @@ import android.view.ViewParent;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l1_2;
 
 import com.zalverio.audio.view.SwipeItemLayout;
 
@@ -16,7 +15,7 @@ import com.zalverio.audio.view.SwipeItemLayout;
  * Attached to a RecyclerView, it tracks one swiped row at a time. It closes an open row when a
  * touch lands elsewhere.
  */
-public final class SwipeTouchHelper implements l1_2 {
+public final class SwipeTouchHelper implements RecyclerView.OnItemTouchListener {
 
     public final int touchSlop;
     public final int maxFlingVelocity;
@@ -48,7 +47,7 @@ public final class SwipeTouchHelper implements l1_2 {
     }
 
     @Override
-    public boolean a(final RecyclerView view, MotionEvent event) {
+    public boolean onInterceptTouchEvent(final RecyclerView view, MotionEvent event) {
         if (dispatchingIntercept) return false;
 
         boolean handled = false;
@@ -247,7 +246,7 @@ public final class SwipeTouchHelper implements l1_2 {
     }
 
     @Override
-    public void b(boolean disallowIntercept) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
     }
 
@@ -261,7 +260,7 @@ public final class SwipeTouchHelper implements l1_2 {
     }
 
     @Override
-    public void onTouchEvent(MotionEvent event) {
+    public void onTouchEvent(RecyclerView view, MotionEvent event) {
         final int action = event.getActionMasked();
         final int pointerIndex = event.getActionIndex();
 
