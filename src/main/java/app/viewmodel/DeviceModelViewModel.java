@@ -3,8 +3,8 @@ package app.viewmodel;
 import android.bluetooth.BluetoothDevice;
 import android.media.AudioManager;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.jieli.bluetooth.bean.base.VoiceMode;
 import com.jieli.bluetooth.bean.response.ADVInfoResponse;
@@ -14,64 +14,63 @@ import com.zalverio.audio.data.BatteryInfo;
 import java.util.HashMap;
 import java.util.List;
 
-import app.account.store.AppConstants;
 import app.account.store.AudioControl;
-import app.account.store.ConnectionCallback;
 import app.account.store.DeviceManager;
 import bluetooth.device.DeviceModel;
 import bluetooth.device.DeviceStateListener;
-import btutils.BluetoothHelper;
-import callbacks.CommandCallback;
+import bluetooth.util.BluetoothUtils;
+import bluetooth.command.CommandCallback;
 import handlers.SettingsCallback;
-import hardware.DeviceType;
+import device.DeviceType;
 import logging.AppLog;
 import options.AncMode;
 import options.AudioMode;
+import store.RcspCallbackRouter;
 
 /**
  * Device settings state. Several holders stay null until their getter creates them.
  */
-public final class DeviceModelViewModel extends v0_2 {
+public final class DeviceModelViewModel extends ViewModel {
 
-    public c0_2 voiceMode; // 保存语音模式
+    public MutableLiveData voiceMode; // 保存语音模式
 
-    public c0_2 keySettings; // 保存音频模式
-    public c0_2 battery; // 保存电量信息
+    public MutableLiveData keySettings; // 保存音频模式
+    public MutableLiveData battery; // 保存电量信息
 
-    public c0_2 deviceName; // 保存设备名称
-    public c0_2 volume; // 保存音量等级
+    public MutableLiveData deviceName; // 保存设备名称
+    public MutableLiveData volume; // 保存音量等级
 
-    public c0_2 connectStatus;  //获取连接状态
+    public MutableLiveData connectStatus;  //获取连接状态
 
-    public c0_2 flag; // 保存开关信息
+    public MutableLiveData flag; // 保存开关信息
 
     public final DeviceModel model = new DeviceModel();
 
     // 获取电量信息 LiveData
-    public final c0_2 getBatteryLiveData() {
+    public final MutableLiveData getBatteryLiveData() {
         // Creates the holder and registers the battery listener only once. Repeat calls neither
         // replace the listener nor create a new holder.
         if (battery == null) {
-            battery = new c0_2<>();
+            battery = new MutableLiveData<>();
             model.batteryListener = new DeviceStateCallback(this, 1);
         }
         return battery;
     }
 
 // 获取连接状态
-    public final c0_2 getConnectStatusLiveData() {
+    public final MutableLiveData getConnectStatusLiveData() {
         // Lazy like the battery getter; index 4 routes updates to connectStatus.
         if (connectStatus  == null) {
-            connectStatus  = new c0_2<>();
+            connectStatus  = new MutableLiveData<>();
             model.connectListener = new DeviceStateCallback(this, 4);
         }
         return connectStatus ;
     }
 
-    public final c0_2 getKeySettingsLiveData() {
+    public final MutableLiveData getKeySettingsLiveData() {
         // Lazy like the battery getter; index 5 routes updates to keySettings.
         if (keySettings == null) {
-            keySettings = new c0_2<>();
+            keySettings = new MutableLiveData<>();
             model.workModeListener = new DeviceStateCallback(this, 5);
         }
         return keySettings;
@@ -79,11 +78,11 @@ public final class DeviceModelViewModel extends v0_2 {
 
 
     @Override
-    public final void b() {
+    public final void onCleared() {
         DeviceModel model = this.model;
-        ConnectionCallback rcspCallback = model.rcspCallback;
+        RcspCallbackRouter rcspCallback = model.connectionCallback;
         model.controller.removeBTRcspEventCallback(rcspCallback);
-        AudioControl audioControl = model.audioControl;
+        AudioControl audioControl = model.volumeController;
         // The receiver is unregistered only if it was registered. A failure is printed, and the
         // listener is still cleared below.
         if (audioControl.registered) {
@@ -97,7 +96,7 @@ public final class DeviceModelViewModel extends v0_2 {
         }
         audioControl.listener = null;
         HashMap deviceMap = DeviceManager.deviceMap;
-        DeviceStateListener stateListener = model.stateListener;
+        DeviceStateListener stateListener = model.deviceCallback;
         // stateListener may never have been set, so it is removed only when present.
         if (stateListener != null) {
             DeviceManager.callbacks.remove(stateListener);
@@ -119,19 +118,19 @@ public final class DeviceModelViewModel extends v0_2 {
             batteryInfo.setRightBattery(advInfo.getRightDeviceQuantity());
             batteryInfo.setCaseBattery(advInfo.getChargingBinQuantity());
             HashMap deviceMap = DeviceManager.deviceMap;
-            DeviceType deviceType = AppConstants.cache.getDeviceType();
+            DeviceType deviceType = DeviceManager.INSTANCE.getCurrentDeviceType();
             // For device types whose kind is 3, the left-device reading replaces the case level
             // set just above. This line must stay after setCaseBattery.
             if (deviceType != null && deviceType.getKind() == 3) {
                 batteryInfo.setCaseBattery(advInfo.getLeftDeviceQuantity());
             }
-            model.notifyBattery(batteryInfo);
+            model.notifyBatteryInfo(batteryInfo);
         }
     }
 
     // 调整音量
     public final void adjustVolume(int volumeLevel) {
-        AudioControl audioControl = this.model.audioControl;
+        AudioControl audioControl = this.model.volumeController;
         AudioManager audioManager = audioControl.audioManager;
         if (audioManager != null) {
             // Compares the current stream volume with its maximum; 15 is used as the maximum when
@@ -161,10 +160,10 @@ public final class DeviceModelViewModel extends v0_2 {
         HashMap deviceMap = DeviceManager.deviceMap;
         // Connection is checked for the device at the cached address, not for the controller's
         // current device.
-        BluetoothDevice device = BluetoothHelper.getDevice(AppConstants.cache.deviceAddress);
+        BluetoothDevice device = BluetoothUtils.getRemoteDevice(DeviceManager.INSTANCE.deviceAddress);
         boolean deviceConnected = model.controller.isDeviceConnected(device);
         AppLog.info("DeviceModelImpl", "getConnectStatus = " + deviceConnected);
-        model.notifyConnectStatus(deviceConnected);
+        model.notifyConnectState(deviceConnected);
     }
 
 
@@ -173,7 +172,7 @@ public final class DeviceModelViewModel extends v0_2 {
         DeviceModel model = this.model;
         VoiceMode voiceMode = null;
         // No break: if several modes match, the last one wins. If none match, no command is sent.
-        for (VoiceMode candidate : (List<VoiceMode>) model.voiceModes) {
+        for (VoiceMode candidate : (List<VoiceMode>) model.items) {
             if (candidate.getMode() == mode.value) {
                 voiceMode = candidate;
             }

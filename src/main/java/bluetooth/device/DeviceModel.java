@@ -3,8 +3,6 @@ package bluetooth.device;
 import android.content.Context;
 import android.content.IntentFilter;
 
-import androidx.appcompat.app.a0_2;
-
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.zalverio.audio.data.BatteryInfo;
 
@@ -13,12 +11,12 @@ import java.util.List;
 
 import app.scheduler.ActionRouter;
 
-import app.account.store.AppConstants;
 import app.account.store.AudioControl;
 import app.account.store.DeviceManager;
+import app.account.store.VolumeReceiver;
 import store.RcspCallbackRouter;
 
-import util.AppLog;
+import logging.AppLog;
 
 import app.viewmodel.DeviceStateCallback;
 
@@ -37,6 +35,7 @@ public final class DeviceModel {
     public ValueListener nameListener;
     public ValueListener statusListener;
     public ValueListener voiceModeListener;
+    public ValueListener volumeListener;
     public final AudioControl volumeController;
     public ValueListener workModeListener;
 
@@ -54,17 +53,17 @@ public final class DeviceModel {
         Context context = com.bumptech.glide.c_2.b;
         AudioControl audioControl = new AudioControl(context);
         this.volumeController = audioControl;
-        audioControl.volumeReceiver = new a0_2(audioControl);
+        audioControl.receiver = new VolumeReceiver(audioControl);
         IntentFilter intentFilter = new IntentFilter();
         // The receiver is registered for volume-change broadcasts on the shared context.
         // registered records that this registration happened.
         intentFilter.addAction("android.media.VOLUME_CHANGED_ACTION");
-        context.registerReceiver(audioControl.volumeReceiver, intentFilter);
+        context.registerReceiver(audioControl.receiver, intentFilter);
         audioControl.registered = true;
-        audioControl.callback = actionRouter;
-        HashMap hashMap = AppConstants.devices;
-        DeviceManager.constants.getClass();
-        AppConstants.callbacks.add(deviceCallback);
+        audioControl.listener = actionRouter;
+        HashMap hashMap = DeviceManager.deviceMap;
+        DeviceManager.INSTANCE.getClass();
+        DeviceManager.callbacks.add(deviceCallback);
     }
 
     /**
@@ -82,7 +81,7 @@ public final class DeviceModel {
             state = "\u6709\u8bbe\u7f6e";
         }
         sb.append(state);
-        AppLog.d("DeviceModelImpl", sb.toString());
+        AppLog.debug("DeviceModelImpl", sb.toString());
         ValueListener valueListener = this.batteryListener;
         if (valueListener == null) {
             return;
@@ -97,7 +96,7 @@ public final class DeviceModel {
         if (this.connectListener == null) {
             return;
         }
-        AppLog.d("DeviceModelImpl", "notifyConnectState ".concat(String.valueOf(connected)));
+        AppLog.debug("DeviceModelImpl", "notifyConnectState ".concat(String.valueOf(connected)));
         ((DeviceStateCallback) this.connectListener).dispatch(Boolean.valueOf(connected));
     }
 }

@@ -11,7 +11,7 @@ import com.zalverio.audio.ui.account.EditPhoneActivity;
 
 import datasource.CallbackDispatcher;
 
-import lb.AppLog;
+import logging.AppLog;
 
 /**
  * One class serves several rows, and position picks the action. 0 asks to confirm account
@@ -44,20 +44,20 @@ public final class AccountManageClickListener implements View.OnClickListener {
             // Set on every show so the confirmation reaches this activity even when the dialog is
             // reused.
             commonDialogFragment.callback = new CallbackDispatcher(17, accountmanageactivity);
-            commonDialogFragment.show(accountmanageactivity.getSupportFragmentManager(), accountmanageactivity.TAG);
+            commonDialogFragment.show(accountmanageactivity.getSupportFragmentManager(), accountmanageactivity.tag);
             return;
          case 1:
             int i2 = AccountManageActivity.REQUEST_CODE;
             accountmanageactivity.getClass();
             Class<EditPhoneActivity> cls = EditPhoneActivity.class;
-            AppLog.navigate(accountmanageactivity, cls);
+            AppLog.startActivity(accountmanageactivity, cls);
             return;
          // Every position other than 0 and 1 lands here, including out-of-range values.
          default:
             int i3 = AccountManageActivity.REQUEST_CODE;
             accountmanageactivity.getClass();
             Class<EditPasswordActivity> cls2 = EditPasswordActivity.class;
-            AppLog.navigate(accountmanageactivity, cls2);
+            AppLog.startActivity(accountmanageactivity, cls2);
             return;
       }
    }

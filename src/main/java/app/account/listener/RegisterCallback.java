@@ -6,19 +6,19 @@ import com.zalverio.audio.data.response.ResponseCode;
 import com.zalverio.audio.ui.account.RegisterActivity;
 
 import app.databinding.ActivityRegisterBinding;
-import app.device.DeviceRequest;
-import app.device.MultiModeWorker;
-import app.device.RequestCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
-import lb.AppLog;
+import logging.AppLog;
 
-import n4.TaskWrapper;
+import common.TaskWrapper;
 
 /**
  * Position 0 handles the send-code reply and any other value handles the registration reply, in
  * both methods.
  */
-public final class RegisterCallback implements RequestCallback {
+public final class RegisterCallback implements Callback {
    public final int position;
    public final RegisterActivity activity;
 
@@ -28,7 +28,7 @@ public final class RegisterCallback implements RequestCallback {
    }
 
    @Override
-   public final void onFailure(DeviceRequest call, Throwable throwable) {
+   public final void onFailure(Call call, Throwable throwable) {
       int i = this.position;
       RegisterActivity activity = this.activity;
       switch (i) {
@@ -36,7 +36,7 @@ public final class RegisterCallback implements RequestCallback {
             int i2 = RegisterActivity.DEFAULT_TYPE;
             // Only the send-code failure is logged. A null throwable message logs as "error =
             // null".
-            AppLog.error(this.activity.TAG, "error = " + throwable.getMessage());
+            AppLog.error(this.activity.tag, "error = " + throwable.getMessage());
             activity.showResultDialog(false, activity.getString(R.string.get_vcode_failed), null);
             return;
          default:
@@ -48,17 +48,17 @@ public final class RegisterCallback implements RequestCallback {
    }
 
    @Override
-   public final void onResponse(DeviceRequest deviceRequest, MultiModeWorker multiModeWorker) {
+   public final void onResponse(Call deviceRequest, Response multiModeWorker) {
       int i = this.position;
       RegisterActivity activity = this.activity;
       switch (i) {
          case 0:
             // A result that is not ready is shown as the same failure as a missing response.
-            if (multiModeWorker.isReady()) {
-               CommonResponse response = (CommonResponse) multiModeWorker.payloadC;
+            if (multiModeWorker.isSuccessful()) {
+               CommonResponse response = (CommonResponse) multiModeWorker.body();
 
                int i2 = RegisterActivity.DEFAULT_TYPE;
-               AppLog.debug(activity.TAG, "sendVerifyCode = " + response);
+               AppLog.debug(activity.tag, "sendVerifyCode = " + response);
                // Only error code 0 counts as success. The code button is disabled before codeTimer
                // starts.
                if (response != null && response.getErrorCode() == 0) {
@@ -80,11 +80,11 @@ public final class RegisterCallback implements RequestCallback {
                return;
             }
          default:
-            if (multiModeWorker.isReady()) {
-               CommonResponse commonResponse = (CommonResponse) multiModeWorker.payloadC;
+            if (multiModeWorker.isSuccessful()) {
+               CommonResponse commonResponse = (CommonResponse) multiModeWorker.body();
 
                int i4 = RegisterActivity.DEFAULT_TYPE;
-               AppLog.debug(activity.TAG, "registerUser commonResponse = " + commonResponse);
+               AppLog.debug(activity.tag, "registerUser commonResponse = " + commonResponse);
                // Same rules as the send-code reply: only error code 0 succeeds.
                if (commonResponse != null && commonResponse.getErrorCode() == 0) {
                   TaskWrapper taskWrapper = new TaskWrapper(25, this);

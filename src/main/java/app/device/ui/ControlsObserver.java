@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.media.AudioManager;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.Observer;
 
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.zalverio.audio.R;
@@ -17,7 +17,6 @@ import java.util.HashMap;
 
 import app.account.store.AudioControl;
 import app.account.store.DeviceManager;
-import app.account.store.DeviceManagerHolder;
 import app.dialog.DeviceDialogFragment;
 import app.dialog.OnPickerSelectListener;
 import app.databinding.ControlsBinding;
@@ -28,21 +27,21 @@ import bluetooth.device.DeviceModel;
 import bluetooth.device.RcspActionCallback;
 import bluetooth.device.ValueListener;
 
-import app.util.AppLog;
-import app.common.BitUtils;
+import logging.AppLog;
+import util.BitUtils;
 import bluetooth.music.MusicInfoCallback;
-import app.model.DeviceType;
+import device.DeviceType;
 import app.model.ModeInfo;
 import app.model.ModeState;
-import app.audio.AncMode;
-import app.audio.AudioMode;
+import options.AncMode;
+import options.AudioMode;
 
 /**
  * Observer and picker callback for the device screen. `kind` picks which update `h` handles: 0
  * connect state, 1 name, 2 battery, 3 ANC mode, 4 audio mode, 5 volume, 6 play state, 7 popup
  * info, and any other value is an EQ mode state.
  */
-public final class ControlsObserver implements d0_2, OnPickerSelectListener {
+public final class ControlsObserver implements Observer, OnPickerSelectListener {
     public final int kind;
     public final DeviceFragment fragment;
 
@@ -69,8 +68,8 @@ public final class ControlsObserver implements d0_2, OnPickerSelectListener {
      * Each branch casts `value` to the type its `kind` expects. Registering an instance with a
      * mismatched kind throws ClassCastException here.
      */
-    @Override // androidx.lifecycle.d0_2
-    public final void h(Object value) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object value) {
         int popupMode = 3;
         String str = "-";
         DeviceFragment deviceFragment = this.fragment;
@@ -79,16 +78,16 @@ public final class ControlsObserver implements d0_2, OnPickerSelectListener {
                 boolean connected = (Boolean) value;
                 int modeOnConnect = DeviceFragment.defaultMode;
                 deviceFragment.getClass();
-                AppLog.log(deviceFragment.tag, "updateConnectStateUI = " + connected);
-                HashMap deviceCache = DeviceManager.cache;
-                DeviceManager deviceManager = DeviceManagerHolder.instance;
-                DeviceType deviceType = deviceManager.getDeviceType();
+                AppLog.debug(deviceFragment.tag, "updateConnectStateUI = " + connected);
+                HashMap deviceCache = DeviceManager.deviceMap;
+                DeviceManager deviceManager = DeviceManager.INSTANCE;
+                DeviceType deviceType = deviceManager.getCurrentDeviceType();
                 // Visibility values are View constants: 0 is VISIBLE and 8 is GONE. Index 0 shows
                 // all three battery rows, 1 hides the case row, 2 shows only the case row, and
                 // other indexes leave visibility as it was.
                 if (deviceType != null) {
-                    ((ControlsBinding) deviceFragment.binding).ivDeviceImage.setImageResource(deviceType.getIconRes());
-                    int index = BitUtils.toIndex(deviceType.getType());
+                    ((ControlsBinding) deviceFragment.binding).ivDeviceImage.setImageResource(deviceType.getIconResId());
+                    int index = BitUtils.toIndex(deviceType.getKind());
                     if (index != 0) {
                         if (index != 1) {
                             if (index == 2) {
@@ -106,7 +105,6 @@ public final class ControlsObserver implements d0_2, OnPickerSelectListener {
                         ((ControlsBinding) deviceFragment.binding).llBatteryRight.setVisibility(0);
                         ((ControlsBinding) deviceFragment.binding).llBatteryCase.setVisibility(0);
                     }
-                    deviceType.refresh();
                     // This index comes from a fixed argument, not from deviceType, so which ANC
                     // controls show does not vary with the device type read above. Index 0 hides
                     // the whole ANC row.
@@ -216,7 +214,7 @@ public final class ControlsObserver implements d0_2, OnPickerSelectListener {
                 ((ControlsBinding) deviceFragment.binding).tvAnc.setTextColor(deviceFragment.requireContext().getColor(R.color.text_color));
                 ((ControlsBinding) deviceFragment.binding).tvPass.setTextColor(deviceFragment.requireContext().getColor(R.color.text_color));
                 ((ControlsBinding) deviceFragment.binding).tvOff.setTextColor(deviceFragment.requireContext().getColor(R.color.text_color));
-                AppLog.log(deviceFragment.tag, "ancMode = " + ancMode);
+                AppLog.debug(deviceFragment.tag, "ancMode = " + ancMode);
                 // Relies on AncMode ordinal order: 0 off, 1 ANC, 2 pass-through. Reordering the
                 // enum changes which button lights up. Any other ordinal leaves all three cleared.
                 int ordinal = ancMode.ordinal();
@@ -271,7 +269,7 @@ public final class ControlsObserver implements d0_2, OnPickerSelectListener {
                         popupState.a_5 = false;
                         // The preference defaults to 1 when never saved. popupMode's initial 3 is
                         // always overwritten by the loop, either with a match or with 2.
-                        int savedPopupState = ((SharedPreferences) CallbackAdapter.getInstance().prefs).getInt("auto_popup_state", 1);
+                        int savedPopupState = ((SharedPreferences) CallbackAdapter.getInstance().target).getInt("auto_popup_state", 1);
                         int[] array = BitUtils.toArray(4);
                         int length = array.length;
                         int position = 0;
@@ -300,7 +298,7 @@ public final class ControlsObserver implements d0_2, OnPickerSelectListener {
                                     deviceDialogFragment.show(deviceFragment.getChildFragmentManager(), dialogTag);
                                     return;
                                 } catch (IllegalStateException e) {
-                                    AppLog.log(dialogTag, "showDeviceDialog ERROR");
+                                    AppLog.debug(dialogTag, "showDeviceDialog ERROR");
                                     return;
                                 }
                             }

@@ -1,11 +1,11 @@
 package com.zalverio.audio.ui;
 
-import bindings.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ConstraintEditTextBinding;
 import app.dialog.CommonDialogFragment;
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 import app.scheduler.ActionRouter;
-import util.ViewFinder;
+import views.ViewFinder;
 import app.viewmodel.DeviceInfoViewModel;
 import app.viewmodel.DeviceValueCallback;
 
@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zalverio.audio.R;
 import com.zalverio.audio.ui.base.BaseActivity;
@@ -33,12 +33,12 @@ public class DeviceNameActivity extends BaseActivity<ConstraintEditTextBinding> 
 
     @Override
     public final void initData() {
-        viewModel = new MultiModeWorker(this).getViewModel(DeviceInfoViewModel.class);
+        viewModel = new ViewModelProvider(this).get(DeviceInfoViewModel.class);
         DeviceInfoViewModel model = viewModel;
         // The live data and its source callback are created together, once per view model. Later
         // calls reuse both and do not replace the callback.
         if (model.nameLiveData == null) {
-            model.nameLiveData = new c0_2();
+            model.nameLiveData = new MutableLiveData();
             DeviceValueCallback callback = new DeviceValueCallback(model, 0);
             model.source.nameCallback = callback;
         }
@@ -49,7 +49,7 @@ public class DeviceNameActivity extends BaseActivity<ConstraintEditTextBinding> 
     }
 
     @Override
-    public final void bindListeners() {
+    public final void setListeners() {
 
     }
 
@@ -59,16 +59,16 @@ public class DeviceNameActivity extends BaseActivity<ConstraintEditTextBinding> 
     }
 
     @Override
-    public final ViewBindingHolder inflateBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_device_name, null, false);
         // All three views must exist, even though only the text field is kept in the binding. i
         // names the first one missing.
         int i = R.id.ll_device_name;
-        if ((LinearLayout) ViewFinder.find(view, R.id.ll_device_name) != null) {
+        if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_device_name) != null) {
             i = R.id.title_bar;
-            if ((TitleBarLayout) ViewFinder.find(view, R.id.title_bar) != null) {
+            if ((TitleBarLayout) ViewFinder.findChildViewById(view, R.id.title_bar) != null) {
                 i = R.id.tv_device_name;
-                EditText text = (EditText) ViewFinder.find(view, R.id.tv_device_name);
+                EditText text = (EditText) ViewFinder.findChildViewById(view, R.id.tv_device_name);
                 if (text != null) {
                     return new ConstraintEditTextBinding((ConstraintLayout) view, text);
                 }

@@ -14,11 +14,11 @@ import com.zalverio.audio.view.TitleBarLayout;
 import app.viewmodel.QuestionListCallback;
 import app.viewmodel.ContentViewModel;
 
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 
 import network.ApiClient;
 
-import viewbinding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import views.ViewFinder;
 
@@ -34,32 +34,32 @@ public class FaqListActivity extends BaseActivity<RecyclerContentBinding> {
     public MultiTypeAdapter faqAdapter;
 
     @Override
-    public final void initObservers() {
-        faqViewModel = (ContentViewModel) new MultiModeWorker(this).getViewModel(ContentViewModel.class);
+    public final void initData() {
+        faqViewModel = (ContentViewModel) new ViewModelProvider(this).get(ContentViewModel.class);
 
         faqViewModel.questionList.observe(this, new FaqListListener(this));
         // The list observer is registered before the request is sent. The callback fills
         // questionList and the result reaches the screen through that observer.
-        ApiClient.getApi().getFaqList("1", "10").enqueue(new QuestionListCallback(faqViewModel));
+        ApiClient.getService().getQuestionList("1", "10").enqueue(new QuestionListCallback(faqViewModel));
 
     }
 
     @Override
-    public final void initListeners() {
+    public final void setListeners() {
         faqAdapter.listener = new FaqListListener(this);
     }
 
     @Override
-    public final void initRecyclerView() {
-        // The adapter is created here, and initListeners() uses it. This method must therefore run
-        // before initListeners(), or that call throws NullPointerException.
+    public final void initViews() {
+        // The adapter is created here, and setListeners() uses it. This method must therefore run
+        // before setListeners(), or that call throws NullPointerException.
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
         faqAdapter = new MultiTypeAdapter(1);
         binding.recyclerView.setAdapter(faqAdapter);
     }
 
     @Override
-    public final ViewBindingHolder createViewBinding() {
+    public final ViewBinding createBinding() {
         View rootView = getLayoutInflater().inflate(R.layout.activity_faq_list, null, false); // 获取根
         // `id` always holds the view being looked up, so the exception names the first one
         // missing. sl_type and title_bar are only checked for presence.

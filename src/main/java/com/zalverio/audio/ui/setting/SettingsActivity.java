@@ -3,7 +3,7 @@ package com.zalverio.audio.ui.setting;
 import databinding.SettingsBinding;
 import app.dialog.CommonDialogFragment;
 import app.dialog.OptionPickerFragment;
-import app.device.MultiModeWorker;
+import androidx.lifecycle.ViewModelProvider;
 import app.viewmodel.ImageUploadViewModel;
 
 import android.content.SharedPreferences;
@@ -20,11 +20,11 @@ import com.zalverio.audio.view.TitleBarLayout;
 
 import locale.LocaleUtil;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
-import storage.SpHelper;
+import app.device.ui.CallbackAdapter;
 
-import utils.ViewFinder;
+import views.ViewFinder;
 
 import settings.RecordLocationListener;
 import settings.SettingsClickListener;
@@ -51,8 +51,8 @@ public class SettingsActivity extends BaseActivity<SettingsBinding> {
         // The order is fixed: index 0 is follow-system, which DEFAULT_INDEX points at, then 1
         // Chinese, 2 English.
         languageOptions = List.of(getString(R.string.follow_system), getString(R.string.language_chinese), getString(R.string.language_english));
-        viewModel = (ImageUploadViewModel) new MultiModeWorker(this).getViewModel(ImageUploadViewModel.class);
-        ((SettingsBinding) this.binding).swRecordLocation.setChecked(((SharedPreferences) SpHelper.getInstance().preferences).getBoolean("is_record_location", true));
+        viewModel = (ImageUploadViewModel) new ViewModelProvider(this).get(ImageUploadViewModel.class);
+        ((SettingsBinding) this.binding).swRecordLocation.setChecked(((SharedPreferences) CallbackAdapter.getInstance().target).getBoolean("is_record_location", true));
     }
 
     /**
@@ -60,7 +60,7 @@ public class SettingsActivity extends BaseActivity<SettingsBinding> {
      * tapped, so keep each code paired with its row.
      */
     @Override
-    public final void initListener() {
+    public final void setListeners() {
         ((SettingsBinding) this.binding).swRecordLocation.setOnCheckedChangeListener(new RecordLocationListener());
         ((SettingsBinding) this.binding).llPrivacyPolicy.setOnClickListener(new SettingsClickListener(this, 0));
         ((SettingsBinding) this.binding).llUserAgreement.setOnClickListener(new SettingsClickListener(this, 1));
@@ -70,10 +70,10 @@ public class SettingsActivity extends BaseActivity<SettingsBinding> {
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         // Only the language part is compared, so regional variants such as zh-TW or en-GB still
         // match; any other language shows follow-system.
-        Locale locale = LocaleUtil.getAppLocale();
+        Locale locale = LocaleUtil.getLocale(this);
         if (locale.getLanguage().equals(Locale.CHINESE.getLanguage())) {
             ((SettingsBinding) this.binding).tvLanguage.setText(R.string.language_chinese);
         } else if (locale.getLanguage().equals(Locale.ENGLISH.getLanguage())) {
@@ -84,7 +84,7 @@ public class SettingsActivity extends BaseActivity<SettingsBinding> {
     }
 
     @Override
-    public final ViewBindingHolder createBinding() {
+    public final ViewBinding createBinding() {
         // The view is inflated without a parent, and its root must be a ConstraintLayout for the
         // cast below.
         View view = getLayoutInflater().inflate(R.layout.activity_settings, null, false);
