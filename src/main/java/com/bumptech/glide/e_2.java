@@ -2,15 +2,23 @@ package com.bumptech.glide;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.TextView;
+
+import java.io.InputStream;
+
+import media.MediaSize;
 
 import com.zalverio.audio.R;
 import com.zalverio.audio.ui.setting.WebActivity;
 
 /**
- * The app's own page helpers: a web page in WebActivity, the privacy policy and user agreement
- * pages, and a text setter that leaves unchanged text alone.
+ * The app's own page and media helpers: a web page in WebActivity, the privacy policy and user
+ * agreement pages, a text setter that leaves unchanged text alone, and the kind and pixel size of
+ * a picked picture or video.
  */
 public final class e_2 {
     private e_2() {
@@ -38,5 +46,58 @@ public final class e_2 {
         if (!TextUtils.equals(view.getText(), text)) {
             view.setText(text);
         }
+    }
+
+    /** Whether the MIME type is a picture's. */
+    public static boolean N(String mimeType) {
+        return mimeType != null && mimeType.startsWith("image");
+    }
+
+    /** Whether the MIME type is a video's. */
+    public static boolean O(String mimeType) {
+        return mimeType != null && mimeType.startsWith("video");
+    }
+
+    /** The picture's size, read from its header; 0 x 0 when it can't be read. */
+    public static MediaSize q(Context context, String path) {
+        MediaSize size = new MediaSize();
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        if (path.startsWith("content://")) {
+            try (InputStream in = context.getContentResolver().openInputStream(Uri.parse(path))) {
+                BitmapFactory.decodeStream(in, null, options);
+            } catch (Exception e) {
+                return size;
+            }
+        } else {
+            BitmapFactory.decodeFile(path, options);
+        }
+        size.width = Math.max(options.outWidth, 0);
+        size.height = Math.max(options.outHeight, 0);
+        return size;
+    }
+
+    /** The video's frame size from its metadata; 0 x 0 when it can't be read. */
+    public static MediaSize A(Context context, String path) {
+        MediaSize size = new MediaSize();
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            if (path.startsWith("content://")) {
+                retriever.setDataSource(context, Uri.parse(path));
+            } else {
+                retriever.setDataSource(path);
+            }
+            size.width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            size.height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+        } catch (Exception e) {
+            size.width = 0;
+            size.height = 0;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
+        return size;
     }
 }
