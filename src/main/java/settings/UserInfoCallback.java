@@ -18,14 +18,14 @@ import app.databinding.TaggedCallback;
 
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
-import app.dialog.EditDialogState;
+import app.dialog.EditDialogListener;
 
 import views.ViewFinder;
 
 /**
  * Serves as the listener for the select dialog, the nickname editor and the address picker.
  */
-public final class UserInfoCallback implements UserCallback, OnResultCallbackListener, EditDialogState {
+public final class UserInfoCallback implements UserCallback, OnResultCallbackListener, EditDialogListener {
     public final UserInfoActivity activity;
 
     public UserInfoCallback(UserInfoActivity userInfoActivity) {

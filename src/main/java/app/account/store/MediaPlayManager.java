@@ -6,8 +6,7 @@ import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Looper;
 
-import app.compat.AudioFocusCompat;
-import app.util.ObjectCasts;
+import runtime.Guards;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -52,13 +51,13 @@ public final class MediaPlayManager {
                 if (audioManager != null) {
                     AudioFocusRequest audioFocus = this.focusRequest;
                     if (audioFocus != null) {
-                        AudioFocusCompat.abandonFocusRequest(audioManager, audioFocus);
+                        audioManager.abandonAudioFocusRequest(audioFocus);
                     }
                 }
             }
             Iterator iterator = pending.iterator();
             if (iterator.hasNext()) {
-                ObjectCasts.cast(iterator.next());
+                Guards.reject(iterator.next());
                 // a pending entry ends in a NullPointerException, caught below
                 throw null;
             }

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.zalverio.audio.R;
 
-import contentutil.ContextHelper;
-import contentutil.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 /**
  * Spaces grid items with one divider drawable and paints it below and to the right of each child.
@@ -23,8 +22,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public final Drawable divider;
 
     public DividerItemDecoration(Context context) {
-        Object lock = ContextHelper.lock;
-        this.divider = DrawableLoader.getDrawable(context, R.drawable.divider_shape_height_twenty);
+        this.divider = ContextCompat.getDrawable(context, R.drawable.divider_shape_height_twenty);
     }
 
     @Override

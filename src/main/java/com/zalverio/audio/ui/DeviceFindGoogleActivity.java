@@ -8,7 +8,7 @@ import logging.AppLog;
 import options.RingState;
 import androidx.lifecycle.ViewModelProvider;
 import app.scheduler.ActionRouter;
-import text.StringChecks;
+import bluetooth.util.BluetoothUtils;
 import toggle.CheckedChangeRouter;
 import views.ViewFinder;
 import app.viewmodel.DeviceFindViewModel;
@@ -54,7 +54,7 @@ public class DeviceFindGoogleActivity extends BaseActivity<SwitchSettingBinding>
         // Without a valid "mac" extra, setup stops here and viewModel stays null. That is why
         // onDestroy checks it for null.
         macAddress = getIntent().getStringExtra("mac");
-        if(!StringChecks.isValid(macAddress)){
+        if(!BluetoothUtils.isValidAddress(macAddress)){
             return;
         }
         viewModel = new ViewModelProvider(this).get(DeviceFindViewModel.class);
