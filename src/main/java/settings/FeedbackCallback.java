@@ -28,7 +28,7 @@ public final class FeedbackCallback implements UserCallback, OnPickerSelectListe
         LoadingDialogFragment loadingDialogFragment = feedbackActivity.loadingDialog;
         // Dismissed only if it is currently added.
         if (loadingDialogFragment.isAdded()) {
-            loadingDialogFragment.dismissDialog(false, false);
+            loadingDialogFragment.dismiss();
         }
         feedbackActivity.showTip(feedbackActivity.getString(R.string.feedback_fail), false);
     }
@@ -53,7 +53,7 @@ public final class FeedbackCallback implements UserCallback, OnPickerSelectListe
         FeedbackActivity feedbackActivity = this.activity;
         LoadingDialogFragment loadingDialogFragment = feedbackActivity.loadingDialog;
         if (loadingDialogFragment.isAdded()) {
-            loadingDialogFragment.dismissDialog(false, false);
+            loadingDialogFragment.dismiss();
         }
         feedbackActivity.showTip(feedbackActivity.getString(R.string.feedback_success), true);
     }

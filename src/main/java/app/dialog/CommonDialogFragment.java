@@ -121,7 +121,7 @@ public class CommonDialogFragment extends DialogFragment {
         title = "";
         message = "";
         confirmText = getString(R.string.ok);
-        i = true;
+        setCancelable(true);
         Dialog window = getDialog();
         if (window != null) {
             window.setCancelable(true);

@@ -24,7 +24,7 @@ public final class DeviceFindCallback extends LocationCallback {
             // 每次定位都会更新标记位置
                 if (viewModel.locationLiveData != null) {
                     // The pair is (latitude, longitude), the same order parseLocation uses.
-                    viewModel.locationLiveData.k(new Pair<>(location.getLatitude(), location.getLongitude()));
+                    viewModel.locationLiveData.postValue(new Pair<>(location.getLatitude(), location.getLongitude()));
                 }
 
         }

@@ -97,7 +97,7 @@ public final class DeviceFindViewModel extends ViewModel {
   * With no selected device this returns an empty string instead of null.
   */
  public final String getDeviceLocation(){
-        DeviceInfo deviceInfo  =  selectedDevice.d();
+        DeviceInfo deviceInfo  =  selectedDevice.getValue();
     return deviceInfo == null ? "" : deviceInfo.getLocation();
  }
 

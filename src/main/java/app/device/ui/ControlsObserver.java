@@ -311,7 +311,7 @@ public final class ControlsObserver implements Observer, OnPickerSelectListener 
                 // cleared. An open dialog is closed and its pending auto-dismiss removed so it
                 // does not fire later.
                 if (deviceDialogFragment.isAdded() && !deviceFragment.isDetached() && !deviceFragment.isHidden()) {
-                    deviceDialogFragment.dismissDialog(false, false);
+                    deviceDialogFragment.dismiss();
                     deviceDialogFragment.handler.removeCallbacks(deviceDialogFragment.dismissRunnable);
                     return;
                 }

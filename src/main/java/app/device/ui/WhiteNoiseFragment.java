@@ -137,7 +137,7 @@ public class WhiteNoiseFragment extends BaseFragment<WhiteNoiseBinding> {
         String savedMusic = PreferenceStore.getInstance().getString("current_white_noise", "");
         if (!ViewFinder.isEmpty(savedMusic)) {
             MusicData data = (MusicData) JsonHelper.instance.fromJson(MusicData.class, savedMusic);
-            viewModel.currentMusic.k(data);
+            viewModel.currentMusic.postValue(data);
         }
         // The music list is requested again on each resume and is handled against this view model.
         ApiClient.getService().getMusicList().enqueue(new ResponseHandler(6, viewModel));

@@ -382,7 +382,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         WhiteNoiseViewModel whiteNoiseViewModel = whiteNoiseFragment.viewModel;
                         whiteNoiseViewModel.getClass();
                         CallbackAdapter.getInstance().putStringPref("current_white_noise", JsonHelper.instance.toJson(musicData));
-                        whiteNoiseViewModel.currentMusic.j(musicData);
+                        whiteNoiseViewModel.currentMusic.setValue(musicData);
                         whiteNoiseFragment.viewModel.play();
                     }
                     return;

@@ -58,7 +58,7 @@ public class DeviceFindGoogleActivity extends BaseActivity<SwitchSettingBinding>
             return;
         }
         viewModel = new ViewModelProvider(this).get(DeviceFindViewModel.class);
-        viewModel.selectedDevice.e(this, new DeviceFindObserver(this,0));
+        viewModel.selectedDevice.observe(this, new DeviceFindObserver(this,0));
         DeviceFindViewModel model = viewModel;
         // The marker live data is created once per view model. Later calls reuse the same
         // instance, so observers from earlier registrations stay on it.
@@ -69,9 +69,9 @@ public class DeviceFindGoogleActivity extends BaseActivity<SwitchSettingBinding>
         // source.
         ActionRouter router = new ActionRouter(18, model);
         model.holder.target = router;
-        model.stateLiveData.e(this, new DeviceFindObserver(this,1));
-        viewModel.getLocationLiveData().e(this, new DeviceFindObserver(this,2));
-        viewModel.getDirectionLiveData().e(this, new DeviceFindObserver(this,3));
+        model.stateLiveData.observe(this, new DeviceFindObserver(this,1));
+        viewModel.getLocationLiveData().observe(this, new DeviceFindObserver(this,2));
+        viewModel.getDirectionLiveData().observe(this, new DeviceFindObserver(this,3));
     }
 
     @Override
@@ -171,7 +171,7 @@ public class DeviceFindGoogleActivity extends BaseActivity<SwitchSettingBinding>
         Pair<Double,Double> myLocation = (Pair<Double,Double>) viewModel.getLocationLiveData().getValue();
         if(myLocation == null)  return;
         AppLog.debug(tag,"myLocation = " + myLocation);
-        Pair<Double,Double> incomingLocation = DeviceFindViewModel.parseLocation((DeviceInfo) viewModel.selectedDevice.d());
+        Pair<Double,Double> incomingLocation = DeviceFindViewModel.parseLocation((DeviceInfo) viewModel.selectedDevice.getValue());
         if(incomingLocation == null)  return;
         float[] results = new float[1];
         // distanceBetween writes the distance in metres to results[0]. With a one-element array,

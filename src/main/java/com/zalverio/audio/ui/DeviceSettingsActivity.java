@@ -115,7 +115,7 @@ public class DeviceSettingsActivity extends BaseActivity<ActivityDeviceSettingsB
         // The firmware version is read once here and passed to the status observer as it was at
         // this moment.
         String deviceVersion = deviceViewModel.getFirmwareVersion();
-        deviceViewModel.getStatusLiveData().e(this,new StatusObserver(this,10,deviceVersion));
+        deviceViewModel.getStatusLiveData().observe(this,new StatusObserver(this,10,deviceVersion));
         // The update check runs after the status observer is attached so that its result is
         // observed.
         deviceViewModel.checkFirmwareUpdate();

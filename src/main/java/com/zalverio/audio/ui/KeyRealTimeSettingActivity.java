@@ -67,10 +67,10 @@ public class KeyRealTimeSettingActivity extends BaseActivity<ActivityKeyRealTime
         DeviceInfoViewModel deviceInfoViewModel = (DeviceInfoViewModel) multiModeWorker.get(DeviceInfoViewModel.class);
         deviceModelViewModel = (DeviceModelViewModel) multiModeWorker.get(DeviceModelViewModel.class);
 
-        deviceModelViewModel.getConnectStatusLiveData().e(this, new KeyRealTimeObserver(this, 0));
+        deviceModelViewModel.getConnectStatusLiveData().observe(this, new KeyRealTimeObserver(this, 0));
         deviceModelViewModel.refreshConnectStatus();
 
-        deviceModelViewModel.getBatteryLiveData().e(this, new KeyRealTimeObserver(this, 1));
+        deviceModelViewModel.getBatteryLiveData().observe(this, new KeyRealTimeObserver(this, 1));
         deviceModelViewModel.refreshBattery();
 
         DeviceManager.INSTANCE.getCurrentDeviceType();
