@@ -120,7 +120,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 // Skipped while the picker is already showing, so repeated taps open it once.
                 if (!optionPickerFragment.isAdded()) {
                     optionPickerFragment.setItems(feedbackActivity.typeOptions);
-                    optionPickerFragment.listener = new CallbackDispatcher(21, feedbackActivity);
+                    optionPickerFragment.callback = new CallbackDispatcher(21, feedbackActivity);
                     optionPickerFragment.show(feedbackActivity.getSupportFragmentManager(), feedbackActivity.tag);
                     break;
                 }
@@ -130,7 +130,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 if (!optionPickerFragment2.isAdded()) {
                     optionPickerFragment2.setItems(feedbackActivity.deviceOptions);
                     // FeedbackCallback turns the picked name back into a DeviceType.
-                    optionPickerFragment2.listener = new FeedbackCallback(feedbackActivity);
+                    optionPickerFragment2.callback = new FeedbackCallback(feedbackActivity);
                     optionPickerFragment2.show(feedbackActivity.getSupportFragmentManager(), feedbackActivity.tag);
                     break;
                 }

@@ -64,12 +64,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Opens only when the picker is not already showing and the activity is active.
                 if (!optionPickerFragment.isAdded() && settingsActivity.resumed) {
                     optionPickerFragment.setItems(settingsActivity.languageOptions);
-                    optionPickerFragment.listener = new ActionRouter(15, settingsActivity);
+                    optionPickerFragment.callback = new ActionRouter(15, settingsActivity);
                     Locale systemLocale = LocaleUtil.getSystemLocale();
                     // Preselects from the system locale, not the app locale: Chinese gives 1,
                     // English gives 2, anything else gives 0. languageOptions must follow that
                     // order.
-                    optionPickerFragment.selectedIndex = systemLocale.getLanguage().equals(Locale.CHINESE.getLanguage()) ? 1 : systemLocale.getLanguage().equals(Locale.ENGLISH.getLanguage()) ? 2 : 0;
+                    optionPickerFragment.defaultPosition = systemLocale.getLanguage().equals(Locale.CHINESE.getLanguage()) ? 1 : systemLocale.getLanguage().equals(Locale.ENGLISH.getLanguage()) ? 2 : 0;
                     optionPickerFragment.show(settingsActivity.getSupportFragmentManager(), settingsActivity.tag);
                     break;
                 }

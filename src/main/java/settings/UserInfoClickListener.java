@@ -62,10 +62,10 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 OptionPickerFragment optionPickerFragment = userInfoActivity.loadingHelper;
                 if (!optionPickerFragment.isAdded() && userInfoActivity.resumed) {
                     optionPickerFragment.setItems(userInfoActivity.genderOptions);
-                    optionPickerFragment.listener = new ActionRouter(16, userInfoActivity);
+                    optionPickerFragment.callback = new ActionRouter(16, userInfoActivity);
                     // indexOf returns -1 when the shown text is not in genderOptions, and the
                     // picker then receives -1.
-                    optionPickerFragment.selectedIndex = userInfoActivity.genderOptions.indexOf(((UserInfoBinding) userInfoActivity.binding).yslGender.getRightText().toString());
+                    optionPickerFragment.defaultPosition = userInfoActivity.genderOptions.indexOf(((UserInfoBinding) userInfoActivity.binding).yslGender.getRightText().toString());
                     optionPickerFragment.show(userInfoActivity.getSupportFragmentManager(), userInfoActivity.tag);
                     break;
                 }

@@ -174,7 +174,7 @@ public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
 
         // The position is the enum ordinal, so it points at the right row only while FunctionList
         // lists functions in KeyUiFunction declaration order; a null function selects row 0.
-        dialog.selectedPosition = funct != null ? funct.ordinal() : 0;
+        dialog.defaultPosition = funct != null ? funct.ordinal() : 0;
         dialog.show(this.getSupportFragmentManager(), tag);
     }
 
