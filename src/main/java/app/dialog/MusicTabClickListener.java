@@ -34,6 +34,6 @@ public final class MusicTabClickListener implements View.OnClickListener {
         }
         this.tab.setSelected(true);
         // index must be within categories, or get throws.
-        fragment.adapter.submitList(((MusicListDataAndCate) fragment.categories.get(this.index)).getMusicList());
+        fragment.adapter.submitList((java.util.List) ((MusicListDataAndCate) fragment.categories.get(this.index)).getMusicList());
     }
 }

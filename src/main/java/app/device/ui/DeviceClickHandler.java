@@ -20,11 +20,11 @@ public final class DeviceClickHandler implements View.OnClickListener {
         // list fragment.
         switch (k1) {
             case 0:
-                k1 = DeviceListFragment.defaultMode;
+                k1 = DeviceListFragment.DEFAULT_CODE;
                 owner.startScan();
                 return;
             default:
-                k1 = DeviceListFragment.defaultMode;
+                k1 = DeviceListFragment.DEFAULT_CODE;
                 owner.startScan();
                 return;
         }

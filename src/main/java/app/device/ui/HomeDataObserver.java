@@ -84,7 +84,7 @@ public final class HomeDataObserver implements QuestionClickListener, Observer, 
                 homeFragment.getClass();
                 // Shows at most 4 entries: 10 items give 4, 3 items give 3.
                 List<QuestionData> subList = list.subList(0, Math.min(list.size(), 4));
-                homeFragment.faqAdapter.setList(subList);
+                homeFragment.faqAdapter.submitList((List) subList);
                 return;
             }
             case 4: {
@@ -94,7 +94,7 @@ public final class HomeDataObserver implements QuestionClickListener, Observer, 
                 if (list != null && !list.isEmpty()) {
                     // Shows at most 6 questions, so 10 give 6. A null or empty list keeps the
                     // adapter's previous contents.
-                    homeFragment.productAdapter.setList(list.subList(0, Math.min(list.size(), 6)));
+                    homeFragment.productAdapter.submitList((List) list.subList(0, Math.min(list.size(), 6)));
                     return;
                 }
                 return;

@@ -355,7 +355,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 VideoData videoData = (VideoData) this.param;
                 VideoItemListener videoItemListener = (VideoItemListener) videoAdapter.listener;
                 if (videoItemListener != null) {
-                    int videoFlag = VideoListActivity.DEFAULT_FLAG;
+                    int videoFlag = VideoListActivity.ZERO;
                     videoItemListener.context.getClass();
                     String filePath = videoData.getFilePath();
                     Intent viewIntent = new Intent("android.intent.action.VIEW");
@@ -416,7 +416,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 11:
                 EditDialogFragment editDialogFragment = (EditDialogFragment) this.field;
                 android.support.v4.media.l_2 editViews = (android.support.v4.media.l_2) this.param;
-                int editFlag = EditDialogFragment.DEFAULT_FLAG;
+                int editFlag = EditDialogFragment.DEFAULT_CODE;
                 editDialogFragment.dismiss();
                 EditDialogListener editDialogState = editDialogFragment.listener;
                 if (editDialogState != null) {
@@ -428,7 +428,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 12:
                 OptionPickerFragment optionPickerFragment = (OptionPickerFragment) this.field;
                 w_2 optionViews = (w_2) this.param;
-                int optionFlag = OptionPickerFragment.DEFAULT_FLAG;
+                int optionFlag = OptionPickerFragment.DEFAULT_CODE;
                 optionPickerFragment.dismiss();
                 final OnPickerSelectListener onPickerSelectListener = optionPickerFragment.callback;
                 if (onPickerSelectListener != null) {
@@ -441,7 +441,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 13:
                 TimePickerFragment timePickerFragment = (TimePickerFragment) this.field;
                 PickerViews pickerViews = (PickerViews) this.param;
-                int timeFlag = TimePickerFragment.DEFAULT_FLAG;
+                int timeFlag = TimePickerFragment.DEFAULT_CODE;
                 timePickerFragment.dismiss();
                 MusicDataObserver musicDataObserver = timePickerFragment.timeModel;
                 if (musicDataObserver != null) {

@@ -22,7 +22,7 @@ public final class FaqListListener implements QuestionClickListener, Observer {
     @Override
     public final void onChanged(Object obj) {
         // Replaces the adapter's items with the whole observed list on each change.
-        this.activity.faqAdapter.setItems((List) obj);
+        this.activity.faqAdapter.submitList((List) obj);
     }
 
     @Override

@@ -46,6 +46,7 @@ import java.util.HashMap;
  * mode, find device and firmware upgrade.
  */
 public class DeviceSettingsActivity extends BaseActivity<ActivityDeviceSettingsBinding> {
+    public static final int DEFAULT_FLAG = 0;
 
     public EmptyViewModel settingsViewModel;
     public DeviceModelViewModel eqViewModel;

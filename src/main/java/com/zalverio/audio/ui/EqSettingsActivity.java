@@ -58,6 +58,7 @@ import androidx.viewbinding.ViewBinding;
  * is custom 1 and 7 is custom 2. Ten sliders hold one band each.
  */
 public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
+    public static final int DEFAULT_FLAG = 0;
 
     public EqualizerViewModel eqViewModel;
     public final EqPresetAdapter presetAdapter = new EqPresetAdapter();

@@ -29,6 +29,7 @@ import app.list.MultiTypeAdapter;
 import app.databinding.RecyclerContentBinding;
 
 public class FaqListActivity extends BaseActivity<RecyclerContentBinding> {
+    public static final int DEFAULT_FLAG = 0;
     public ContentViewModel faqViewModel;
 
     public MultiTypeAdapter faqAdapter;
