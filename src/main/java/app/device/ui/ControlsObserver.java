@@ -261,7 +261,7 @@ public final class ControlsObserver implements Observer, OnPickerSelectListener 
                 boolean isConnected = devicePopInfo.getDeviceInfo().isConnected();
                 DeviceDialogFragment deviceDialogFragment = deviceFragment.pagerAdapter;
                 if (isConnected) {
-                    com.bumptech.glide.l_2 popupState = deviceFragment.deviceListViewModel.cache;
+                    com.bumptech.glide.l_2 popupState = deviceFragment.deviceListViewModel.autoPopup;
                     // The flag is cleared before the popup is tried, so the auto popup is
                     // attempted once per set of the flag. Even when the checks below skip the
                     // dialog, the flag stays consumed.

@@ -45,10 +45,10 @@ import views.ViewFinder;
 
 import window.WindowHelper;
 
-import app.work.PopupBuilderHolder;
+import app.work.PopupBuilder;
 
 @SuppressLint("CustomSplashScreen")
-public class SplashActivity extends BaseActivity<PopupBuilderHolder> {
+public class SplashActivity extends BaseActivity<PopupBuilder> {
 
     /**
      * Created during construction on the main thread, so the delayed jump runs on the main looper.
@@ -75,7 +75,7 @@ public class SplashActivity extends BaseActivity<PopupBuilderHolder> {
             String resourceName = root.getResources().getResourceName(R.id.iv_splash);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        return new PopupBuilderHolder(
+        return new PopupBuilder(
                 (ConstraintLayout) root,
                 splash,
                 29
