@@ -22,7 +22,6 @@ import java.util.HashSet;
 
 import app.account.store.DeviceCallback;
 import app.account.store.DeviceManager;
-import app.account.store.DeviceManagerHolder;
 import app.core.ActionListener;
 import app.logs.AppLog;
 import device.DeviceType;
