@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.baidu.location.BDLocation;
+import com.zalverio.audio.AudioApp;
 import com.zalverio.audio.data.DeviceInfo;
 
 import device.DeviceType;
@@ -14,7 +19,13 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AudioApp.class)
 public class DeviceManagerTest {
 
     @After
@@ -25,8 +36,9 @@ public class DeviceManagerTest {
     }
 
     /**
-     * Devices are listed in the order first stored; storing one again updates it in place; a
-     * removed device is no longer found, and the callbacks get the list without it.
+     * Devices are listed in the order first stored; a location fix updates the stored device in
+     * place (a fix for an unknown device is dropped); a removed device is no longer found, and the
+     * callbacks get the list without it.
      */
     @Test
     public void storeKeepsDevicesByMacInFirstStoredOrder() {
@@ -34,9 +46,12 @@ public class DeviceManagerTest {
         DeviceInfo b = device("AA:00:00:00:00:02", "B");
         DeviceManager.deviceMap.put(a.getMac(), a);
         DeviceManager.deviceMap.put(b.getMac(), b);
-        DeviceInfo renamed = device(a.getMac(), "A2");
-        DeviceManager.deviceMap.put(a.getMac(), renamed);
-        assertEquals(Arrays.asList(renamed, b), DeviceManager.getDeviceList());
+        DeviceManager.INSTANCE.handler = new Handler(Looper.getMainLooper());
+        new DeviceLocationUpdater(DeviceManager.INSTANCE, a.getMac()).onLocationReceived(new BDLocation(61, 31.2, 121.5, "Street 1"));
+        new DeviceLocationUpdater(DeviceManager.INSTANCE, "AA:00:00:00:00:03").onLocationReceived(new BDLocation(61, 1, 1, "Elsewhere"));
+        ShadowLooper.idleMainLooper();
+        assertEquals("31.2", DeviceManager.findDevice(a.getMac()).getLatitude());
+        assertEquals(Arrays.asList(a, b), DeviceManager.getDeviceList());
         assertSame(b, DeviceManager.findDevice(b.getMac()));
 
         List<ArrayList<DeviceInfo>> received = new ArrayList<>();
