@@ -38,6 +38,7 @@ import app.scheduler.ActionRouter;
 import settings.UserInfoCallback;
 import options.RingState;
 import logging.AppLog;
+import views.ViewFinder;
 import app.viewmodel.EqualizerViewModel;
 import app.viewmodel.ImageUploadViewModel;
 import app.viewmodel.UserActionCallback;
@@ -68,11 +69,6 @@ public final class CallbackDispatcher implements OnResultCallbackListener, OnRcs
 	public final void onResult(ArrayList list)
 	{
 		((OnResultCallbackListener) this.target).onResult(list);
-	}
-
-	@Override
-	public final void onDismissed()
-	{
 	}
 
 	@Override
@@ -210,9 +206,9 @@ public final class CallbackDispatcher implements OnResultCallbackListener, OnRcs
 	public final void onStopOTA()
 	{
 		AppLog.debug(((FirmwareUpgradeActivity) target).tag, "onStopOTA");
-		String ver = ((ProductInfo) ((FirmwareUpgradeActivity) target).firmwareViewModel.getProductInfo().d()).getFirmwareVersion();
-		// The version line stays unchanged when D returns true.
-		if (!n4.x_2.D(ver)) {
+		String ver = ((ProductInfo) ((FirmwareUpgradeActivity) target).firmwareViewModel.getStatusLiveData().getValue()).getFirmwareVersion();
+		// The version line stays unchanged when there is no version.
+		if (!ViewFinder.isEmpty(ver)) {
 			((ActivityFirmwareUpgradeBinding) ((FirmwareUpgradeActivity) target).binding).tvFirmwareVersion.setText(((FirmwareUpgradeActivity) target).getString(R.string.current_firmware_version, ver));
 		}
 		((ActivityFirmwareUpgradeBinding) ((FirmwareUpgradeActivity) target).binding).tvUpgradeTip.setText(R.string.upgrade_success);
@@ -236,7 +232,7 @@ public final class CallbackDispatcher implements OnResultCallbackListener, OnRcs
 	public final void onSelected(int index, String item)
 	{
 		((FeedbackBinding) ((FeedbackActivity) target).binding).tvFeedbackType.setText(item);
-		((FeedbackActivity) target).selectedIndex = index;
+		((FeedbackActivity) target).feedbackType = index;
 	}
 
 	@Override

@@ -76,10 +76,6 @@ public final class CallbackAdapter implements OnResultCallbackListener, UserCall
     }
 
     @Override
-    public void onDismissed() {
-    }
-
-    @Override
     public void onFailure() {
         // Kind 0 ends a device connection attempt: it clears the progress dialog and shows the
         // connect-failure text. Every other kind shows the modification-failed dialog on the user
@@ -87,7 +83,7 @@ public final class CallbackAdapter implements OnResultCallbackListener, UserCall
         switch (this.kind) {
             case 0:
                 DeviceListFragment deviceListFragment = (DeviceListFragment) this.source;
-                deviceListFragment.progressDialog.setState(false, false);
+                deviceListFragment.progressDialog.dismiss();
                 com.bumptech.glide.c_2.Q(deviceListFragment.requireContext(), deviceListFragment.getString(R.string.device_connect_fail));
                 return;
             default:

@@ -58,9 +58,9 @@ public final class ControlsObserver implements Observer, OnPickerSelectListener 
     public final void onSelected(int position, String str) {
         DeviceFragment deviceFragment = this.fragment;
         if (position == 0) {
-            deviceFragment.deviceViewModel.setAudioMode(AudioMode.NORMAL);
+            deviceFragment.deviceViewModel.setKeySettings(AudioMode.NORMAL);
         } else {
-            deviceFragment.deviceViewModel.setAudioMode(AudioMode.GAME);
+            deviceFragment.deviceViewModel.setKeySettings(AudioMode.GAME);
         }
     }
 
@@ -141,29 +141,29 @@ public final class ControlsObserver implements Observer, OnPickerSelectListener 
                 // written on disconnect. Queries are issued in order: name, refresh, settings,
                 // voice modes, current voice mode, volume, track info, then EQ.
                 if (connected) {
-                    DeviceModel deviceModel = deviceFragment.deviceViewModel.deviceModel;
+                    DeviceModel deviceModel = deviceFragment.deviceViewModel.model;
                     deviceModel.getClass();
                     DeviceInfo deviceInfo = deviceManager.getDeviceInfo();
                     if (deviceInfo != null) {
                         String deviceName = deviceInfo.getDeviceName();
-                        ValueListener valueListener = deviceModel.deviceNameListener;
+                        ValueListener valueListener = deviceModel.nameListener;
                         // No listener registered means the name is read but nothing is dispatched.
                         if (valueListener != null) {
                             ((DeviceStateCallback) valueListener).dispatch(deviceName);
                         }
                     }
-                    deviceFragment.deviceViewModel.refreshDevice();
-                    DeviceModel deviceModel2 = deviceFragment.deviceViewModel.deviceModel;
-                    RCSPController rCSPController = deviceModel2.rcspController;
+                    deviceFragment.deviceViewModel.refreshBattery();
+                    DeviceModel deviceModel2 = deviceFragment.deviceViewModel.model;
+                    RCSPController rCSPController = deviceModel2.controller;
                     rCSPController.getDeviceSettingsInfo(rCSPController.getUsingDevice(), 32, new RcspActionCallback(deviceModel2, 1));
-                    DeviceModel deviceModel3 = deviceFragment.deviceViewModel.deviceModel;
-                    deviceModel3.rcspController.getAllVoiceModes(deviceModel3.rcspController.getUsingDevice(), new RcspActionCallback(deviceModel3, 0));
-                    RCSPController rCSPController2 = deviceModel3.rcspController;
+                    DeviceModel deviceModel3 = deviceFragment.deviceViewModel.model;
+                    deviceModel3.controller.getAllVoiceModes(deviceModel3.controller.getUsingDevice(), new RcspActionCallback(deviceModel3, 0));
+                    RCSPController rCSPController2 = deviceModel3.controller;
                     rCSPController2.getCurrentVoiceMode(rCSPController2.getUsingDevice(), new CommandCallback(1));
-                    DeviceModel deviceModel4 = deviceFragment.deviceViewModel.deviceModel;
+                    DeviceModel deviceModel4 = deviceFragment.deviceViewModel.model;
                     ValueListener valueListener4 = deviceModel4.volumeListener;
                     if (valueListener4 != null) {
-                        AudioControl audioControl = deviceModel4.audioControl;
+                        AudioControl audioControl = deviceModel4.volumeController;
                         AudioManager audioManager = audioControl.audioManager;
                         // Percent of the music stream (stream 3 is STREAM_MUSIC). Multiplying
                         // before dividing keeps integer division from truncating to 0. For
@@ -173,9 +173,9 @@ public final class ControlsObserver implements Observer, OnPickerSelectListener 
                         AudioManager audioManager2 = audioControl.audioManager;
                         ((DeviceStateCallback) valueListener4).dispatch(Integer.valueOf(streamVolume / (audioManager2 != null ? audioManager2.getStreamMaxVolume(3) : 15)));
                     }
-                    RCSPController rCSPController3 = deviceFragment.deviceViewModel.deviceModel.rcspController;
+                    RCSPController rCSPController3 = deviceFragment.deviceViewModel.model.controller;
                     rCSPController3.getID3MusicInfo(rCSPController3.getUsingDevice(), new MusicInfoCallback(0));
-                    deviceFragment.eqViewModel.load();
+                    deviceFragment.eqViewModel.queryEqInfo();
                     return;
                 }
                 ((ControlsBinding) deviceFragment.binding).tvBatteryLeft.setText("-");
@@ -191,7 +191,7 @@ public final class ControlsObserver implements Observer, OnPickerSelectListener 
                 String name = (String) value;
                 // A null connect state counts as disconnected, because Boolean.TRUE.equals(null)
                 // is false.
-                Boolean connectedState = (Boolean) deviceFragment.deviceViewModel.connectState().d();
+                Boolean connectedState = (Boolean) deviceFragment.deviceViewModel.getConnectStatusLiveData().getValue();
                 ((ControlsBinding) deviceFragment.binding).tvConnectionState.setText(Boolean.TRUE.equals(connectedState) ? deviceFragment.getString(R.string.connected_device, new Object[]{name}) : deviceFragment.getString(R.string.disconnected_device, new Object[]{name}));
                 return;
             case 2:
@@ -261,7 +261,7 @@ public final class ControlsObserver implements Observer, OnPickerSelectListener 
                 boolean isConnected = devicePopInfo.getDeviceInfo().isConnected();
                 DeviceDialogFragment deviceDialogFragment = deviceFragment.pagerAdapter;
                 if (isConnected) {
-                    com.bumptech.glide.l_2 popupState = deviceFragment.deviceListViewModel.autoPopup;
+                    com.bumptech.glide.l_2 popupState = deviceFragment.deviceListViewModel.cache;
                     // The flag is cleared before the popup is tried, so the auto popup is
                     // attempted once per set of the flag. Even when the checks below skip the
                     // dialog, the flag stays consumed.

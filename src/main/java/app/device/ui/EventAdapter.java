@@ -74,10 +74,6 @@ public final class EventAdapter implements CommonDialogCallback, Observer, OnRes
         ((FeedbackActivity) this.target).refreshImages();
     }
 
-    @Override
-    public void onDismissed() {
-    }
-
     public void checkDispatch() {
         ((DeviceFindViewModel) this.target).holder.getClass();
     }
