@@ -32,7 +32,6 @@ import bluetooth.device.RcspHolder;
 import app.dialog.CommonDialogCallback;
 import app.dialog.OnPickerSelectListener;
 import eq.EqConstants;
-import media.ImageSelectCallback;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import app.device.ui.CallbackAdapter;
 import app.scheduler.ActionRouter;
@@ -69,7 +68,7 @@ public final class CallbackDispatcher implements OnResultCallbackListener, OnRcs
 	@Override
 	public final void onResult(ArrayList list)
 	{
-		((ImageSelectCallback) this.target).onResult(list);
+		((OnResultCallbackListener) this.target).onResult(list);
 	}
 
 	@Override

@@ -11,9 +11,8 @@ import app.databinding.UserInfoBinding;
 import app.viewmodel.UserCallback;
 import files.FileCallback;
 import files.FileResultListener;
-import imaging.ImageSelectCallback;
-import media.MediaSize;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import media.MediaSize;
 import settings.UserInfoCallback;
 
 import java.io.File;
@@ -73,7 +72,7 @@ public final class CallbackAdapter implements OnResultCallbackListener, UserCall
                 }
             }
         }
-        ((ImageSelectCallback) this.source).onResult(arrayList);
+        ((OnResultCallbackListener) this.source).onResult(arrayList);
     }
 
     @Override
@@ -84,7 +83,7 @@ public final class CallbackAdapter implements OnResultCallbackListener, UserCall
         switch (this.kind) {
             case 0:
                 DeviceListFragment deviceListFragment = (DeviceListFragment) this.source;
-                deviceListFragment.progressDialog.setState(false, false);
+                deviceListFragment.progressDialog.dismiss();
                 com.bumptech.glide.c_2.Q(deviceListFragment.requireContext(), deviceListFragment.getString(R.string.device_connect_fail));
                 return;
             default:
