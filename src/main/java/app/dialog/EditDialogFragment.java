@@ -24,7 +24,7 @@ import views.ViewFinder;
  */
 public class EditDialogFragment extends DialogFragment {
     public static final int DEFAULT_CODE = 0;
-    public EditDialogListener listener;
+    public EditDialogState listener;
     public String title;
     public String hint;
 

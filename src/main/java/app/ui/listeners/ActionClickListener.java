@@ -418,10 +418,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 android.support.v4.media.l_2 editViews = (android.support.v4.media.l_2) this.param;
                 int editFlag = EditDialogFragment.DEFAULT_FLAG;
                 editDialogFragment.dismiss();
-                EditDialogState editDialogState = editDialogFragment.dialogState;
+                EditDialogState editDialogState = editDialogFragment.listener;
                 if (editDialogState != null) {
                     // The text is passed on exactly as typed, with no trimming.
-                    editDialogState.onTextConfirmed(((EditText) editViews.d).getText().toString());
+                    editDialogState.onConfirm(((EditText) editViews.d).getText().toString());
                     return;
                 }
                 return;

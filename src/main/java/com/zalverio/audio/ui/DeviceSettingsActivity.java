@@ -6,6 +6,7 @@ import bluetooth.device.RcspActionCallback;
 import util.BitUtils;
 import observers.StatusObserver;
 import device.DeviceType;
+import app.databinding.ActivityDeviceSettingsBinding;
 import app.dialog.CommonDialogFragment;
 import app.dialog.EditDialogFragment;
 import listeners.DeviceSettingsClickListener;
