@@ -44,7 +44,7 @@ public class AvatarDialog extends DialogFragment {
         }
         // Slot c is the date wheel that ActionClickListener 10 reads.
         w_2 binding = new w_2((ConstraintLayout) root, dateWheel, tvCancel, tvOk, heightLine, widthLine, 8);
-        builder.setView(binding.k());
+        builder.setView(binding.getRoot());
         tvOk.setOnClickListener(new ActionClickListener(this, 10, binding));
         tvCancel.setOnClickListener(view -> dismiss());
         Dialog dialog = builder.create();

@@ -8,13 +8,23 @@ import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import store.DeviceRegistry;
 import bluetooth.device.DeviceScanModel;
 
+import app.scheduler.ActionRouter;
+
 /**
  * Holds the device scan model for this screen.
  */
 public final class RcspStatusViewModel extends ViewModel {
 
     public final DeviceScanModel scanModel = new DeviceScanModel();
-    public MutableLiveData deviceItems;
+    public final MutableLiveData deviceItems = new MutableLiveData();
+
+    /**
+     * The scan model finds this view model through its listener's target and posts the found
+     * devices into deviceItems.
+     */
+    public RcspStatusViewModel() {
+        scanModel.listener = new ActionRouter(10, this);
+    }
 
     @Override
     public final void onCleared() {
