@@ -32,13 +32,13 @@ import bluetooth.device.RcspHolder;
 import app.dialog.CommonDialogCallback;
 import app.dialog.OnPickerSelectListener;
 import eq.EqConstants;
-import media.ImageSelectCallback;
-import picker.MediaResultListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import app.device.ui.CallbackAdapter;
 import app.scheduler.ActionRouter;
 import settings.UserInfoCallback;
 import options.RingState;
 import logging.AppLog;
+import views.ViewFinder;
 import app.viewmodel.EqualizerViewModel;
 import app.viewmodel.ImageUploadViewModel;
 import app.viewmodel.UserActionCallback;
@@ -50,7 +50,7 @@ import java.util.ArrayList;
  * Shared callback implementation; {@link #kind} selects the behaviour and
  * {@link #target} holds the object the callbacks act on.
  */
-public final class CallbackDispatcher implements MediaResultListener, OnRcspActionCallback, CommonDialogCallback, IUpgradeCallback, UserCallback, OnPickerSelectListener, c8.d_2, EqSettingsListener
+public final class CallbackDispatcher implements OnResultCallbackListener, OnRcspActionCallback, CommonDialogCallback, IUpgradeCallback, UserCallback, OnPickerSelectListener, c8.d_2, EqSettingsListener
 {
 	/**
 	 * kind picks the branch in the shared methods, and target must be of the type that branch
@@ -68,12 +68,7 @@ public final class CallbackDispatcher implements MediaResultListener, OnRcspActi
 	@Override
 	public final void onResult(ArrayList list)
 	{
-		((ImageSelectCallback) this.target).onResult(list);
-	}
-
-	@Override
-	public final void onDismissed()
-	{
+		((OnResultCallbackListener) this.target).onResult(list);
 	}
 
 	@Override
@@ -211,9 +206,9 @@ public final class CallbackDispatcher implements MediaResultListener, OnRcspActi
 	public final void onStopOTA()
 	{
 		AppLog.debug(((FirmwareUpgradeActivity) target).tag, "onStopOTA");
-		String ver = ((ProductInfo) ((FirmwareUpgradeActivity) target).firmwareViewModel.getProductInfo().d()).getFirmwareVersion();
-		// The version line stays unchanged when D returns true.
-		if (!n4.x_2.D(ver)) {
+		String ver = ((ProductInfo) ((FirmwareUpgradeActivity) target).firmwareViewModel.getStatusLiveData().getValue()).getFirmwareVersion();
+		// The version line stays unchanged when there is no version.
+		if (!ViewFinder.isEmpty(ver)) {
 			((ActivityFirmwareUpgradeBinding) ((FirmwareUpgradeActivity) target).binding).tvFirmwareVersion.setText(((FirmwareUpgradeActivity) target).getString(R.string.current_firmware_version, ver));
 		}
 		((ActivityFirmwareUpgradeBinding) ((FirmwareUpgradeActivity) target).binding).tvUpgradeTip.setText(R.string.upgrade_success);
@@ -237,7 +232,7 @@ public final class CallbackDispatcher implements MediaResultListener, OnRcspActi
 	public final void onSelected(int index, String item)
 	{
 		((FeedbackBinding) ((FeedbackActivity) target).binding).tvFeedbackType.setText(item);
-		((FeedbackActivity) target).selectedIndex = index;
+		((FeedbackActivity) target).feedbackType = index;
 	}
 
 	@Override

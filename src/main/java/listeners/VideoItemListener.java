@@ -1,5 +1,7 @@
 package listeners;
 
+import android.content.Context;
+
 import androidx.lifecycle.Observer;
 
 import com.zalverio.audio.ui.VideoListActivity;
@@ -7,18 +9,20 @@ import com.zalverio.audio.ui.VideoListActivity;
 import java.util.List;
 
 /**
- * The video screen's list observer (fills videoAdapter) and its adapter's item listener, whose
- * context opens a tapped video (ActionClickListener 8).
+ * The video list screen's list observer (the videos go to the adapter) and its rows' listener
+ * (ActionClickListener 8 opens a video through context).
  */
 public final class VideoItemListener implements Observer {
-    public final VideoListActivity context;
+    public final VideoListActivity activity;
+    public final Context context;
 
-    public VideoItemListener(VideoListActivity context) {
-        this.context = context;
+    public VideoItemListener(VideoListActivity activity) {
+        this.activity = activity;
+        this.context = activity;
     }
 
     @Override
-    public final void onChanged(Object list) {
-        context.videoAdapter.submitList((List) list);
+    public final void onChanged(Object videos) {
+        this.activity.videoAdapter.submitList((List) videos);
     }
 }

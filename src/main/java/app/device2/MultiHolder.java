@@ -22,12 +22,11 @@ import java.util.HashSet;
 
 import app.account.store.DeviceCallback;
 import app.account.store.DeviceManager;
-import app.account.store.DeviceManagerHolder;
 import app.core.ActionListener;
-import app.logs.AppLog;
+import logging.AppLog;
 import device.DeviceType;
-import app.task.DeviceUpdateTask;
-import app.views.ViewFinder;
+import manager.DeviceTask;
+import views.ViewFinder;
 import bluetooth.device.ResultCallback;
 
 /**

@@ -5,10 +5,9 @@ import androidx.lifecycle.ViewModel;
 
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 
+import app.scheduler.ActionRouter;
 import store.DeviceRegistry;
 import bluetooth.device.DeviceScanModel;
-
-import app.scheduler.ActionRouter;
 
 /**
  * Holds the device scan model for this screen.
@@ -18,12 +17,9 @@ public final class RcspStatusViewModel extends ViewModel {
     public final DeviceScanModel scanModel = new DeviceScanModel();
     public final MutableLiveData deviceItems = new MutableLiveData();
 
-    /**
-     * The scan model finds this view model through its listener's target and posts the found
-     * devices into deviceItems.
-     */
     public RcspStatusViewModel() {
-        scanModel.listener = new ActionRouter(10, this);
+        // The scan model reaches deviceItems through the router's target.
+        scanModel.listener = new ActionRouter(2, this);
     }
 
     @Override
