@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.zalverio.audio.R;
 
-import contentutil.ContextHelper;
-import contentutil.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 /**
  * Spaces grid items with one divider drawable and paints it below and to the right of each child.
@@ -23,8 +22,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public final Drawable divider;
 
     public DividerItemDecoration(Context context) {
-        Object lock = ContextHelper.lock;
-        this.divider = DrawableLoader.getDrawable(context, R.drawable.divider_shape_height_twenty);
+        this.divider = ContextCompat.getDrawable(context, R.drawable.divider_shape_height_twenty);
     }
 
     @Override
@@ -37,9 +35,9 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
         // flags are set. A zero value would make the division and modulo throw.
         int spanCount = -1;
         if (elm instanceof GridLayoutManager) {
-            spanCount = ((GridLayoutManager) elm).b;
+            spanCount = ((GridLayoutManager) elm).getSpanCount();
         } else if (elm instanceof StaggeredGridLayoutManager) {
-            spanCount = ((StaggeredGridLayoutManager) elm).a;
+            spanCount = ((StaggeredGridLayoutManager) elm).getSpanCount();
         }
 
         int childCount = parent.getAdapter().getItemCount();
@@ -49,23 +47,23 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
         // When e is 1, the same rules apply as for GridLayoutManager. Otherwise, every position
         // below childCount counts as left.
         boolean isLeft = (elm1 instanceof GridLayoutManager && (nthTerm % spanCount == 0)) ||
-                (elm1 instanceof StaggeredGridLayoutManager && (((StaggeredGridLayoutManager) elm1).e == 1 ? nthTerm % spanCount == 0 : nthTerm < childCount));
+                (elm1 instanceof StaggeredGridLayoutManager && (((StaggeredGridLayoutManager) elm1).getOrientation() == 1 ? nthTerm % spanCount == 0 : nthTerm < childCount));
 
         RecyclerView.LayoutManager elm2 = parent.getLayoutManager();
         // With e not 1 and 7 items in 3 spans, positions 6 and up count as right.
         boolean isRight = (elm2 instanceof GridLayoutManager && ((nthTerm + 1) % spanCount == 0)) ||
-                (elm2 instanceof StaggeredGridLayoutManager && (((StaggeredGridLayoutManager) elm2).e == 1 ? (nthTerm + 1) % spanCount == 0 : nthTerm >= childCount - childCount % spanCount));
+                (elm2 instanceof StaggeredGridLayoutManager && (((StaggeredGridLayoutManager) elm2).getOrientation() == 1 ? (nthTerm + 1) % spanCount == 0 : nthTerm >= childCount - childCount % spanCount));
 
         RecyclerView.LayoutManager elm3 = parent.getLayoutManager();
         // Number of rows, rounded up: 7 items in 3 spans gives 3 rows.
         int temp = childCount / spanCount + (childCount % spanCount == 0 ? 0 : 1);
         boolean isTop = (elm3 instanceof GridLayoutManager && nthTerm < spanCount) ||
-                (elm3 instanceof StaggeredGridLayoutManager && (((StaggeredGridLayoutManager) elm3).e == 1 ? nthTerm < spanCount : nthTerm % spanCount == 0));
+                (elm3 instanceof StaggeredGridLayoutManager && (((StaggeredGridLayoutManager) elm3).getOrientation() == 1 ? nthTerm < spanCount : nthTerm % spanCount == 0));
 
         RecyclerView.LayoutManager elm4 = parent.getLayoutManager();
         // With 7 items in 3 spans, positions 6 and up count as bottom.
         boolean isBottom = (elm4 instanceof GridLayoutManager && nthTerm >= (temp - 1) * spanCount) ||
-                (elm4 instanceof StaggeredGridLayoutManager && (((StaggeredGridLayoutManager) elm4).e == 1 ? nthTerm >= (temp - 1) * spanCount : (nthTerm + 1) % spanCount == 0));
+                (elm4 instanceof StaggeredGridLayoutManager && (((StaggeredGridLayoutManager) elm4).getOrientation() == 1 ? nthTerm >= (temp - 1) * spanCount : (nthTerm + 1) % spanCount == 0));
 
         // Right and bottom edges never get an offset
         outRect.set(
