@@ -1,8 +1,0 @@
-package app.dialog;
-
-/**
- * Listener of EditDialogFragment: the typed text on OK.
- */
-public interface EditDialogState {
-    void onConfirm(String text);
-}
