@@ -30,7 +30,7 @@ public final class FeedbackCallback implements UserCallback, OnPickerSelectListe
         if (loadingDialogFragment.isAdded()) {
             loadingDialogFragment.dismiss();
         }
-        feedbackActivity.showTip(feedbackActivity.getString(R.string.feedback_fail), false);
+        feedbackActivity.showResultDialog(feedbackActivity.getString(R.string.feedback_fail), false);
     }
 
     @Override
@@ -55,6 +55,6 @@ public final class FeedbackCallback implements UserCallback, OnPickerSelectListe
         if (loadingDialogFragment.isAdded()) {
             loadingDialogFragment.dismiss();
         }
-        feedbackActivity.showTip(feedbackActivity.getString(R.string.feedback_success), true);
+        feedbackActivity.showResultDialog(feedbackActivity.getString(R.string.feedback_success), true);
     }
 }

@@ -44,7 +44,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 if (UserInfoHolder.userState.a_5) {
                     String string = String.valueOf(((FeedbackBinding) feedbackActivity.binding).etFeedback.getText());
                     if (string.isEmpty()) {
-                        feedbackActivity.showTip(feedbackActivity.getString(R.string.input_feedback_detail_tip), false);
+                        feedbackActivity.showResultDialog(feedbackActivity.getString(R.string.input_feedback_detail_tip), false);
                         break;
                     } else {
                         String string2 = String.valueOf(feedbackActivity.feedbackType);
@@ -69,7 +69,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                             // Paths with no uploaded url are skipped. The separator is left out
                             // only after the last path.
                             for (int i3 = 0; i3 < arrayList.size(); i3++) {
-                                String str = (String) feedbackActivity.uploadedUrls.get(arrayList.get(i3));
+                                String str = (String) feedbackActivity.paramCache.get(arrayList.get(i3));
                                 if (!ViewFinder.isEmpty(str)) {
                                     if (i3 == arrayList.size() - 1) {
                                         sb.append(str);
@@ -86,49 +86,49 @@ public final class FeedbackClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    feedbackActivity.showTip(feedbackActivity.getString(R.string.user_not_login), false);
+                    feedbackActivity.showResultDialog(feedbackActivity.getString(R.string.user_not_login), false);
                     break;
                 }
             case 1:
-                feedbackActivity.selectImage();
+                feedbackActivity.showImageSelector();
                 break;
             case 2:
-                feedbackActivity.selectImage();
+                feedbackActivity.showImageSelector();
                 break;
             case 3:
-                feedbackActivity.selectImage();
+                feedbackActivity.showImageSelector();
                 break;
             case 4:
                 // The url mapping is removed first, while the path is still at this index to look
                 // up. Later images then shift down. The list must hold at least index+1 entries.
-                feedbackActivity.uploadedUrls.remove(feedbackActivity.imagePaths.get(0));
+                feedbackActivity.paramCache.remove(feedbackActivity.imagePaths.get(0));
                 feedbackActivity.imagePaths.remove(0);
                 feedbackActivity.refreshImages();
                 break;
             case 5:
-                feedbackActivity.uploadedUrls.remove(feedbackActivity.imagePaths.get(1));
+                feedbackActivity.paramCache.remove(feedbackActivity.imagePaths.get(1));
                 feedbackActivity.imagePaths.remove(1);
                 feedbackActivity.refreshImages();
                 break;
             case 6:
-                feedbackActivity.uploadedUrls.remove(feedbackActivity.imagePaths.get(2));
+                feedbackActivity.paramCache.remove(feedbackActivity.imagePaths.get(2));
                 feedbackActivity.imagePaths.remove(2);
                 feedbackActivity.refreshImages();
                 break;
             case 7:
-                OptionPickerFragment optionPickerFragment = feedbackActivity.pickerDialog;
+                OptionPickerFragment optionPickerFragment = feedbackActivity.optionPicker;
                 // Skipped while the picker is already showing, so repeated taps open it once.
                 if (!optionPickerFragment.isAdded()) {
-                    optionPickerFragment.setItems(feedbackActivity.typeOptions);
+                    optionPickerFragment.setItems(feedbackActivity.feedbackTypes);
                     optionPickerFragment.callback = new CallbackDispatcher(21, feedbackActivity);
                     optionPickerFragment.show(feedbackActivity.getSupportFragmentManager(), feedbackActivity.tag);
                     break;
                 }
                 break;
             default:
-                OptionPickerFragment optionPickerFragment2 = feedbackActivity.pickerDialog;
+                OptionPickerFragment optionPickerFragment2 = feedbackActivity.optionPicker;
                 if (!optionPickerFragment2.isAdded()) {
-                    optionPickerFragment2.setItems(feedbackActivity.deviceOptions);
+                    optionPickerFragment2.setItems(feedbackActivity.deviceTypeNames);
                     // FeedbackCallback turns the picked name back into a DeviceType.
                     optionPickerFragment2.callback = new FeedbackCallback(feedbackActivity);
                     optionPickerFragment2.show(feedbackActivity.getSupportFragmentManager(), feedbackActivity.tag);

@@ -60,7 +60,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 settingsActivity.startActivity(intent2);
                 break;
             case 2:
-                OptionPickerFragment optionPickerFragment = settingsActivity.languagePicker;
+                OptionPickerFragment optionPickerFragment = settingsActivity.switchHolder;
                 // Opens only when the picker is not already showing and the activity is active.
                 if (!optionPickerFragment.isAdded() && settingsActivity.resumed) {
                     optionPickerFragment.setItems(settingsActivity.languageOptions);
@@ -77,13 +77,13 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 3:
                 String string3 = settingsActivity.getString(R.string.sign_out_tips);
                 EventAdapter onClickListener = new EventAdapter(3, settingsActivity);
-                CommonDialogFragment commonDialogFragment = settingsActivity.confirmDialog;
+                CommonDialogFragment commonDialogFragment = settingsActivity.dialog;
                 // Title, message and confirm listener are set only when the dialog is not showing,
                 // so an open dialog keeps its current setup.
                 if (!commonDialogFragment.isAdded()) {
                     commonDialogFragment.title = settingsActivity.getString(R.string.tips);
                     commonDialogFragment.message = string3;
-                    commonDialogFragment.confirmListener = onClickListener;
+                    commonDialogFragment.callback = onClickListener;
                     commonDialogFragment.show(settingsActivity.getSupportFragmentManager(), settingsActivity.tag);
                     break;
                 }

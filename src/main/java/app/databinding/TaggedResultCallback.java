@@ -116,7 +116,7 @@ public final class TaggedResultCallback implements androidx.viewbinding.ViewBind
                 // Kind 2: obj must be a String. It is stored under the payload key.
                 String result = (String) obj;
                 FeedbackActivity feedbackActivity = (FeedbackActivity) ((EventAdapter) this.target).target;
-                feedbackActivity.uploadResults.put((String) this.payload, result);
+                feedbackActivity.paramCache.put((String) this.payload, result);
                 return;
             case 3:
                 // obj must be a Boolean or null; its value is not read.

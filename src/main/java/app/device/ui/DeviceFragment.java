@@ -304,11 +304,11 @@ public class DeviceFragment extends BaseFragment<ControlsBinding> {
         ImageViewModel imageViewModel = this.deviceListViewModel;
         // The image stream follows the same pattern: its loader callback is installed only when
         // the LiveData is first created.
-        if (imageViewModel.image == null) {
-            imageViewModel.image = new MutableLiveData();
-            imageViewModel.cache.callback = new ActionRouter(20, imageViewModel);
+        if (imageViewModel.imageLiveData == null) {
+            imageViewModel.imageLiveData = new MutableLiveData();
+            imageViewModel.imageLoader.callback = new ActionRouter(20, imageViewModel);
         }
-        imageViewModel.image.observe(this, new ControlsObserver(this, 7));
+        imageViewModel.imageLiveData.observe(this, new ControlsObserver(this, 7));
 
         // Called only after every device and image observer is attached, so the refreshed status
         // reaches a registered observer.

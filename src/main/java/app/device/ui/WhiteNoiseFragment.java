@@ -87,7 +87,7 @@ public class WhiteNoiseFragment extends BaseFragment<WhiteNoiseBinding> {
     public final void initData() {
         this.viewModel = (WhiteNoiseViewModel) new ViewModelProvider(requireActivity()).get(WhiteNoiseViewModel.class);
         viewModel.currentMusic.observe(this, new MusicDataObserver(this));
-        viewModel.isPlaying.e(this, new TaskWrapper(27, this));
+        viewModel.playState.observe(this, new TaskWrapper(27, this));
         viewModel.progress.observe(this, new EventAdapter(1, this));
     }
 
@@ -134,7 +134,7 @@ public class WhiteNoiseFragment extends BaseFragment<WhiteNoiseBinding> {
         super.onResume();
         WhiteNoiseViewModel viewModel = this.viewModel;
         // restore the last selected white noise, then refresh the music list
-        String savedMusic = PreferenceStore.getInstance().getString("current_white_noise", "");
+        String savedMusic = CallbackAdapter.getInstance().getStringPref("current_white_noise", "");
         if (!ViewFinder.isEmpty(savedMusic)) {
             MusicData data = (MusicData) JsonHelper.instance.fromJson(MusicData.class, savedMusic);
             viewModel.currentMusic.postValue(data);

@@ -50,6 +50,10 @@ public final class HomeNavigationObserver implements Observer, BottomNavigationV
         // Pages are found by fragment position in the list; false switches without animation.
         if (item.getItemId() == R.id.menu_device) {
             ((MainTabBinding) homeActivity.binding).pager.setCurrentItem(homeActivity.fragments.indexOf(homeActivity.deviceFragment), false);
+        } else if (item.getItemId() == R.id.menu_home) {
+            ((MainTabBinding) homeActivity.binding).pager.setCurrentItem(homeActivity.fragments.indexOf(homeActivity.homeFragment), false);
+        } else if (item.getItemId() == R.id.menu_white_noise) {
+            ((MainTabBinding) homeActivity.binding).pager.setCurrentItem(homeActivity.fragments.indexOf(homeActivity.whiteNoiseFragment), false);
         } else if (item.getItemId() == R.id.menu_mine) {
             ((MainTabBinding) homeActivity.binding).pager.setCurrentItem(homeActivity.fragments.indexOf(homeActivity.mineFragment), false);
         }

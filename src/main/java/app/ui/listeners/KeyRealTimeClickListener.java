@@ -21,32 +21,32 @@ public final class KeyRealTimeClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 int index = KeyRealTimeSettingActivity.DEFAULT_INDEX;
-                this.activity.selectOption(1);
+                this.activity.onKeyAction(1);
                 return;
             }
             case 1: {
                 int index = KeyRealTimeSettingActivity.DEFAULT_INDEX;
-                this.activity.selectOption(2);
+                this.activity.onKeyAction(2);
                 return;
             }
             case 2: {
                 int index = KeyRealTimeSettingActivity.DEFAULT_INDEX;
-                this.activity.selectOption(3);
+                this.activity.onKeyAction(3);
                 return;
             }
             case 3: {
                 int index = KeyRealTimeSettingActivity.DEFAULT_INDEX;
-                this.activity.selectOption(4);
+                this.activity.onKeyAction(4);
                 return;
             }
             case 4: {
                 int index = KeyRealTimeSettingActivity.DEFAULT_INDEX;
-                this.activity.selectOption(5);
+                this.activity.onKeyAction(5);
                 return;
             }
             default: {
                 int index = KeyRealTimeSettingActivity.DEFAULT_INDEX;
-                this.activity.selectOption(6);
+                this.activity.onKeyAction(6);
                 return;
             }
         }

@@ -41,8 +41,8 @@ import window.WindowHelper;
 import app.ui.listeners.HomeNavigationObserver;
 
 /**
- * Home screen: a two-page ViewPager2 (device list, then mine) driven by the bottom navigation
- * view. It also refreshes the device list on every resume.
+ * Home screen: a ViewPager2 of six pages (device list, first pairing, device, home, white noise,
+ * mine) driven by the bottom navigation view. It also refreshes the device list on every resume.
  */
 public class HomeActivity extends BaseActivity<MainTabBinding> {
     public static final int DEFAULT_INDEX = 0;
@@ -50,12 +50,15 @@ public class HomeActivity extends BaseActivity<MainTabBinding> {
     public final DeviceFragment deviceFragment = new DeviceFragment();
     public final DeviceListFragment deviceListFragment = new DeviceListFragment();
     public final MineFragment mineFragment;
+    public final FirstPairFragment firstPairFragment;
+    public final WhiteNoiseFragment whiteNoiseFragment;
+    public final HomeFragment homeFragment;
     public final ArrayList fragments;
 
     public HomeActivity() {
-        new FirstPairFragment();
-        new WhiteNoiseFragment();
-        new HomeFragment();
+        firstPairFragment = new FirstPairFragment();
+        whiteNoiseFragment = new WhiteNoiseFragment();
+        homeFragment = new HomeFragment();
         mineFragment = new MineFragment();
         fragments = new ArrayList<>();
     }
@@ -79,14 +82,17 @@ public class HomeActivity extends BaseActivity<MainTabBinding> {
     public final void initViews() {
         WindowHelper.configure(getWindow());
         binding.navigationView.setItemIconTintList(null); //图标原色显示，不跟随主题色改变
-        // Insertion order sets the page index. The device list is page 0, matching DEFAULT_INDEX,
-        // and the mine page is page 1. The list must be filled before the adapter below receives
-        // it.
+        // Insertion order sets the page index. The device list is page 0, matching DEFAULT_INDEX.
+        // The list must be filled before the adapter below receives it.
         fragments.add(deviceListFragment);
+        fragments.add(firstPairFragment);
+        fragments.add(deviceFragment);
+        fragments.add(homeFragment);
+        fragments.add(whiteNoiseFragment);
         fragments.add(mineFragment);
         // Swiping is off, so pages change only from code, never from a user drag.
         binding.pager.setUserInputEnabled(false);
-        // With two pages and a limit of 1, the page not shown stays created.
+        // With a limit of 1, the pages next to the one shown stay created.
         binding.pager.setOffscreenPageLimit(1);
         binding.pager.setAdapter(new FragmentListAdapter(getSupportFragmentManager(), getLifecycle(), fragments));
     }

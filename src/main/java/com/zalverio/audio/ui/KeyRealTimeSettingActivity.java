@@ -273,7 +273,7 @@ public class KeyRealTimeSettingActivity extends BaseActivity<ActivityKeyRealTime
             case 6 -> {
                 DeviceModel model = deviceModelViewModel.model;
                 AppLog.debug("DeviceModelImpl", "musicPlayOrPause");
-                RCSPController rcspController = model.rcspController;
+                RCSPController rcspController = model.controller;
                 // The command targets the device the RCSP controller currently reports as in use.
                 rcspController.iD3MusicPlayOrPause(rcspController.getUsingDevice(), new CommandCallback(2));
             }
@@ -298,11 +298,11 @@ public class KeyRealTimeSettingActivity extends BaseActivity<ActivityKeyRealTime
             // Previous and next go to the same in-use device as play/pause, each with its own
             // callback type.
             case 4 -> {
-                RCSPController rcspController = deviceModelViewModel.model.rcspController;
+                RCSPController rcspController = deviceModelViewModel.model.controller;
                 rcspController.iD3MusicPlayPrev(rcspController.getUsingDevice(), new MusicInfoCallback(2));
             }
             case 5 -> {
-                RCSPController rcspController = deviceModelViewModel.model.rcspController;
+                RCSPController rcspController = deviceModelViewModel.model.controller;
                 rcspController.iD3MusicPlayNext(rcspController.getUsingDevice(), new CommandCallback(0));
             }
         }

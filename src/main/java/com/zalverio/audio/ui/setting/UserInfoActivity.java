@@ -128,7 +128,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
         if (dialog.isAdded()) {
             return;
         }
-        dialog.iconResId = z ? R.drawable.ic_ok : R.drawable.ic_error;
+        dialog.iconRes = z ? R.drawable.ic_ok : R.drawable.ic_error;
         dialog.showCancel = false;
         dialog.message = message;
         // A null callback leaves the previous caller's callback in place, and the title is not
@@ -191,7 +191,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
     public static void showTipDialog(UserInfoActivity activity, String message, CommonDialogCallback callback) {
         if (!activity.dialog.isAdded()) {
             CommonDialogFragment tipDialog = activity.dialog;
-            tipDialog.iconResId = 0;
+            tipDialog.iconRes = 0;
             tipDialog.showCancel = true;
             tipDialog.title = activity.getString(R.string.tips);
             tipDialog.message = message;
