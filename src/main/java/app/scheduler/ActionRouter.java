@@ -261,13 +261,13 @@ public final class ActionRouter
       case 18: {
         DeviceFindViewModel viewModel = (DeviceFindViewModel) this.target;
         DeviceFindInfo value = (DeviceFindInfo) newInfo;
-        viewModel.markerLiveData.postValue(value);
+        viewModel.stateLiveData.postValue(value);
         return;
       }
       case 20: {
         ImageViewModel viewModel = (ImageViewModel) this.target;
         DevicePopInfo value = (DevicePopInfo) newInfo;
-        viewModel.image.postValue(value);
+        viewModel.imageLiveData.postValue(value);
         return;
       }
       case 22: {

@@ -12,7 +12,7 @@ import app.account.store.DeviceManager;
 import app.account.store.OtaUpdater;
 import app.scheduler.ActionRouter;
 import bluetooth.device.FirmwareCheckCallback;
-import databinding.KeyFunctionItemBinding;
+import binding.KeyFunctionItemBinding;
 import device.DeviceType;
 import logging.AppLog;
 import network.ApiClient;
