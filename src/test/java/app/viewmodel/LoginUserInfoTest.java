@@ -1,0 +1,105 @@
+package app.viewmodel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.bumptech.glide.l_2;
+import com.zalverio.audio.data.response.CommonResponse;
+import com.zalverio.audio.data.response.ResponseCode;
+import com.zalverio.audio.data.response.UserInfo;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+import app.account.store.UserInfoCallback;
+import app.account.store.UserInfoHolder;
+import app.device.ui.CallbackAdapter;
+import network.ApiClient;
+import network.ApiService;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/** Logs in, then reads the user info, through the app's callbacks against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginUserInfoTest {
+    private static final String ACCOUNT = "ann@example.com";
+    private final l_2 state = UserInfoHolder.userState;
+    private ApiServer server;
+    private Object reply;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ApiServer(new File("stubs/server"));
+        server.start(0);
+        System.setProperty("api.base.url", "http://127.0.0.1:" + server.port() + "/");
+        state.a_5 = false;
+        state.b = "";
+        state.c = null;
+        ApiService api = ApiClient.getService();
+        api.sendVerifyCode("86", ACCOUNT, "1", "1").execute();
+        api.register("86", ACCOUNT, server.codes.get("1:" + ACCOUNT), "secret1").execute();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("api.base.url");
+    }
+
+    @Test
+    public void loginStoresTheTokenAndUserInfoIsRead() throws Exception {
+        login("secret1");
+        assertTrue(state.a_5);
+        assertEquals(state.b, CallbackAdapter.getInstance().getStringPref("user_token", ""));
+        String uid = ((UserInfo) state.c).getUid();
+        // The nickname call names no user: the server finds it by the token the client sends.
+        assertEquals(0, ApiClient.getService().changeNickname("Ann").execute().body().getErrorCode());
+
+        state.c = null;
+        ApiClient.getService().getUserInfo(uid).enqueue(new UserInfoCallback(state));
+        await(() -> state.c != null);
+        assertEquals("Ann", ((UserInfo) state.c).getNickName());
+        assertTrue(CallbackAdapter.getInstance().getStringPref("user_info", "").contains("\"Ann\""));
+    }
+
+    @Test
+    public void wrongPasswordLeavesTheUserLoggedOut() throws Exception {
+        login("wrong1");
+        assertEquals(ResponseCode.PASSWORD_ERROR, ((CommonResponse) ((Response) reply).body()).getErrorCode());
+        assertFalse(state.a_5);
+        assertEquals("", state.b);
+    }
+
+    private void login(String password) throws InterruptedException {
+        new ImageUploadViewModel().apiClient.login("1", "86", ACCOUNT, password).enqueue(new LoginCallback(new Callback() {
+            @Override
+            public void onResponse(Call call, Response response) {
+                reply = response;
+            }
+
+            @Override
+            public void onFailure(Call call, Throwable throwable) {
+                reply = throwable;
+            }
+        }, 1));
+        await(() -> reply != null);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
