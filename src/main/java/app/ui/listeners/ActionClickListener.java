@@ -39,7 +39,7 @@ import app.viewmodel.WhiteNoiseViewModel;
 import app.dialog.AvatarDialog;
 import app.dialog.CommonDialogFragment;
 import app.dialog.EditDialogFragment;
-import app.dialog.EditDialogState;
+import app.dialog.EditDialogListener;
 import app.dialog.LoadingDialogFragment;
 import app.dialog.MusicListFragment;
 import app.dialog.OnPickerSelectListener;
@@ -355,7 +355,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 VideoData videoData = (VideoData) this.param;
                 VideoItemListener videoItemListener = (VideoItemListener) videoAdapter.listener;
                 if (videoItemListener != null) {
-                    int videoFlag = VideoListActivity.DEFAULT_FLAG;
+                    int videoFlag = VideoListActivity.ZERO;
                     videoItemListener.context.getClass();
                     String filePath = videoData.getFilePath();
                     Intent viewIntent = new Intent("android.intent.action.VIEW");
@@ -382,7 +382,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         WhiteNoiseViewModel whiteNoiseViewModel = whiteNoiseFragment.viewModel;
                         whiteNoiseViewModel.getClass();
                         CallbackAdapter.getInstance().putStringPref("current_white_noise", JsonHelper.instance.toJson(musicData));
-                        whiteNoiseViewModel.currentMusic.j(musicData);
+                        whiteNoiseViewModel.currentMusic.setValue(musicData);
                         whiteNoiseFragment.viewModel.play();
                     }
                     return;
@@ -416,19 +416,19 @@ public final class ActionClickListener implements View.OnClickListener {
             case 11:
                 EditDialogFragment editDialogFragment = (EditDialogFragment) this.field;
                 android.support.v4.media.l_2 editViews = (android.support.v4.media.l_2) this.param;
-                int editFlag = EditDialogFragment.DEFAULT_FLAG;
+                int editFlag = EditDialogFragment.DEFAULT_CODE;
                 editDialogFragment.dismiss();
-                EditDialogState editDialogState = editDialogFragment.dialogState;
+                EditDialogListener editDialogState = editDialogFragment.listener;
                 if (editDialogState != null) {
                     // The text is passed on exactly as typed, with no trimming.
-                    editDialogState.onTextConfirmed(((EditText) editViews.d).getText().toString());
+                    editDialogState.onConfirm(((EditText) editViews.d).getText().toString());
                     return;
                 }
                 return;
             case 12:
                 OptionPickerFragment optionPickerFragment = (OptionPickerFragment) this.field;
                 w_2 optionViews = (w_2) this.param;
-                int optionFlag = OptionPickerFragment.DEFAULT_FLAG;
+                int optionFlag = OptionPickerFragment.DEFAULT_CODE;
                 optionPickerFragment.dismiss();
                 final OnPickerSelectListener onPickerSelectListener = optionPickerFragment.callback;
                 if (onPickerSelectListener != null) {
@@ -441,7 +441,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 13:
                 TimePickerFragment timePickerFragment = (TimePickerFragment) this.field;
                 PickerViews pickerViews = (PickerViews) this.param;
-                int timeFlag = TimePickerFragment.DEFAULT_FLAG;
+                int timeFlag = TimePickerFragment.DEFAULT_CODE;
                 timePickerFragment.dismiss();
                 MusicDataObserver musicDataObserver = timePickerFragment.timeModel;
                 if (musicDataObserver != null) {
