@@ -27,20 +27,20 @@ public class AddressParser {
         for (int i = 0; i < provinceArray.length(); i++) {
             JSONObject provinceJson = provinceArray.getJSONObject(i);
             ProvinceItem province = new ProvinceItem();
-            province.code = provinceJson.optString(keys.a);
-            province.name = provinceJson.optString(keys.b);
-            JSONArray cityArray = provinceJson.optJSONArray(keys.c);
+            province.code = provinceJson.optString((String) keys.a);
+            province.name = provinceJson.optString((String) keys.b);
+            JSONArray cityArray = provinceJson.optJSONArray((String) keys.c);
             for (int j = 0; cityArray != null && j < cityArray.length(); j++) {
                 JSONObject cityJson = cityArray.getJSONObject(j);
                 CityItem city = new CityItem();
-                city.code = cityJson.optString(keys.d);
-                city.name = cityJson.optString(keys.e);
-                JSONArray districtArray = cityJson.optJSONArray(keys.f);
+                city.code = cityJson.optString((String) keys.d);
+                city.name = cityJson.optString((String) keys.e);
+                JSONArray districtArray = cityJson.optJSONArray((String) keys.f);
                 for (int k = 0; districtArray != null && k < districtArray.length(); k++) {
                     JSONObject districtJson = districtArray.getJSONObject(k);
                     DistrictItem district = new DistrictItem();
-                    district.code = districtJson.optString(keys.g);
-                    district.name = districtJson.optString(keys.h);
+                    district.code = districtJson.optString((String) keys.g);
+                    district.name = districtJson.optString((String) keys.h);
                     city.districts.add(district);
                 }
                 province.cities.add(city);

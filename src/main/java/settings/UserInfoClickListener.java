@@ -74,7 +74,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 // A new picker is built on every tap, unlike the reused dialogs above, so there is
                 // no isAdded check.
                 CustomAddressPicker customAddressPicker = new CustomAddressPicker(userInfoActivity);
-                customAddressPicker.listener = new UserInfoCallback(userInfoActivity);
+                customAddressPicker.callback = new UserInfoCallback(userInfoActivity);
                 customAddressPicker.setTitle(R.string.select_address);
                 customAddressPicker.show();
                 break;

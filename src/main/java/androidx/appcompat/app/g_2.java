@@ -50,7 +50,7 @@ public final class g_2 implements CommonDialogCallback {
                 UserInfoActivity activity = (UserInfoActivity) this.target;
                 ImageUploadViewModel viewModel = activity.viewModel;
                 if (this.value == 1) {
-                    viewModel.repository.request().enqueue(new UserActionCallback(new UserInfoCallback(activity), 1));
+                    viewModel.apiClient.deleteUser().enqueue(new UserActionCallback(new UserInfoCallback(activity), 1));
                     return;
                 }
                 // Logging out clears the session at once, as the settings screen does.

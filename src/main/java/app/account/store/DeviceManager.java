@@ -1,5 +1,6 @@
 package app.account.store;
 
+import android.content.Context;
 import android.os.Handler;
 
 import com.zalverio.audio.data.DeviceInfo;
@@ -60,5 +61,15 @@ public final class DeviceManager {
     public DeviceType getCurrentDeviceType() {
         DeviceInfo device = getCurrentDevice();
         return device == null ? null : DeviceType.fromProductId(device.getProductId());
+    }
+
+    /**
+     * Records the location of the device in use from now on; nothing starts when none is in use.
+     */
+    public void startLocation(Context context) {
+        DeviceInfo device = getCurrentDevice();
+        if (device != null) {
+            LocationHolder.locationManager.startLocation(new DeviceLocationUpdater(this, device.getMac()));
+        }
     }
 }

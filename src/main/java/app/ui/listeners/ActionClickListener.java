@@ -67,15 +67,15 @@ import bluetooth.device.DeviceScanModel;
 import bluetooth.device.EqualizerModel;
 import bluetooth.util.BluetoothUtils;
 import callback.ActionCallback;
-import config.PermissionConfig;
+import app.work.ScanPermissions;
 import json.JsonHelper;
 import logging.AppLog;
 import app.device2.MultiHolder;
-import permission.PermissionHelper;
+import app.permission.PermissionUtil;
 import settings.AvatarUploadCallback;
-import util.ListenerUtils;
 import callbacks.DialogAction;
-import widget.PickerViews;
+import views.BindingHolder;
+import listeners.VideoItemListener;
 
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
@@ -105,7 +105,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.type) {
             // Saves the chosen function for this key and gesture, then closes the screen.
             case 0:
-                ((KeyFunctionActivity) this.field).keyViewModel.setKeyFunction(((KeyFunctionActivity) this.field).keyType, ((KeyFunctionActivity) this.field).gestureType, (KeyUiFunction) this.param);
+                ((KeyFunctionActivity) this.field).keySettingViewModel.configKeySettings2(((KeyFunctionActivity) this.field).deviceSide, ((KeyFunctionActivity) this.field).uiAction, (KeyUiFunction) this.param);
                 ((KeyFunctionActivity) this.field).finish();
                 return;
             case 1:
@@ -119,10 +119,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     // A missing adapter counts the same as a disabled one. Either way the user is
                     // asked to enable Bluetooth and no connection is attempted.
                     if (defaultAdapter == null ? true : !defaultAdapter.isEnabled()) {
-                        deviceListFragment.requestEnableBluetooth();
+                        deviceListFragment.showBluetoothTip();
                         return;
                     }
-                    LoadingDialogFragment loadingDialogFragment = deviceListFragment.loadingDialog;
+                    LoadingDialogFragment loadingDialogFragment = deviceListFragment.progressDialog;
                     // The isAdded check keeps repeated taps from adding the loading dialog a
                     // second time.
                     if (!loadingDialogFragment.isAdded()) {
@@ -227,8 +227,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 EqPresetAdapter eqPresetAdapter = (EqPresetAdapter) this.field;
                 EqPresetItem eqPresetItem = (EqPresetItem) this.param;
                 // Tapping the preset that is already selected does nothing.
-                if (eqPresetAdapter.listener != null && eqPresetAdapter.selectedMode != eqPresetItem.getEqPreset().getMode()) {
-                    EqualizerViewModel equalizerViewModel = eqPresetAdapter.listener.activity.viewModel;
+                if (eqPresetAdapter.listener != null && eqPresetAdapter.selectedPosition != eqPresetItem.getEqPreset().getMode()) {
+                    EqualizerViewModel equalizerViewModel = eqPresetAdapter.listener.activity.eqViewModel;
                     ModeInfo eqPreset = eqPresetItem.getEqPreset();
                     EqualizerModel eqModel = equalizerViewModel.model;
                     EqPresetInfo presetInfo = eqModel.presetInfo;
@@ -264,7 +264,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 5:
-                ListenerUtils.notifyListener(((MultiTypeAdapter) this.field).listener);
+                // The feedback list sets no item listener, so a tap does nothing.
                 return;
             case 6:
                 MultiTypeAdapter productAdapter = (MultiTypeAdapter) this.field;
@@ -317,10 +317,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         HashSet hashSet = new HashSet();
                         // API levels above 30 use the modern scan permission set. Lower levels use
                         // the legacy set.
-                        for (String permissionName : Build.VERSION.SDK_INT > 30 ? PermissionConfig.MODERN_SCAN_PERMISSIONS : PermissionConfig.LEGACY_SCAN_PERMISSIONS) {
+                        for (String permissionName : Build.VERSION.SDK_INT > 30 ? ScanPermissions.NEW_API : ScanPermissions.LEGACY) {
                             // Each permission is checked on its own, so only the missing ones are
                             // collected. The HashSet drops duplicates.
-                            if (!PermissionHelper.hasPermissions(deviceSelectActivity, new String[]{permissionName})) {
+                            if (!PermissionUtil.hasPermissions(deviceSelectActivity, new String[]{permissionName})) {
                                 hashSet.add(permissionName);
                             }
                         }
@@ -406,7 +406,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     builder.append(selectedMonth);
                     builder.append(".");
                     builder.append(selectedDay);
-                    ImageUploadViewModel imageUploadViewModel = avatarUploadCallback.activity.userViewModel;
+                    ImageUploadViewModel imageUploadViewModel = avatarUploadCallback.activity.viewModel;
                     String date = builder.toString();
                     TaggedResultCallback resultCallback = new TaggedResultCallback(avatarUploadCallback, 4, builder);
                     imageUploadViewModel.apiClient.updateBirthday(date).enqueue(new EditUserCallback(imageUploadViewModel, resultCallback, date, 3));
@@ -440,15 +440,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 13:
                 TimePickerFragment timePickerFragment = (TimePickerFragment) this.field;
-                PickerViews pickerViews = (PickerViews) this.param;
+                BindingHolder pickerViews = (BindingHolder) this.param;
                 int timeFlag = TimePickerFragment.DEFAULT_CODE;
                 timePickerFragment.dismiss();
                 MusicDataObserver musicDataObserver = timePickerFragment.timeModel;
                 if (musicDataObserver != null) {
                     // The seconds value is read but plays no part in the delay.
-                    int selectedHour = ((TimeWheelLayout) pickerViews.wheelLayout).getSelectedHour();
-                    int selectedMinute = ((TimeWheelLayout) pickerViews.wheelLayout).getSelectedMinute();
-                    ((TimeWheelLayout) pickerViews.wheelLayout).getSelectedSecond();
+                    int selectedHour = ((TimeWheelLayout) pickerViews.firstView).getSelectedHour();
+                    int selectedMinute = ((TimeWheelLayout) pickerViews.firstView).getSelectedMinute();
+                    ((TimeWheelLayout) pickerViews.firstView).getSelectedSecond();
                     musicDataObserver.fragment.viewModel.getClass();
                     // Hours and minutes become the delay in minutes. For example, 1 h 30 min is
                     // 90 minutes.

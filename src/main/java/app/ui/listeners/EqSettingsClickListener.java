@@ -40,11 +40,11 @@ public final class EqSettingsClickListener implements View.OnClickListener {
                 EqSettingsActivity eqSettingsActivity = this.activity;
                 // The popup and its callback are built once and kept on the activity, so later
                 // clicks reuse them.
-                if (eqSettingsActivity.modePopup == null) {
-                    eqSettingsActivity.modePopup = new w_2(eqSettingsActivity);
-                    eqSettingsActivity.modePopup.g = new ActionCallback(24, eqSettingsActivity);
+                if (eqSettingsActivity.modeDialog == null) {
+                    eqSettingsActivity.modeDialog = new w_2(eqSettingsActivity);
+                    eqSettingsActivity.modeDialog.g = new ActionCallback(24, eqSettingsActivity);
                 }
-                w_2 popupHolder = eqSettingsActivity.modePopup;
+                w_2 popupHolder = eqSettingsActivity.modeDialog;
                 if (popupHolder != null) {
                     PopupWindow popupWindow = (PopupWindow) popupHolder.d;
                     // Returns when the popup window exists and is already showing, so a repeated
@@ -53,9 +53,9 @@ public final class EqSettingsClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                w_2 dropDownHolder = eqSettingsActivity.modePopup;
+                w_2 dropDownHolder = eqSettingsActivity.modeDialog;
                 TextView textView = ((ActivityEqSettingBinding) eqSettingsActivity.binding).tvEqMode;
-                boolean isDIYMode = eqSettingsActivity.isDiyMode;
+                boolean isDIYMode = eqSettingsActivity.customMode;
                 PopupWindow dropDownWindow = (PopupWindow) dropDownHolder.d;
                 if (dropDownWindow != null && !dropDownWindow.isShowing()) {
                     WindowManager.LayoutParams attributes = ((Activity) dropDownHolder.c).getWindow().getAttributes();
@@ -69,11 +69,11 @@ public final class EqSettingsClickListener implements View.OnClickListener {
                 }
                 return;
             case 1: {
-                this.activity.viewModel.model.getClass();
+                this.activity.eqViewModel.model.getClass();
                 // The local call always runs. The command goes to the device on a new thread only
                 // when the stored address passes isValidAddress, and otherwise nothing is sent.
                 EqualizerModel.onCommand(6);
-                EqualizerViewModel viewModel = this.activity.viewModel;
+                EqualizerViewModel viewModel = this.activity.eqViewModel;
                 CallbackDispatcher dispatcher = new CallbackDispatcher(25, viewModel);
                 String address = DeviceManager.INSTANCE.deviceAddress;
                 if (BluetoothUtils.isValidAddress(address)) {
@@ -82,10 +82,10 @@ public final class EqSettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                this.activity.viewModel.model.getClass();
+                this.activity.eqViewModel.model.getClass();
                 // Same flow as type 1, with command 7.
                 EqualizerModel.onCommand(7);
-                EqualizerViewModel viewModel = this.activity.viewModel;
+                EqualizerViewModel viewModel = this.activity.eqViewModel;
                 CallbackDispatcher dispatcher = new CallbackDispatcher(25, viewModel);
                 String address = DeviceManager.INSTANCE.deviceAddress;
                 if (BluetoothUtils.isValidAddress(address)) {

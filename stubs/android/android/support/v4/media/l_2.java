@@ -1,16 +1,40 @@
 // Stand-in for AndroidPicker's AddressJsonParser.Builder (not served by Maven): the JSON key of each field of each level.
+// The same merged class is also the app's edit-dialog binding (its eight-view constructor).
 package android.support.v4.media;
 
-public class l_2 {
-    /** Province code, name and children keys. */
-    public String a = "code";
-    public String b = "name";
-    public String c = "cityList";
-    /** City code, name and children keys. */
-    public String d = "code";
-    public String e = "name";
-    public String f = "areaList";
-    /** District code and name keys. */
-    public String g = "code";
-    public String h = "name";
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+public class l_2 implements ViewBinding {
+    /** Province code, name and children keys; or the dialog's root, header, cancel and text field. */
+    public Object a = "code";
+    public Object b = "name";
+    public Object c = "cityList";
+    /** City code, name and children keys; or the dialog's text field, title and OK. */
+    public Object d = "code";
+    public Object e = "name";
+    public Object f = "areaList";
+    /** District code and name keys; or the dialog's two divider lines. */
+    public Object g = "code";
+    public Object h = "name";
+
+    public l_2() {
+    }
+
+    public l_2(View root, View header, View cancel, View field, View title, View ok, View heightLine, View widthLine) {
+        a = root;
+        b = header;
+        c = cancel;
+        d = field;
+        e = title;
+        f = ok;
+        g = heightLine;
+        h = widthLine;
+    }
+
+    @Override
+    public View getRoot() {
+        return (View) a;
+    }
 }

@@ -1,5 +1,6 @@
 package com.zalverio.audio.ui;
 
+import java.util.List;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -39,7 +40,7 @@ public class DeviceAddActivity extends BaseActivity<ActivityDeviceAddBinding> {
     @Override
     public final void initData() {
         viewModel.scanModel.productFilter = getIntent().getIntExtra("filter_pid", 0);
-        viewModel.deviceItems.observe(this, adapter::submitList);
+        viewModel.deviceItems.observe(this, list -> adapter.submitList((List) list));
         viewModel.scanModel.scanner.start();
     }
 

@@ -152,7 +152,7 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
         int selectedIndex = data.mode;
         binding.ivEqCustom1Checked.setSelected(false);
         binding.ivEqCustom2Checked.setSelected(false);
-        presetAdapter.selectedIndex = selectedIndex;
+        presetAdapter.selectedPosition = selectedIndex;
         // The whole list is refreshed because the previously selected row changes as well as the
         // new one.
         presetAdapter.notifyDataSetChanged();

@@ -47,7 +47,7 @@ public class ProductInfoListActivity extends BaseActivity<RecyclerScreenBinding>
         viewModel = new ViewModelProvider(this).get(ContentViewModel.class);
         // The observer is attached before the request starts, so the loaded list reaches this
         // activity through ActionRouter.
-        viewModel.productListLiveData.observe(this, new ActionRouter(9, this));
+        viewModel.productList.observe(this, new ActionRouter(9, this));
         // The request runs asynchronously; BannerProductCallback puts the result into the view
         // model.
         ApiClient.getService().getProductList().enqueue(new BannerProductCallback(viewModel, 1));

@@ -118,7 +118,7 @@ public class CustomAddressPicker extends BottomDialog implements AddressPickerVi
                 DistrictItem district = (DistrictItem) wheelLayout.getThirdWheelView().getCurrentItem();
                 // The names are joined with no separator, so "A", "B" and "C" give "ABC".
                 String address = province.name + city.name + district.name;
-                ImageUploadViewModel viewModel = callback.host.viewModel;
+                ImageUploadViewModel viewModel = callback.activity.viewModel;
                 CallbackAdapter onUpdated = new CallbackAdapter(callback, 2, address);
                 viewModel.apiClient.updateAddress(address).enqueue(new EditUserCallback(viewModel, onUpdated, address, 2));
             }
