@@ -105,7 +105,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.type) {
             // Saves the chosen function for this key and gesture, then closes the screen.
             case 0:
-                ((KeyFunctionActivity) this.field).keyViewModel.setKeyFunction(((KeyFunctionActivity) this.field).keyType, ((KeyFunctionActivity) this.field).gestureType, (KeyUiFunction) this.param);
+                ((KeyFunctionActivity) this.field).keySettingViewModel.configKeySettings2(((KeyFunctionActivity) this.field).deviceSide, ((KeyFunctionActivity) this.field).uiAction, (KeyUiFunction) this.param);
                 ((KeyFunctionActivity) this.field).finish();
                 return;
             case 1:

@@ -96,7 +96,7 @@ public class DeviceSettingsActivity extends BaseActivity<ActivityDeviceSettingsB
         eqViewModel.getBatteryLiveData().observe(this,new DeviceSettingsObserver(this,3));
         eqViewModel.refreshBattery();
         eqViewModel.getKeySettingsLiveData().observe(this,new DeviceSettingsObserver(this,4));
-        DeviceModel deviceModel = eqViewModel.deviceModel;
+        DeviceModel deviceModel = eqViewModel.model;
         RCSPController controller = deviceModel.controller;
         // Asks the device currently in use for its settings. The result returns through
         // RcspActionCallback and the key settings live data observed above.
