@@ -97,7 +97,7 @@ public final class DeviceFindViewModel extends ViewModel {
   * With no selected device this returns an empty string instead of null.
   */
  public final String getDeviceLocation(){
-        DeviceInfo deviceInfo  =  selectedDevice.d();
+        DeviceInfo deviceInfo  =  selectedDevice.getValue();
     return deviceInfo == null ? "" : deviceInfo.getLocation();
  }
 
@@ -148,15 +148,15 @@ public final class DeviceFindViewModel extends ViewModel {
                 if(ringState == RingState.RINGING){
                     MediaPlayManager playManager = MediaPlayHolder.mediaPlayManager;
                     try {
-                        MediaPlayer player = playManager.player;
+                        MediaPlayer player = playManager.mediaPlayer;
                         if (player != null && player.isPlaying()) {
-                            playManager.player.stop();
-                            playManager.player.release();
+                            playManager.mediaPlayer.stop();
+                            playManager.mediaPlayer.release();
                         }
-                        MediaPlayer currentPlayer = playManager.player;
+                        MediaPlayer currentPlayer = playManager.mediaPlayer;
                         if (currentPlayer != null) {
                             currentPlayer.start();
-                            Iterator iterator = playManager.listeners.iterator();
+                            Iterator iterator = playManager.pending.iterator();
                             if (iterator.hasNext()) {
                                 Guards.reject(iterator.next());
                                 throw null;
@@ -166,25 +166,25 @@ public final class DeviceFindViewModel extends ViewModel {
                         int streamMaxVolume = playManager.audioManager.getStreamMaxVolume(3);
                         // The saved volume is recorded before the stream is raised, so the stop
                         // path can put it back.
-                        playManager.savedVolume = playManager.audioManager.getStreamVolume(3);
+                        playManager.originalVolume = playManager.audioManager.getStreamVolume(3);
                         playManager.audioManager.setStreamVolume(3, streamMaxVolume, 0);
-                        playManager.volumeRaised = true;
+                        playManager.volumeChanged = true;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }else{
                     MediaPlayManager playManager = MediaPlayHolder.mediaPlayManager;
-                    if (playManager.player != null) {
+                    if (playManager.mediaPlayer != null) {
                         // 恢复响铃前的音量
-                        int savedVolume = playManager.savedVolume;
+                        int savedVolume = playManager.originalVolume;
                         // The volume is restored only if it was saved and raised. Clearing
                         // volumeRaised afterwards means a second stop does not restore it again.
-                        if (savedVolume != -1 && playManager.volumeRaised) {
+                        if (savedVolume != -1 && playManager.volumeChanged) {
                             playManager.audioManager.setStreamVolume(3, savedVolume, 0);
                         }
-                        playManager.player.pause();
-                        playManager.volumeRaised = false;
-                        Iterator iterator = playManager.listeners.iterator();
+                        playManager.mediaPlayer.pause();
+                        playManager.volumeChanged = false;
+                        Iterator iterator = playManager.pending.iterator();
                         if (iterator.hasNext()) {
                             Guards.reject(iterator.next());
                             throw null;
