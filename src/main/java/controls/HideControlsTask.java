@@ -21,7 +21,7 @@ public final class HideControlsTask implements Runnable {
     @Override
     public final void run() {
         DeviceFragment deviceFragment = (DeviceFragment) this.target;
-        RCSPController controller = deviceFragment.deviceViewModel.deviceModel.rcspController;
+        RCSPController controller = deviceFragment.deviceViewModel.model.controller;
         controller.getID3MusicInfo(controller.getUsingDevice(), new MusicInfoCallback(0));
     }
 }

@@ -267,7 +267,7 @@ public final class ActionRouter
       case 20: {
         ImageViewModel viewModel = (ImageViewModel) this.target;
         DevicePopInfo value = (DevicePopInfo) newInfo;
-        viewModel.imageLiveData.postValue(value);
+        viewModel.image.postValue(value);
         return;
       }
       case 22: {

@@ -6,14 +6,15 @@ import androidx.lifecycle.ViewModel;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 
 /**
- * The battery popup: imageLiveData is created by its screen, and imageLoader fills it.
+ * The battery popup: image is created by its screen, and imageLoader fills it; cache holds
+ * whether the popup is still to be shown once.
  */
 public final class ImageViewModel extends ViewModel {
 
-    public final com.bumptech.glide.l_2 autoPopup = new com.bumptech.glide.l_2(5);
+    public final com.bumptech.glide.l_2 cache = new com.bumptech.glide.l_2(5);
     public final DevicePopSource imageLoader = new DevicePopSource();
 
-    public MutableLiveData imageLiveData;
+    public MutableLiveData image;
 
     @Override
     public final void onCleared() {

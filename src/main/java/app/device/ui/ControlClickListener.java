@@ -68,7 +68,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     com.bumptech.glide.c_2.Q(deviceFragment.getContext(), deviceFragment.getString(R.string.call_not_anc_tip));
                     return;
                 } else {
-                    deviceFragment.deviceViewModel.setAncMode(AncMode.ANC);
+                    deviceFragment.deviceViewModel.setVoiceMode(AncMode.ANC);
                     return;
                 }
             case 4:
@@ -76,7 +76,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     com.bumptech.glide.c_2.Q(deviceFragment.getContext(), deviceFragment.getString(R.string.call_not_anc_tip));
                     return;
                 } else {
-                    deviceFragment.deviceViewModel.setAncMode(AncMode.OFF);
+                    deviceFragment.deviceViewModel.setVoiceMode(AncMode.OFF);
                     return;
                 }
             case 5:
@@ -84,7 +84,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     com.bumptech.glide.c_2.Q(deviceFragment.getContext(), deviceFragment.getString(R.string.call_not_anc_tip));
                     return;
                 } else {
-                    deviceFragment.deviceViewModel.setAncMode(AncMode.PASS);
+                    deviceFragment.deviceViewModel.setVoiceMode(AncMode.PASS);
                     return;
                 }
             case 6:

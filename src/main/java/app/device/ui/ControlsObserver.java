@@ -143,7 +143,7 @@ public final class ControlsObserver implements Observer, OnPickerSelectListener 
                 if (connected) {
                     DeviceModel deviceModel = deviceFragment.deviceViewModel.model;
                     deviceModel.getClass();
-                    DeviceInfo deviceInfo = deviceManager.getDeviceInfo();
+                    DeviceInfo deviceInfo = deviceManager.getCurrentDevice();
                     if (deviceInfo != null) {
                         String deviceName = deviceInfo.getDeviceName();
                         ValueListener valueListener = deviceModel.nameListener;

@@ -306,7 +306,7 @@ public class DeviceFragment extends BaseFragment<ControlsBinding> {
         // the LiveData is first created.
         if (imageViewModel.image == null) {
             imageViewModel.image = new MutableLiveData();
-            imageViewModel.cache.callback = new ActionRouter(20, imageViewModel);
+            imageViewModel.imageLoader.callback = new ActionRouter(20, imageViewModel);
         }
         imageViewModel.image.observe(this, new ControlsObserver(this, 7));
 
