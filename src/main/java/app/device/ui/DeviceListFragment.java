@@ -82,12 +82,12 @@ public class DeviceListFragment extends BaseFragment<DeviceListBinding> {
     @Override
     public final void initData() {
         this.viewModel = (BtEventViewModel) new ViewModelProvider(requireActivity()).get(BtEventViewModel.class);
-        // btOperationState is created here if the view model has none, so the observer below never
+        // state is created here if the view model has none, so the observer below never
         // registers on null.
-        if (viewModel.btOperationState == null) {
-            viewModel.btOperationState = new MutableLiveData();
+        if (viewModel.state == null) {
+            viewModel.state = new MutableLiveData();
         }
-        viewModel.btOperationState.e(this, new DeviceListObserver(this));
+        viewModel.state.observe(this, new DeviceListObserver(this));
     }
 
     @Override
