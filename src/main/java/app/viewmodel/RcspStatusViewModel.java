@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 
+import java.util.List;
+
 import app.scheduler.ActionRouter;
 import store.DeviceRegistry;
 import bluetooth.device.DeviceScanModel;
@@ -15,7 +17,7 @@ import bluetooth.device.DeviceScanModel;
 public final class RcspStatusViewModel extends ViewModel {
 
     public final DeviceScanModel scanModel = new DeviceScanModel();
-    public final MutableLiveData deviceItems = new MutableLiveData();
+    public final MutableLiveData<List> deviceItems = new MutableLiveData<>();
 
     public RcspStatusViewModel() {
         // The scan model reaches deviceItems through the router's target.
