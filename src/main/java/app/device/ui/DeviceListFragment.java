@@ -32,11 +32,11 @@ import app.dialog.CommonDialogCallback;
 import app.dialog.CommonDialogFragment;
 import app.dialog.LoadingDialogFragment;
 import app.list.DeviceAdapter;
-import app.permission.PermissionUtil;
+import permission.PermissionHelper;
 import app.ui.widgets.DividerItemDecoration;
 import app.ui.widgets.SwipeTouchHelper;
 import app.viewmodel.BtEventViewModel;
-import app.work.ScanPermissions;
+import config.PermissionConfig;
 import datasource.CallbackDispatcher;
 
 /**
@@ -147,13 +147,13 @@ public class DeviceListFragment extends BaseFragment<DeviceListBinding> {
             return;
         }
 
-        // SDK_INT > 30 means API 31 and later use NEW_API. API 30 and below use LEGACY.
-        String[] permissionArray = Build.VERSION.SDK_INT > 30 ? ScanPermissions.NEW_API : ScanPermissions.LEGACY;
+        // SDK_INT > 30 means API 31 and later use the modern set. API 30 and below use the legacy set.
+        String[] permissionArray = Build.VERSION.SDK_INT > 30 ? PermissionConfig.MODERN_SCAN_PERMISSIONS : PermissionConfig.LEGACY_SCAN_PERMISSIONS;
         // Each permission is checked on its own, so only the missing ones are asked for. The
         // HashSet drops duplicates, and the array order may differ from the list order.
         HashSet<String> missingPermissions = new HashSet<>();
         for (String permission : permissionArray) {
-            if (!PermissionUtil.hasPermissions(getActivity(), new String[]{permission})) {
+            if (!PermissionHelper.hasPermissions(getActivity(), new String[]{permission})) {
                 missingPermissions.add(permission);
             }
         }
