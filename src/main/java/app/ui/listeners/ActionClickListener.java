@@ -67,11 +67,11 @@ import bluetooth.device.DeviceScanModel;
 import bluetooth.device.EqualizerModel;
 import bluetooth.util.BluetoothUtils;
 import callback.ActionCallback;
-import app.work.ScanPermissions;
+import config.PermissionConfig;
 import json.JsonHelper;
 import logging.AppLog;
 import app.device2.MultiHolder;
-import app.permission.PermissionUtil;
+import permission.PermissionHelper;
 import settings.AvatarUploadCallback;
 import callbacks.DialogAction;
 import views.BindingHolder;
@@ -317,10 +317,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         HashSet hashSet = new HashSet();
                         // API levels above 30 use the modern scan permission set. Lower levels use
                         // the legacy set.
-                        for (String permissionName : Build.VERSION.SDK_INT > 30 ? ScanPermissions.NEW_API : ScanPermissions.LEGACY) {
+                        for (String permissionName : Build.VERSION.SDK_INT > 30 ? PermissionConfig.MODERN_SCAN_PERMISSIONS : PermissionConfig.LEGACY_SCAN_PERMISSIONS) {
                             // Each permission is checked on its own, so only the missing ones are
                             // collected. The HashSet drops duplicates.
-                            if (!PermissionUtil.hasPermissions(deviceSelectActivity, new String[]{permissionName})) {
+                            if (!PermissionHelper.hasPermissions(deviceSelectActivity, new String[]{permissionName})) {
                                 hashSet.add(permissionName);
                             }
                         }
