@@ -4,7 +4,6 @@ import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Build;
-import android.os.Looper;
 
 import runtime.Guards;
 
@@ -22,8 +21,6 @@ public final class MediaPlayManager {
     public AudioManager audioManager;
     public MediaPlayer mediaPlayer;
     public boolean volumeChanged;
-    public final android.support.v4.media.session.k_2 handler = new android.support.v4.media.session.k_2(this,
-            Looper.getMainLooper(), 6);
     public final AudioFocusListener focusListener = new AudioFocusListener(this);
 
     public final void release() {

@@ -26,6 +26,7 @@ import app.viewmodel.EqualizerViewModel;
 
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -77,10 +78,10 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
         eqViewModel = (EqualizerViewModel) new ViewModelProvider(this).get(EqualizerViewModel.class);
         //预设模式观察
         if (eqViewModel.presetsLiveData == null) {
-            (eqViewModel.presetsLiveData = new MutableLiveData()).k(EqualizerViewModel.getPresetList());
+            (eqViewModel.presetsLiveData = new MutableLiveData()).setValue(EqualizerViewModel.getEqPresets());
         }
         // The adapter receives every change to the preset list.
-        eqViewModel.presetsLiveData.observe(this, presetAdapter::updateData);
+        eqViewModel.presetsLiveData.observe(this, list -> presetAdapter.submitList((List) list));
         //查询eq
         eqViewModel.getEqLiveData().observe(this, new EqSettingsObserver(this));
         //启动查询
@@ -553,9 +554,9 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
             if (BluetoothUtils.isValidAddress(address)) {
                 new Thread(new SaveCustomEqTask(address, mode, key, bands, eqValues)).start();
             }
-            // The repository is updated even when the device is not connected, so the screen keeps
+            // The model is updated even when the device is not connected, so the screen keeps
             // the edited values.
-            mAct.eqViewModel.eqRepository.updateCustomEq(bands, eqValues);
+            mAct.eqViewModel.model.updateCustomEq(bands, eqValues);
         }
     }
 
