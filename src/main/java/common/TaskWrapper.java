@@ -6,7 +6,6 @@ import android.content.Intent;
 import androidx.lifecycle.Observer;
 
 import com.jieli.bluetooth.bean.base.BaseError;
-import com.jieli.bluetooth.bean.device.eq.EqInfo;
 import com.jieli.bluetooth.interfaces.rcsp.callback.OnRcspActionCallback;
 import com.jieli.jl_bt_ota.interfaces.IUpgradeCallback;
 import com.zalverio.audio.R;
@@ -21,13 +20,12 @@ import app.dialog.CommonDialogCallback;
 import app.viewmodel.EditUserCallback;
 import app.viewmodel.UserCallback;
 import binding.KeyFunctionItemBinding;
-import bluetooth.device.EqualizerModel;
 import settings.AvatarUploadCallback;
 import logging.AppLog;
 
 /**
  * Merged callback: 15 holds the ring-state router of the find screen in target, 16 holds nothing,
- * 17 hands the device's EQ to the EQ model, 18 upgrades from the downloaded firmware file, 25 closes registration after its success dialog, 26
+ * 17 answers the EQ query (the EQ itself reaches the EQ model as an event), 18 upgrades from the downloaded firmware file, 25 closes registration after its success dialog, 26
  * opens the Bluetooth settings, 27 shows the white-noise play state, 29 reports the avatar change.
  */
 public final class TaskWrapper implements CommonDialogCallback, Observer, OnRcspActionCallback, UserCallback {
@@ -66,7 +64,8 @@ public final class TaskWrapper implements CommonDialogCallback, Observer, OnRcsp
 
     @Override
     public final void onSuccess(BluetoothDevice device, Object info) {
-        ((EqualizerModel) this.target).onEqChange(device, (EqInfo) info);
+        // The reply only says the query went out; the EQ itself reaches the model's onEqChange.
+        AppLog.debug("EqModelImpl", "getEqInfo onSuccess " + info);
     }
 
     @Override
