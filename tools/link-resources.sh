@@ -1,8 +1,9 @@
 #!/usr/bin/env bash
 # Links the app's resources with those of the Android libraries (copied by Maven into
 # target/aars), using Debian's aapt: writes R classes to target/generated-sources/r and the
-# resource apk to target/resources.ap_. Puts each library's classes.jar on the class path by
-# unpacking it into target/classes (androidx.test:monitor into target/test-classes).
+# resource apk (with src/main/assets) to target/resources.ap_. Puts each library's classes.jar on
+# the class path by unpacking it into target/classes (androidx.test:monitor into
+# target/test-classes).
 set -euo pipefail
 framework=${1:-/usr/share/android-framework-res/framework-res.apk}
 out=target
@@ -31,6 +32,6 @@ for aar in "$out"/aars/*.aar; do
 done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${args[@]}" \
   -I "$framework" -J "$out/generated-sources/r" --extra-packages "$extra" \
   -F "$out/resources.ap_"
