@@ -4,10 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,6 +59,12 @@ public class AppStart {
         } catch (BindException alreadyRunning) {
             System.out.println("the API server already runs on port 8086");
         }
+        // The host phone has Bluetooth and location on, and the app's permissions granted.
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLocationEnabled(true);
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(
+                app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         startActivity(new Intent().setClassName(app, "com.zalverio.audio.ui.SplashActivity"));
         settle();
         show(0, "start");
@@ -115,9 +125,14 @@ public class AppStart {
         Object instance = global.getMethod("getInstance").invoke(null);
         Field views = global.getDeclaredField("mViews");
         views.setAccessible(true);
+        List<View> behind = new ArrayList<>();
+        for (ActivityController<? extends Activity> controller : stack) {
+            if (controller != stack.peek()) behind.add(controller.get().getWindow().getDecorView());
+        }
         List<View> shown = new ArrayList<>();
         for (Object view : new ArrayList<>((List<?>) views.get(instance))) {
-            if (((View) view).isShown()) shown.add((View) view);
+            // Screens under the top one keep their windows; only the top screen's are shown.
+            if (((View) view).isShown() && !behind.contains(view)) shown.add((View) view);
         }
         return shown;
     }
