@@ -22,11 +22,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.net.BindException;
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import network.ApiClient;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,11 +39,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The app's start in Robolectric, its host here (not a test: surefire runs it only when named, see
  * README). Starts the stand-in API server on its default port, builds SplashActivity, runs the
- * main looper, follows each activity started, prints the screen shown with its visible texts and
+ * main looper, follows each activity started and finished (handing a result to the screen below), prints the screen shown with its visible texts and
  * writes a PNG of it to target/screens. The system property "steps" lists steps done in order,
  * separated by ";": "tap:NAME" taps the view with that id name or shown text (or hint),
  * "type:NAME=TEXT" types TEXT into that field.
@@ -49,15 +54,18 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class AppStart {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Map<Activity, Integer> requestCodes = new HashMap<>();
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void start() throws Exception {
         ApiServer server = new ApiServer(new File("stubs/server"));
+        // On the port of the server setting (api.base.url), 8086 unless set.
+        int port = URI.create(System.getProperty("api.base.url", ApiClient.DEFAULT_BASE_URL)).getPort();
         try {
-            server.start(8086);
+            server.start(port);
         } catch (BindException alreadyRunning) {
-            System.out.println("the API server already runs on port 8086");
+            System.out.println("the API server already runs on port " + port);
         }
         // The host phone has Bluetooth and location on, and the app's permissions granted.
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
@@ -65,7 +73,7 @@ public class AppStart {
                 .setLocationEnabled(true);
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(
                 app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
-        startActivity(new Intent().setClassName(app, "com.zalverio.audio.ui.SplashActivity"));
+        startActivity(new Intent().setClassName(app, "com.zalverio.audio.ui.SplashActivity"), -1);
         settle();
         show(0, "start");
         String steps = System.getProperty("steps", "").trim();
@@ -92,11 +100,12 @@ public class AppStart {
         }
     }
 
-    private void startActivity(Intent intent) throws ClassNotFoundException {
+    private void startActivity(Intent intent, int requestCode) throws ClassNotFoundException {
         Class<? extends Activity> type =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         if (!stack.isEmpty()) stack.peek().pause().stop();
         stack.push(Robolectric.buildActivity(type, intent).setup());
+        requestCodes.put(stack.peek().get(), requestCode);
     }
 
     /** Runs the main looper (with its delayed tasks) and follows activities started or finished. */
@@ -106,15 +115,27 @@ public class AppStart {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
-            Intent next;
-            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                startActivity(next);
+            ShadowActivity.IntentForResult next;
+            while ((next = shadowOf(app).getNextStartedActivityForResult()) != null) {
+                startActivity(next.intent, next.requestCode);
                 changed = true;
             }
-            while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-                stack.pop().pause().stop().destroy();
-                if (!stack.isEmpty()) stack.peek().restart().resume();
+            // Every finished screen closes; one started for a result hands it to the screen below.
+            List<ActivityController<? extends Activity>> screens = new ArrayList<>(stack);
+            for (int i = 0; i < screens.size(); i++) {
+                ActivityController<? extends Activity> screen = screens.get(i);
+                Activity activity = screen.get();
+                if (!activity.isFinishing()) continue;
+                stack.remove(screen);
+                (i == 0 ? screen.pause().stop() : screen).destroy();
+                if (requestCodes.remove(activity) >= 0 && i + 1 < screens.size()) {
+                    shadowOf(screens.get(i + 1).get()).receiveResult(screen.getIntent(),
+                            shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                }
                 changed = true;
+            }
+            if (!stack.isEmpty() && !screens.isEmpty() && screens.get(0) != stack.peek()) {
+                stack.peek().restart().resume();
             }
             if (!changed && round > 2) return;
         }
