@@ -43,8 +43,9 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The app's start in Robolectric, its host here (not a test: surefire runs it only when named, see
- * README). Starts the stand-in API server on its default port, builds SplashActivity, runs the
- * main looper, follows each activity started and finished (handing a result to the screen below), prints the screen shown with its visible texts and
+ * README). Starts the stand-in API server on the port of api.base.url, builds SplashActivity,
+ * runs the main looper, follows each activity started and finished (a result goes to the screen
+ * below), prints the screen shown with its visible texts and
  * writes a PNG of it to target/screens. The system property "steps" lists steps done in order,
  * separated by ";": "tap:NAME" taps the view with that id name or shown text (or hint),
  * "type:NAME=TEXT" types TEXT into that field.
