@@ -47,7 +47,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 String string = settingsActivity.getString(R.string.privacy_policy);
                 // WebActivity receives the page title and address as the "title" and "url" extras.
                 intent.putExtra("title", string);
-                intent.putExtra("url", "http://portal.example/index.php/home/web/privacy?lang=zh");
+                intent.putExtra("url", com.bumptech.glide.e_2.page("index.php/home/web/privacy?lang=zh"));
                 settingsActivity.startActivity(intent);
                 break;
             case 1:
@@ -56,7 +56,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Locale.CHINESE.getLanguage().equals(appLocale2.getLanguage());
                 String string2 = settingsActivity.getString(R.string.user_agreement);
                 intent2.putExtra("title", string2);
-                intent2.putExtra("url", "http://portal.example/index.php/home/web/serviceAgree?lang=zh");
+                intent2.putExtra("url", com.bumptech.glide.e_2.page("index.php/home/web/serviceAgree?lang=zh"));
                 settingsActivity.startActivity(intent2);
                 break;
             case 2:

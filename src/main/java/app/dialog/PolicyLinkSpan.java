@@ -40,7 +40,7 @@ public final class PolicyLinkSpan extends ClickableSpan {
                 Locale.CHINESE.getLanguage().equals(locale.getLanguage());
                 // WebActivity reads "title" and "url" from the extras.
                 intent.putExtra("title", host.getString(R.string.privacy_policy));
-                intent.putExtra("url", "http://app.example/index.php/home/web/privacy?lang=zh");
+                intent.putExtra("url", com.bumptech.glide.e_2.page("index.php/home/web/privacy?lang=zh"));
                 host.startActivity(intent);
                 return;
             }
@@ -50,7 +50,7 @@ public final class PolicyLinkSpan extends ClickableSpan {
                 Locale locale = LocaleUtil.getLocale(host.getContext());
                 Locale.CHINESE.getLanguage().equals(locale.getLanguage());
                 intent.putExtra("title", host.getString(R.string.user_agreement));
-                intent.putExtra("url", "http://app.example/index.php/home/web/serviceAgree?lang=zh");
+                intent.putExtra("url", com.bumptech.glide.e_2.page("index.php/home/web/serviceAgree?lang=zh"));
                 host.startActivity(intent);
                 return;
             }

@@ -52,9 +52,9 @@ public final class MineClickListener implements View.OnClickListener {
                 // Only the language code is compared, so every Chinese locale matches whatever its
                 // region.
                 if (Locale.CHINESE.getLanguage().equals(locale.getLanguage())) {
-                    com.bumptech.glide.e_2.R(fragment.requireContext(), fragment.getString(R.string.about), "http://www.vendor-site.example/index.php/home/web/about?lang=zh");
+                    com.bumptech.glide.e_2.R(fragment.requireContext(), fragment.getString(R.string.about), com.bumptech.glide.e_2.page("index.php/home/web/about?lang=zh"));
                 } else {
-                    com.bumptech.glide.e_2.R(fragment.requireContext(), fragment.getString(R.string.about), "http://www.vendor-site.example/index.php/home/web/about?lang=zh");
+                    com.bumptech.glide.e_2.R(fragment.requireContext(), fragment.getString(R.string.about), com.bumptech.glide.e_2.page("index.php/home/web/about?lang=zh"));
                 }
                 break;
             }

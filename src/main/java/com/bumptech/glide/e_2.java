@@ -11,6 +11,7 @@ import android.widget.TextView;
 import java.io.InputStream;
 
 import media.MediaSize;
+import network.ApiClient;
 
 import com.zalverio.audio.R;
 import com.zalverio.audio.ui.setting.WebActivity;
@@ -32,14 +33,19 @@ public final class e_2 {
         context.startActivity(intent);
     }
 
+    /** The address of the server's page at path: on the server setting api.base.url, as ApiClient. */
+    public static String page(String path) {
+        return System.getProperty("api.base.url", ApiClient.DEFAULT_BASE_URL) + path;
+    }
+
     /** The privacy policy page. */
     public static void S(Context context) {
-        R(context, context.getString(R.string.privacy_policy), "http://portal.example/index.php/home/web/privacy?lang=zh");
+        R(context, context.getString(R.string.privacy_policy), page("index.php/home/web/privacy?lang=zh"));
     }
 
     /** The user agreement page. */
     public static void T(Context context) {
-        R(context, context.getString(R.string.user_agreement), "http://portal.example/index.php/home/web/serviceAgree?lang=zh");
+        R(context, context.getString(R.string.user_agreement), page("index.php/home/web/serviceAgree?lang=zh"));
     }
 
     public static void e0(TextView view, CharSequence text) {

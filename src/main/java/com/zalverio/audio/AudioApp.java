@@ -4,13 +4,21 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import androidx.work.Configuration;
+
 import app.account.store.ActivityStack;
 
 /**
  * The application: sets the static app context that the preferences store and the SDK start read,
- * and keeps ActivityStack's list of live activities.
+ * and keeps ActivityStack's list of live activities. It gives WorkManager its configuration, so
+ * WorkManager starts on first use (the white noise sleep timer).
  */
-public class AudioApp extends Application {
+public class AudioApp extends Application implements Configuration.Provider {
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
