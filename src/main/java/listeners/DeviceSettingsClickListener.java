@@ -7,6 +7,7 @@ import com.zalverio.audio.ui.DeviceNameActivity;
 import com.zalverio.audio.ui.DeviceSettingsActivity;
 import com.zalverio.audio.ui.EqSettingsActivity;
 import com.zalverio.audio.ui.FirmwareUpgradeActivity;
+import com.zalverio.audio.ui.KeyRealTimeSettingActivity;
 import com.zalverio.audio.ui.KeySettingActivity;
 
 import app.dialog.CommonDialogFragment;
@@ -16,7 +17,7 @@ import logging.AppLog;
 
 /**
  * Rows of the device settings screen: 0 keys, 1 name, 2 game mode, 3 find device (location
- * prompt, then CallbackDispatcher 14), 4 firmware upgrade, 5 and 6 EQ.
+ * prompt, then CallbackDispatcher 14), 4 firmware upgrade, 5 and 6 EQ, 7 real-time control.
  */
 public final class DeviceSettingsClickListener implements View.OnClickListener {
     public final DeviceSettingsActivity activity;
@@ -55,6 +56,9 @@ public final class DeviceSettingsClickListener implements View.OnClickListener {
             }
             case 4:
                 AppLog.startActivity(activity, FirmwareUpgradeActivity.class);
+                return;
+            case 7:
+                AppLog.startActivity(activity, KeyRealTimeSettingActivity.class);
                 return;
             default:
                 AppLog.startActivity(activity, EqSettingsActivity.class);

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.zalverio.audio.R;
 import com.zalverio.audio.ui.setting.FeedbackActivity;
+import com.zalverio.audio.ui.setting.FeedbackListActivity;
 
 import app.databinding.FeedbackBinding;
 import app.account.store.UserInfoHolder;
@@ -14,6 +15,7 @@ import app.viewmodel.ImageUploadViewModel;
 import app.viewmodel.UserActionCallback;
 
 import datasource.CallbackDispatcher;
+import logging.AppLog;
 
 import java.util.ArrayList;
 
@@ -21,7 +23,7 @@ import views.ViewFinder;
 
 /**
  * The action code picks the button: 0 submits, 1–3 pick an image, 4–6 remove image 0–2, 7 picks
- * the feedback type, any other value picks the device type.
+ * the feedback type, 9 opens the feedback history, any other value picks the device type.
  */
 public final class FeedbackClickListener implements View.OnClickListener {
     public final int action;
@@ -124,6 +126,9 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     optionPickerFragment.show(feedbackActivity.getSupportFragmentManager(), feedbackActivity.tag);
                     break;
                 }
+                break;
+            case 9:
+                AppLog.startActivity(feedbackActivity, FeedbackListActivity.class);
                 break;
             default:
                 OptionPickerFragment optionPickerFragment2 = feedbackActivity.optionPicker;

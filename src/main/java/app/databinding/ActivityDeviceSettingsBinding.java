@@ -35,13 +35,14 @@ public final class ActivityDeviceSettingsBinding implements ViewBinding {
     public final YscocoItemRelativiLayout findDeviceItem;
     public final YscocoItemRelativiLayout firmwareUpgradeItem;
     public final YscocoItemRelativiLayout keyCustomItem;
+    public final YscocoItemRelativiLayout realTimeControlItem;
 
     @Override
     public final View getRoot() {
         return this.root;
     }
 
-    public ActivityDeviceSettingsBinding(ConstraintLayout root, BatteryView batteryLevelView, BatteryView batteryLevelLeftView, BatteryView batteryLevelRightView, ImageView deviceImage, ImageView gameModeView, RelativeLayout eqSettingLayout, TextView caseBatteryText, TextView caseBatteryTitle, TextView leftBatteryText, TextView leftBatteryTitle, TextView rightBatteryText, TextView rightBatteryTitle, TextView nameText, View topView, YscocoItemRelativiLayout editNameItem, YscocoItemRelativiLayout eqEffectItem, YscocoItemRelativiLayout findDeviceItem, YscocoItemRelativiLayout firmwareUpgradeItem, YscocoItemRelativiLayout keyCustomItem) {
+    public ActivityDeviceSettingsBinding(ConstraintLayout root, BatteryView batteryLevelView, BatteryView batteryLevelLeftView, BatteryView batteryLevelRightView, ImageView deviceImage, ImageView gameModeView, RelativeLayout eqSettingLayout, TextView caseBatteryText, TextView caseBatteryTitle, TextView leftBatteryText, TextView leftBatteryTitle, TextView rightBatteryText, TextView rightBatteryTitle, TextView nameText, View topView, YscocoItemRelativiLayout editNameItem, YscocoItemRelativiLayout eqEffectItem, YscocoItemRelativiLayout findDeviceItem, YscocoItemRelativiLayout firmwareUpgradeItem, YscocoItemRelativiLayout keyCustomItem, YscocoItemRelativiLayout realTimeControlItem) {
         this.root = root;
         this.batteryLevelView = batteryLevelView;
         this.batteryLevelLeftView = batteryLevelLeftView;
@@ -62,5 +63,6 @@ public final class ActivityDeviceSettingsBinding implements ViewBinding {
         this.findDeviceItem = findDeviceItem;
         this.firmwareUpgradeItem = firmwareUpgradeItem;
         this.keyCustomItem = keyCustomItem;
+        this.realTimeControlItem = realTimeControlItem;
     }
 }

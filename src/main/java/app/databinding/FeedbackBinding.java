@@ -31,13 +31,14 @@ public final class FeedbackBinding implements ViewBinding {
     public final TextView tvDeviceType;
     public final TextView tvFeedbackType;
     public final TextView tvSubmit;
+    public final TextView tvMyFeedback;
 
     @Override
     public final View getRoot() {
         return this.root;
     }
 
-    public FeedbackBinding(ConstraintLayout root, ConstraintLayout clImage2, ConstraintLayout clImage3, EditText etFeedback, ImageView ivAdd1, ImageView ivAdd2, ImageView ivAdd3, ImageView ivDelete1, ImageView ivDelete2, ImageView ivDelete3, ImageView ivImage1, ImageView ivImage2, ImageView ivImage3, LinearLayout llDeviceType, LinearLayout llFeedbackType, TextView tvDeviceType, TextView tvFeedbackType, TextView tvSubmit) {
+    public FeedbackBinding(ConstraintLayout root, ConstraintLayout clImage2, ConstraintLayout clImage3, EditText etFeedback, ImageView ivAdd1, ImageView ivAdd2, ImageView ivAdd3, ImageView ivDelete1, ImageView ivDelete2, ImageView ivDelete3, ImageView ivImage1, ImageView ivImage2, ImageView ivImage3, LinearLayout llDeviceType, LinearLayout llFeedbackType, TextView tvDeviceType, TextView tvFeedbackType, TextView tvSubmit, TextView tvMyFeedback) {
         this.root = root;
         this.clImage2 = clImage2;
         this.clImage3 = clImage3;
@@ -56,5 +57,6 @@ public final class FeedbackBinding implements ViewBinding {
         this.tvDeviceType = tvDeviceType;
         this.tvFeedbackType = tvFeedbackType;
         this.tvSubmit = tvSubmit;
+        this.tvMyFeedback = tvMyFeedback;
     }
 }

@@ -23,13 +23,14 @@ public final class MineBinding implements ViewBinding {
     public final YscocoItemRelativiLayout yslPersonalInformation;
     public final YscocoItemRelativiLayout yslPrivacyPolicy;
     public final YscocoItemRelativiLayout yslUserAgreement;
+    public final YscocoItemRelativiLayout yslSettings;
 
     @Override
     public final View getRoot() {
         return this.root;
     }
 
-    public MineBinding(ConstraintLayout root, ConstraintLayout clUser, ShapeableImageView ivUser, TextView tvUserName, YscocoItemRelativiLayout yslAboutUs, YscocoItemRelativiLayout yslAppVersion, YscocoItemRelativiLayout yslFeedBack, YscocoItemRelativiLayout yslPersonalInformation, YscocoItemRelativiLayout yslPrivacyPolicy, YscocoItemRelativiLayout yslUserAgreement) {
+    public MineBinding(ConstraintLayout root, ConstraintLayout clUser, ShapeableImageView ivUser, TextView tvUserName, YscocoItemRelativiLayout yslAboutUs, YscocoItemRelativiLayout yslAppVersion, YscocoItemRelativiLayout yslFeedBack, YscocoItemRelativiLayout yslPersonalInformation, YscocoItemRelativiLayout yslPrivacyPolicy, YscocoItemRelativiLayout yslUserAgreement, YscocoItemRelativiLayout yslSettings) {
         this.root = root;
         this.clUser = clUser;
         this.ivUser = ivUser;
@@ -40,5 +41,6 @@ public final class MineBinding implements ViewBinding {
         this.yslPersonalInformation = yslPersonalInformation;
         this.yslPrivacyPolicy = yslPrivacyPolicy;
         this.yslUserAgreement = yslUserAgreement;
+        this.yslSettings = yslSettings;
     }
 }

@@ -4,7 +4,9 @@ import android.view.View;
 
 import com.zalverio.audio.R;
 import com.zalverio.audio.ui.account.LoginActivity;
+import com.zalverio.audio.ui.setting.AboutActivity;
 import com.zalverio.audio.ui.setting.FeedbackActivity;
+import com.zalverio.audio.ui.setting.SettingsActivity;
 import com.zalverio.audio.ui.setting.UserInfoActivity;
 
 import java.util.Locale;
@@ -17,6 +19,7 @@ import locale.LocaleUtil;
  * One listener class serves every row of MineFragment. The action codes set in
  * MineFragment.setListeners decide the target: 0 personal info, 1 about, 2 privacy, 3 agreement,
  * 4 user header, anything else feedback.
+ * 6 opens settings and 7 (the app version row) the about screen.
  */
 public final class MineClickListener implements View.OnClickListener {
     public final int action;
@@ -82,6 +85,14 @@ public final class MineClickListener implements View.OnClickListener {
                 }
                 break;
             }
+            case 6:
+                // ysl_settings
+                AppLog.startActivity(fragment.requireContext(), SettingsActivity.class);
+                break;
+            case 7:
+                // ysl_app_version
+                AppLog.startActivity(fragment.requireContext(), AboutActivity.class);
+                break;
             // Code 5 and any unknown code land here and open feedback.
             default:
                 // ysl_feed_back

@@ -67,8 +67,13 @@ public class MineFragment extends BaseFragment<MineBinding> {
                                             YscocoItemRelativiLayout yslUserAgreement = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
                                                     R.id.ysl_user_agreement);
                                             if (yslUserAgreement != null) {
-                                                return new MineBinding((ConstraintLayout) view, clUser, ivUser, tvUserName, yslAboutUs,
-                                                        yslAppVersion, yslFeedBack, yslPersonalInformation, yslPrivacyPolicy, yslUserAgreement);
+                                                missingId = R.id.ysl_settings;
+                                                YscocoItemRelativiLayout yslSettings = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
+                                                        R.id.ysl_settings);
+                                                if (yslSettings != null) {
+                                                    return new MineBinding((ConstraintLayout) view, clUser, ivUser, tvUserName, yslAboutUs,
+                                                            yslAppVersion, yslFeedBack, yslPersonalInformation, yslPrivacyPolicy, yslUserAgreement, yslSettings);
+                                                }
                                             }
                                         }
                                     }
@@ -98,12 +103,15 @@ public class MineFragment extends BaseFragment<MineBinding> {
     public final void setListeners() {
         // These codes must match the switch in MineClickListener. Code 5 reaches its default
         // branch (feedback).
+        // 6 opens settings, 7 (the version row) the about screen.
         binding.yslPersonalInformation.setOnClickListener(new MineClickListener(this, 0));
         binding.yslAboutUs.setOnClickListener(new MineClickListener(this, 1));
         binding.yslPrivacyPolicy.setOnClickListener(new MineClickListener(this, 2));
         binding.yslUserAgreement.setOnClickListener(new MineClickListener(this, 3));
         binding.clUser.setOnClickListener(new MineClickListener(this, 4));
         binding.yslFeedBack.setOnClickListener(new MineClickListener(this, 5));
+        binding.yslSettings.setOnClickListener(new MineClickListener(this, 6));
+        binding.yslAppVersion.setOnClickListener(new MineClickListener(this, 7));
     }
 
     @Override

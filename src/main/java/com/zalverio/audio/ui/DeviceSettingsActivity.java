@@ -132,6 +132,7 @@ public class DeviceSettingsActivity extends BaseActivity<ActivityDeviceSettingsB
         binding.firmwareUpgradeItem.setOnClickListener(new DeviceSettingsClickListener(this,4));
         binding.eqSettingLayout.setOnClickListener(new DeviceSettingsClickListener(this,5));
         binding.eqEffectItem.setOnClickListener(new DeviceSettingsClickListener(this,6));
+        binding.realTimeControlItem.setOnClickListener(new DeviceSettingsClickListener(this,7));
     }
 
     @Override
@@ -271,11 +272,16 @@ public class DeviceSettingsActivity extends BaseActivity<ActivityDeviceSettingsB
                                                                                         YscocoItemRelativiLayout keyCustomItem = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
                                                                                                 R.id.ysl_key_custom);
                                                                                         if (keyCustomItem != null) {
-                                                                                            return new ActivityDeviceSettingsBinding((ConstraintLayout) view, batteryLevel,
-                                                                                                    batteryLevelLeft, batteryLevelRight, deviceLogo, gameMode, eqSetting,
-                                                                                                    caseBattery, caseBatteryTitle, leftBattery, leftBatteryTitle, rightBattery,
-                                                                                                    rightBatteryTitle, nameText, topView, editNameItem,
-                                                                                                    eqEffectItem, findDeviceItem, firmwareUpgradeItem, keyCustomItem);
+                                                                                            i = R.id.ysl_real_time_control;
+                                                                                            YscocoItemRelativiLayout realTimeControlItem = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
+                                                                                                    R.id.ysl_real_time_control);
+                                                                                            if (realTimeControlItem != null) {
+                                                                                                return new ActivityDeviceSettingsBinding((ConstraintLayout) view, batteryLevel,
+                                                                                                        batteryLevelLeft, batteryLevelRight, deviceLogo, gameMode, eqSetting,
+                                                                                                        caseBattery, caseBatteryTitle, leftBattery, leftBatteryTitle, rightBattery,
+                                                                                                        rightBatteryTitle, nameText, topView, editNameItem,
+                                                                                                        eqEffectItem, findDeviceItem, firmwareUpgradeItem, keyCustomItem, realTimeControlItem);
+                                                                                            }
                                                                                         }
                                                                                     }
                                                                                 }

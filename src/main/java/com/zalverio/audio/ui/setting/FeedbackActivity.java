@@ -109,7 +109,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding> {
 
     @Override
     public final void setListeners() {
-        // The nine listeners differ only in the integer passed with the activity. That number
+        // The ten listeners differ only in the integer passed with the activity. That number
         // alone tells them apart, so each view needs its own.
         binding.tvSubmit.setOnClickListener(new FeedbackClickListener(this, 0));
         binding.ivImage1.setOnClickListener(new FeedbackClickListener(this, 1));
@@ -120,6 +120,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding> {
         binding.ivDelete3.setOnClickListener(new FeedbackClickListener(this, 6));
         binding.llFeedbackType.setOnClickListener(new FeedbackClickListener(this, 7));
         binding.llDeviceType.setOnClickListener(new FeedbackClickListener(this, 8));
+        binding.tvMyFeedback.setOnClickListener(new FeedbackClickListener(this, 9));
         binding.etFeedback.addTextChangedListener(contentWatcher);
     }
 
@@ -284,11 +285,16 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding> {
                                                                                                         TextView tvSubmit = (TextView) ViewFinder.findChildViewById(view,
                                                                                                                 R.id.tv_submit);
                                                                                                         if (tvSubmit != null) {
-                                                                                                            return new FeedbackBinding((ConstraintLayout) view, clImage2,
-                                                                                                                    clImage3, etFeedback, ivAdd1, ivAdd2, ivAdd3,
-                                                                                                                    ivDelete1, ivDelete2, ivDelete3, ivImage1, ivImage2,
-                                                                                                                    ivImage3, llDeviceType, llFeedbackType, tvDeviceType,
-                                                                                                                    tvFeedbackType, tvSubmit);
+                                                                                                            id = R.id.tv_my_feedback;
+                                                                                                            TextView tvMyFeedback = (TextView) ViewFinder.findChildViewById(view,
+                                                                                                                    R.id.tv_my_feedback);
+                                                                                                            if (tvMyFeedback != null) {
+                                                                                                                return new FeedbackBinding((ConstraintLayout) view, clImage2,
+                                                                                                                        clImage3, etFeedback, ivAdd1, ivAdd2, ivAdd3,
+                                                                                                                        ivDelete1, ivDelete2, ivDelete3, ivImage1, ivImage2,
+                                                                                                                        ivImage3, llDeviceType, llFeedbackType, tvDeviceType,
+                                                                                                                        tvFeedbackType, tvSubmit, tvMyFeedback);
+                                                                                                            }
                                                                                                         }
                                                                                                     }
                                                                                                 }
