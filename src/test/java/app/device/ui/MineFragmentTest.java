@@ -17,6 +17,7 @@ import com.zalverio.audio.ui.HomeActivity;
 import com.zalverio.audio.ui.setting.AboutActivity;
 import com.zalverio.audio.ui.setting.SettingsActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,10 +27,17 @@ import org.robolectric.shadows.ShadowLooper;
 /** The mine tab's Settings and App version rows, and what the screens they open do. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
+    private final CallbackAdapter othersStore = CallbackAdapter.instance;
+
+    @After
+    public void restoreStore() {
+        CallbackAdapter.instance = othersStore;
+    }
 
     @Test
     public void settingsRowOpensSettingsThatStoreLanguageAndRecordLocation() {
-        // The preferences store is a process-wide singleton: this test's application gets its own.
+        // The preferences store is a process-wide singleton: this test's application gets its own,
+        // and the other tests' store is put back after.
         CallbackAdapter.instance = null;
         SettingsActivity settings = open(R.id.ysl_settings, SettingsActivity.class);
         SharedPreferences prefs = (SharedPreferences) CallbackAdapter.getInstance().target;
