@@ -54,6 +54,7 @@ public class LoginUserInfoTest {
     @After
     public void stopServer() {
         server.stop();
+        state.a_5 = false;
         System.clearProperty("api.base.url");
     }
 

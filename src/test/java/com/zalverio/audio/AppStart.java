@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.location.LocationManager;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +56,7 @@ import org.robolectric.shadows.ShadowActivity;
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class AppStart {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
-    private final Map<Activity, Integer> requestCodes = new HashMap<>();
+    private final Map<ActivityController<? extends Activity>, Integer> requestCodes = new HashMap<>();
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
@@ -74,6 +75,9 @@ public class AppStart {
                 .setLocationEnabled(true);
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(
                 app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        // Its music volume is half way, and it tells a change of it as a phone does.
+        AudioManager audio = app.getSystemService(AudioManager.class);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 2, 0);
         startActivity(new Intent().setClassName(app, "com.zalverio.audio.ui.SplashActivity"), -1);
         settle();
         show(0, "start");
@@ -81,13 +85,16 @@ public class AppStart {
         int n = 0;
         for (String step : steps.isEmpty() ? new String[0] : steps.split(";")) {
             step = step.trim();
+            int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
             if (step.startsWith("tap:")) {
                 View view = find(step.substring(4));
                 while (view != null && !view.isClickable() && view.getParent() instanceof View) {
                     view = (View) view.getParent();
                 }
                 if (view == null) throw new IllegalArgumentException("no view " + step);
+                view.setPressed(true); // as a finger does
                 view.performClick();
+                view.setPressed(false);
             } else if (step.startsWith("type:")) {
                 String[] field = step.substring(5).split("=", 2);
                 View view = find(field[0]);
@@ -95,6 +102,9 @@ public class AppStart {
                 ((EditText) view).setText(field.length > 1 ? field[1] : "");
             } else {
                 throw new IllegalArgumentException("unknown step " + step);
+            }
+            if (audio.getStreamVolume(AudioManager.STREAM_MUSIC) != volume) {
+                app.sendBroadcast(new Intent("android.media.VOLUME_CHANGED_ACTION"));
             }
             settle();
             show(++n, step);
@@ -106,7 +116,7 @@ public class AppStart {
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         if (!stack.isEmpty()) stack.peek().pause().stop();
         stack.push(Robolectric.buildActivity(type, intent).setup());
-        requestCodes.put(stack.peek().get(), requestCode);
+        requestCodes.put(stack.peek(), requestCode);
     }
 
     /** Runs the main looper (with its delayed tasks) and follows activities started or finished. */
@@ -129,7 +139,7 @@ public class AppStart {
                 if (!activity.isFinishing()) continue;
                 stack.remove(screen);
                 (i == 0 ? screen.pause().stop() : screen).destroy();
-                if (requestCodes.remove(activity) >= 0 && i + 1 < screens.size()) {
+                if (requestCodes.remove(screen) >= 0 && i + 1 < screens.size()) {
                     shadowOf(screens.get(i + 1).get()).receiveResult(screen.getIntent(),
                             shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
                 }
