@@ -3,7 +3,7 @@ package app.actions;
 import app.account.store.LocationManager2;
 
 /**
- * Kind 15: the location manager's delayed stop.
+ * Kind 15: the location manager's stop, posted when the device in use disconnects.
  */
 public final class IndexedAction implements Runnable {
     public final int kind;

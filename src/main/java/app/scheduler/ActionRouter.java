@@ -7,6 +7,7 @@ import android.content.Intent;
 import androidx.lifecycle.Observer;
 
 import app.account.store.ActivityStack;
+import app.account.store.DeviceManager;
 import app.account.store.LocationCallback;
 import app.account.store.LocationManager2;
 import app.databinding.ConstraintEditTextBinding;
@@ -104,7 +105,8 @@ public final class ActionRouter
       case 7: {
         CallbackDispatcher dispatcher = (CallbackDispatcher) this.target;
         if (navigate) {
-          AppLog.startActivity((DeviceSettingsActivity) dispatcher.target, DeviceFindGoogleActivity.class);
+          ((DeviceSettingsActivity) dispatcher.target).startActivity(new Intent((DeviceSettingsActivity) dispatcher.target,
+                  DeviceFindGoogleActivity.class).putExtra("mac", DeviceManager.INSTANCE.deviceAddress));
         }
         return;
       }

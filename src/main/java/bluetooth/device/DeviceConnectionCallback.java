@@ -17,6 +17,7 @@ import app.scheduler.ActionRouter;
 
 import app.account.store.DeviceCallback;
 import app.account.store.DeviceManager;
+import app.account.store.LocationHolder;
 
 import app.device.ui.CallbackAdapter;
 import app.device.ui.DeviceListFragment;
@@ -116,7 +117,10 @@ public final class DeviceConnectionCallback extends BTRcspEventCallback implemen
         if (state == 0 || state == 2) {
             String address = bluetoothDevice.getAddress();
             HashMap hashMap = DeviceManager.deviceMap;
-            address.equals(DeviceManager.INSTANCE.deviceAddress);
+            // The device in use is gone: its location is no longer recorded.
+            if (address.equals(DeviceManager.INSTANCE.deviceAddress)) {
+                LocationHolder.locationManager.handler.post(LocationHolder.locationManager.stopRunnable);
+            }
         } else if (state == 1) {
             HashMap hashMap = DeviceManager.deviceMap;
             DeviceManager manager = DeviceManager.INSTANCE;

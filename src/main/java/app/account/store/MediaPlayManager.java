@@ -1,9 +1,12 @@
 package app.account.store;
 
+import android.content.Context;
 import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Build;
+
+import com.zalverio.audio.R;
 
 import runtime.Guards;
 
@@ -22,6 +25,26 @@ public final class MediaPlayManager {
     public MediaPlayer mediaPlayer;
     public boolean volumeChanged;
     public final AudioFocusListener focusListener = new AudioFocusListener(this);
+
+    /**
+     * Made when the find screen opens: the ring sound on a looping player, the audio manager and
+     * the audio focus, which focusListener follows.
+     */
+    public final void init(Context context) {
+        if (mediaPlayer == null) {
+            mediaPlayer = MediaPlayer.create(context, R.raw.ring);
+            if (mediaPlayer != null) {
+                mediaPlayer.setLooping(true);
+                mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this));
+            }
+        }
+        audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        if (Build.VERSION.SDK_INT >= 26) {
+            focusRequest = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
+                    .setOnAudioFocusChangeListener(focusListener).build();
+            audioManager.requestAudioFocus(focusRequest);
+        }
+    }
 
     public final void release() {
         try {

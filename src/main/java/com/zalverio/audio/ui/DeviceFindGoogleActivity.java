@@ -1,6 +1,9 @@
 package com.zalverio.audio.ui;
 
 import androidx.viewbinding.ViewBinding;
+import app.account.store.DeviceManager;
+import app.account.store.LocationHolder;
+import app.account.store.MediaPlayHolder;
 import app.databinding.SwitchSettingBinding;
 import app.dialog.CommonDialogFragment;
 import listeners.DeviceFindObserver;
@@ -72,6 +75,9 @@ public class DeviceFindGoogleActivity extends BaseActivity<SwitchSettingBinding>
         model.stateLiveData.observe(this, new DeviceFindObserver(this,1));
         viewModel.getLocationLiveData().observe(this, new DeviceFindObserver(this,2));
         viewModel.getDirectionLiveData().observe(this, new DeviceFindObserver(this,3));
+        viewModel.selectedDevice.setValue(DeviceManager.findDevice(macAddress));
+        MediaPlayHolder.mediaPlayManager.init(getApplicationContext());
+        LocationHolder.locationManager.startLocation(viewModel.listener);
     }
 
     @Override
