@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import app.account.store.UserInfoHolder;
 import okhttp3.OkHttpClient;
-import okhttp3.Request;
+import okhttp3.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -21,18 +21,19 @@ public final class ApiClient {
     public static synchronized ApiService getService() {
         String baseUrl = System.getProperty("api.base.url", DEFAULT_BASE_URL);
         if (service == null || !baseUrl.equals(serviceUrl)) {
-            // The token stored at login goes with every call as the "token" header.
-            OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+            // The token stored at login goes with every call as the "token" header, taken when the
+            // call is made (Retrofit makes it at enqueue or execute, on the caller's thread).
+            OkHttpClient client = new OkHttpClient();
+            Call.Factory withToken = request -> {
                 Object token = UserInfoHolder.userState.b;
-                Request request = chain.request();
                 if (token != null && !"".equals(token)) {
                     request = request.newBuilder().header("token", token.toString()).build();
                 }
-                return chain.proceed(request);
-            }).build();
+                return client.newCall(request);
+            };
             // Replies reach the callbacks on the main thread, as Retrofit does on a device.
             Handler main = new Handler(Looper.getMainLooper());
-            service = new Retrofit.Builder().baseUrl(baseUrl).client(client).callbackExecutor(main::post)
+            service = new Retrofit.Builder().baseUrl(baseUrl).callFactory(withToken).callbackExecutor(main::post)
                     .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService.class);
             serviceUrl = baseUrl;
         }

@@ -37,8 +37,8 @@ import views.ViewFinder;
 public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
     public static final int DEFAULT_TYPE;
     /**
-     * Starts as EMAIL and is replaced by initData; initViews reads whatever value is set
-     * when it runs.
+     * Starts as EMAIL and is replaced by the stored account type first thing in initViews, which
+     * reads it when it runs.
      */
     public String accountType = "EMAIL";
     public CommonDialogFragment resultDialog;
@@ -54,11 +54,11 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
 
     @Override
     public final void initData() {
-        this.accountType = UserInfoHolder.userState.getAccountType();
     }
 
     @Override
     public final void initViews() {
+        this.accountType = UserInfoHolder.userState.getAccountType();
         accountViewModel = (ImageUploadViewModel) new ViewModelProvider(this).get(ImageUploadViewModel.class);
 
         // Only "EMAIL" and "PHONE" change visibility; any other value leaves the inflated layout
