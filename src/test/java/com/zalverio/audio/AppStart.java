@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import apiserver.ApiServer;
@@ -93,12 +94,18 @@ public class AppStart {
             int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
             if (step.startsWith("tap:")) {
                 View view = find(step.substring(4));
-                while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+                while (view != null && !view.isClickable() && view.getParent() instanceof View
+                        && !(view.getParent() instanceof AdapterView)) {
                     view = (View) view.getParent();
                 }
                 if (view == null) throw new IllegalArgumentException("no view " + step);
                 view.setPressed(true); // as a finger does
-                view.performClick();
+                if (view.getParent() instanceof AdapterView && !view.isClickable()) { // a row of a list
+                    AdapterView<?> list = (AdapterView<?>) view.getParent();
+                    list.performItemClick(view, list.getPositionForView(view), list.getItemIdAtPosition(list.getPositionForView(view)));
+                } else {
+                    view.performClick();
+                }
                 view.setPressed(false);
             } else if (step.startsWith("type:")) {
                 String[] field = step.substring(5).split("=", 2);
@@ -139,7 +146,7 @@ public class AppStart {
         for (int round = 0; round < 20; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here());
-            Thread.sleep(50);
+            Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
             ShadowActivity.IntentForResult next;

@@ -9,9 +9,6 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -109,22 +106,11 @@ public final class PictureSelector {
                         deliver(picked, listener);
                     });
         }
-        ListView list = builder.setOnDismissListener(dialog -> {
+        builder.setOnDismissListener(dialog -> {
             if (!done[0]) {
                 listener.onCancel();
             }
-        }).show().getListView();
-        // A click on a row itself picks it too, as a tap on the row does.
-        list.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
-            @Override
-            public void onChildViewAdded(View parent, View row) {
-                row.setOnClickListener(v -> list.performItemClick(row, list.getPositionForView(row), 0));
-            }
-
-            @Override
-            public void onChildViewRemoved(View parent, View row) {
-            }
-        });
+        }).show();
     }
 
     private List<File> findPictures() {
