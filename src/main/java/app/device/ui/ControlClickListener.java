@@ -17,6 +17,7 @@ import java.util.Collections;
 import java.util.Objects;
 
 import app.databinding.ControlsBinding;
+import app.databinding.MainTabBinding;
 import app.dialog.OptionPickerFragment;
 import bluetooth.device.DeviceModel;
 import bluetooth.command.CommandCallback;
@@ -49,7 +50,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 int modeOnHome = DeviceFragment.defaultMode;
                 FragmentActivity requireActivity = deviceFragment.requireActivity();
                 if (requireActivity instanceof HomeActivity) {
-                    ((HomeActivity) requireActivity).getClass();
+                    ((MainTabBinding) ((HomeActivity) requireActivity).binding).pager.setCurrentItem(((HomeActivity) requireActivity).fragments.indexOf(((HomeActivity) requireActivity).deviceListFragment), false);
                     return;
                 }
                 return;

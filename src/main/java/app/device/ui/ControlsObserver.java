@@ -20,6 +20,7 @@ import app.account.store.DeviceManager;
 import app.dialog.DeviceDialogFragment;
 import app.dialog.OnPickerSelectListener;
 import app.databinding.ControlsBinding;
+import app.databinding.MainTabBinding;
 import app.viewmodel.DeviceStateCallback;
 
 import bluetooth.command.CommandCallback;
@@ -182,8 +183,10 @@ public final class ControlsObserver implements Observer, OnPickerSelectListener 
                 ((ControlsBinding) deviceFragment.binding).tvBatteryRight.setText("-");
                 ((ControlsBinding) deviceFragment.binding).tvBatteryCase.setText("-");
                 FragmentActivity activity = deviceFragment.requireActivity();
-                if (activity instanceof HomeActivity) {
-                    ((HomeActivity) activity).getClass();
+                // Only the page shown gives way to the device list: the pager also starts this page
+                // unseen beside the one shown, where it reads disconnected at first.
+                if (activity instanceof HomeActivity && deviceFragment.isResumed()) {
+                    ((MainTabBinding) ((HomeActivity) activity).binding).pager.setCurrentItem(((HomeActivity) activity).fragments.indexOf(((HomeActivity) activity).deviceListFragment), false);
                     return;
                 }
                 return;

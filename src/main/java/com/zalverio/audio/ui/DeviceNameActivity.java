@@ -8,6 +8,8 @@ import app.scheduler.ActionRouter;
 import views.ViewFinder;
 import app.viewmodel.DeviceInfoViewModel;
 import app.viewmodel.DeviceValueCallback;
+import app.device2.MultiHolder;
+import bluetooth.device.ResultCallback;
 
 import android.view.View;
 import android.widget.EditText;
@@ -16,6 +18,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.MutableLiveData;
 
+import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.zalverio.audio.R;
 import com.zalverio.audio.ui.base.BaseActivity;
 import com.zalverio.audio.view.TitleBarLayout;
@@ -50,7 +53,20 @@ public class DeviceNameActivity extends BaseActivity<ConstraintEditTextBinding> 
 
     @Override
     public final void setListeners() {
-
+        // The field's Done action sends the typed name to the earbuds; their reply closes the
+        // screen, or a failure is shown and the screen stays.
+        binding.editText.setOnEditorActionListener((field, actionId, event) -> {
+            String name = field.getText().toString().trim();
+            RCSPController controller = RCSPController.getInstance();
+            controller.configDeviceName(controller.getUsingDevice(), name, new MultiHolder((ResultCallback) done -> {
+                if (Boolean.TRUE.equals(done)) {
+                    finish();
+                } else {
+                    com.bumptech.glide.c_2.Q(this, getString(R.string.modification_failed));
+                }
+            }, name, null, 23, 0));
+            return true;
+        });
     }
 
     @Override

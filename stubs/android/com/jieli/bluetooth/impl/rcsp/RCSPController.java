@@ -31,7 +31,7 @@ public class RCSPController {
     public String license = "";
 
     public String deviceName = "Earbuds";
-    public String firmwareVersion = "V1.0.0";
+    public String firmwareVersion = "V.1.0.0";
     public int leftBattery = 80;
     public int rightBattery = 75;
     public int caseBattery = 60;
