@@ -1,0 +1,109 @@
+package app.device.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout;
+import com.jieli.bluetooth.impl.rcsp.RCSPController;
+import com.zalverio.audio.R;
+import com.zalverio.audio.ui.DeviceAddActivity;
+import com.zalverio.audio.ui.HomeActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.account.store.DeviceManager;
+import app.databinding.ControlsBinding;
+import app.dialog.OptionPickerFragment;
+import options.AncMode;
+import options.AudioMode;
+
+@RunWith(RobolectricTestRunner.class)
+public class DevicePageTest {
+
+    /**
+     * On the device tab, noise cancelling and game mode reach the earbuds and show; the home icon
+     * goes back to the device list.
+     */
+    @Test
+    public void ancAndGameModeReachTheEarbudsAndHomeReturnsToTheList() {
+        connectEarbuds();
+        RCSPController earbuds = RCSPController.getInstance();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.binding.navigationView.setSelectedItemId(R.id.menu_device);
+        ShadowLooper.idleMainLooper();
+        ControlsBinding page = (ControlsBinding) home.deviceFragment.binding;
+
+        page.btAnc.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(AncMode.ANC.value, earbuds.voiceMode.getMode());
+        assertTrue(page.btAnc.isSelected());
+
+        page.llModeSwitch.performClick();
+        pick(home.deviceFragment.deviceAdapter, 1);
+        assertEquals(AudioMode.GAME.value, earbuds.workModel);
+        assertEquals(home.getString(R.string.game_mode), page.tvModeSwitch.getText().toString());
+
+        page.ivBack.performClick();
+        assertEquals(home.fragments.indexOf(home.deviceListFragment), home.binding.pager.getCurrentItem());
+    }
+
+    /**
+     * Earbuds that drop while the device page shows send it back to the device list; while
+     * another tab shows (the device page kept unseen beside it), the tab stays.
+     */
+    @Test
+    public void disconnectingLeavesTheDevicePageOnly() {
+        connectEarbuds();
+        RCSPController earbuds = RCSPController.getInstance();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.binding.navigationView.setSelectedItemId(R.id.menu_device);
+        ShadowLooper.idleMainLooper();
+        earbuds.disconnectDevice(earbuds.getUsingDevice());
+        ShadowLooper.idleMainLooper();
+        assertEquals(home.fragments.indexOf(home.deviceListFragment), home.binding.pager.getCurrentItem());
+
+        home.binding.navigationView.setSelectedItemId(R.id.menu_home);
+        earbuds.connectDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(earbuds.edrAddress));
+        ShadowLooper.idleMainLooper();
+        earbuds.disconnectDevice(earbuds.getUsingDevice());
+        ShadowLooper.idleMainLooper();
+        assertEquals(home.fragments.indexOf(home.homeFragment), home.binding.pager.getCurrentItem());
+    }
+
+    /** Connects the simulated earbuds as the user does: tapped in the scan list. */
+    public static void connectEarbuds() {
+        DeviceManager.INSTANCE.handler = new Handler(Looper.getMainLooper());
+        RCSPController.getInstance().addBTRcspEventCallback(DeviceManager.INSTANCE.rcspEventCallback);
+        DeviceAddActivity scan = Robolectric.buildActivity(DeviceAddActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RecyclerView list = scan.binding.rvDeviceList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Turns the shown picker's wheel to a position and taps OK. */
+    public static void pick(OptionPickerFragment picker, int position) {
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = picker.getDialog();
+        ((OptionWheelLayout) dialog.findViewById(R.id.wheel_option)).getWheelView().setValue(position);
+        dialog.findViewById(R.id.tv_ok).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}

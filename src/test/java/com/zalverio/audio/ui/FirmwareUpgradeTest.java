@@ -1,0 +1,64 @@
+package com.zalverio.audio.ui;
+
+import static app.device.ui.DevicePageTest.connectEarbuds;
+import static com.zalverio.audio.ui.DeviceSettingsTest.touch;
+import static org.junit.Assert.assertEquals;
+
+import com.jieli.bluetooth.impl.rcsp.RCSPController;
+import com.zalverio.audio.R;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class FirmwareUpgradeTest {
+    private ApiServer server;
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("api.base.url");
+    }
+
+    /**
+     * The check offers the server's version; tapping Upgrade puts the server's file on the
+     * earbuds, and then no update is offered.
+     */
+    @Test
+    public void upgradeBringsTheEarbudsToTheServersVersion() throws Exception {
+        server = new ApiServer(new File("stubs/server"));
+        server.start(0);
+        System.setProperty("api.base.url", "http://127.0.0.1:" + server.port() + "/");
+        connectEarbuds();
+        RCSPController earbuds = RCSPController.getInstance();
+        earbuds.firmwareVersion = "V.1.0.0";
+        FirmwareUpgradeActivity screen = Robolectric.buildActivity(FirmwareUpgradeActivity.class).setup().get();
+        await(() -> screen.binding.tvUpgradeTip.length() > 0);
+        assertEquals(screen.getString(R.string.firmware_new_version, "1.0.2"), screen.binding.tvUpgradeTip.getText().toString());
+
+        touch(screen.binding.tvUpgrade, screen.binding.tvUpgrade.getWidth() / 2f, screen.binding.tvUpgrade.getWidth() / 2f);
+        await(() -> screen.getString(R.string.upgrade_success).equals(screen.binding.tvUpgradeTip.getText().toString()));
+        assertEquals("V.1.0.2", earbuds.firmwareVersion);
+
+        FirmwareUpgradeActivity again = Robolectric.buildActivity(FirmwareUpgradeActivity.class).setup().get();
+        await(() -> again.binding.tvUpgradeTip.length() > 0);
+        assertEquals(again.getString(R.string.current_firmware_version, "1.0.2"), again.binding.tvFirmwareVersion.getText().toString());
+        assertEquals(again.getString(R.string.firmware_latest), again.binding.tvUpgradeTip.getText().toString());
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+    }
+}
