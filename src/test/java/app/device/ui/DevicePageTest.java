@@ -19,6 +19,7 @@ import com.zalverio.audio.ui.HomeActivity;
 
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,12 @@ import options.AudioMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class DevicePageTest {
+
+    /** The simulated earbuds are shared by every test: back in the work mode they start in. */
+    @After
+    public void resetWorkMode() {
+        RCSPController.getInstance().workModel = AudioMode.NORMAL.value;
+    }
 
     /**
      * On the device tab, noise cancelling and game mode reach the earbuds and show; the home icon

@@ -19,6 +19,7 @@ import com.jieli.bluetooth.bean.response.ADVInfoResponse;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.zalverio.audio.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,12 @@ import options.KeyUiFunction;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingsTest {
     private final RCSPController earbuds = RCSPController.getInstance();
+
+    /** The simulated earbuds are shared by every test: back in the work mode they start in. */
+    @After
+    public void resetWorkMode() {
+        RCSPController.getInstance().workModel = AudioMode.NORMAL.value;
+    }
 
     @Before
     public void connect() {
