@@ -185,7 +185,8 @@ public final class ControlsObserver implements Observer, OnPickerSelectListener 
                 FragmentActivity activity = deviceFragment.requireActivity();
                 // Only the page shown gives way to the device list: the pager also starts this page
                 // unseen beside the one shown, where it reads disconnected at first.
-                if (activity instanceof HomeActivity && deviceFragment.isResumed()) {
+                if (activity instanceof HomeActivity && ((MainTabBinding) ((HomeActivity) activity).binding).pager.getCurrentItem()
+                        == ((HomeActivity) activity).fragments.indexOf(deviceFragment)) {
                     ((MainTabBinding) ((HomeActivity) activity).binding).pager.setCurrentItem(((HomeActivity) activity).fragments.indexOf(((HomeActivity) activity).deviceListFragment), false);
                     return;
                 }

@@ -49,7 +49,14 @@ public final class HomeNavigationObserver implements Observer, BottomNavigationV
         HomeActivity homeActivity = this.activity;
         // Pages are found by fragment position in the list; false switches without animation.
         if (item.getItemId() == R.id.menu_device) {
-            ((MainTabBinding) homeActivity.binding).pager.setCurrentItem(homeActivity.fragments.indexOf(homeActivity.deviceFragment), false);
+            // The first-pair page while no device is saved; else the device page, which asks the
+            // earbuds' state anew and, disconnected, gives way to the device list.
+            List devices = (List) homeActivity.viewModel.state.getValue();
+            boolean none = devices == null || devices.isEmpty();
+            ((MainTabBinding) homeActivity.binding).pager.setCurrentItem(homeActivity.fragments.indexOf(none ? homeActivity.firstPairFragment : homeActivity.deviceFragment), false);
+            if (!none && homeActivity.deviceFragment.deviceViewModel != null) {
+                homeActivity.deviceFragment.deviceViewModel.refreshConnectStatus();
+            }
         } else if (item.getItemId() == R.id.menu_home) {
             ((MainTabBinding) homeActivity.binding).pager.setCurrentItem(homeActivity.fragments.indexOf(homeActivity.homeFragment), false);
         } else if (item.getItemId() == R.id.menu_white_noise) {

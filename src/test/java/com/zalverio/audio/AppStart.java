@@ -18,18 +18,23 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
+import android.view.MotionEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import apiserver.ApiServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.BindException;
 import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
@@ -53,7 +58,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * below), prints the screen shown with its visible texts and
  * writes a PNG of it to target/screens. The system property "steps" lists steps done in order,
  * separated by ";": "tap:NAME" taps the view with that id name or shown text (or hint),
- * "type:NAME=TEXT" types TEXT into that field.
+ * "type:NAME=TEXT" types TEXT into that field, "done:NAME" presses the keyboard's Done key in it,
+ * "pick:TEXT" turns the wheel that offers TEXT to it, "slide:NAME=PERCENT" drags that slider.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -94,24 +100,33 @@ public class AppStart {
             int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
             if (step.startsWith("tap:")) {
                 View view = find(step.substring(4));
-                while (view != null && !view.isClickable() && view.getParent() instanceof View
-                        && !(view.getParent() instanceof AdapterView)) {
-                    view = (View) view.getParent();
-                }
                 if (view == null) throw new IllegalArgumentException("no view " + step);
-                view.setPressed(true); // as a finger does
-                if (view.getParent() instanceof AdapterView && !view.isClickable()) { // a row of a list
-                    AdapterView<?> list = (AdapterView<?>) view.getParent();
-                    list.performItemClick(view, list.getPositionForView(view), list.getItemIdAtPosition(list.getPositionForView(view)));
-                } else {
+                if (!touch(view)) {
+                    // Beyond the window's edge: the nearest clickable view holding it is clicked.
+                    while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+                    view.setPressed(true);
                     view.performClick();
+                    view.setPressed(false);
                 }
-                view.setPressed(false);
             } else if (step.startsWith("type:")) {
                 String[] field = step.substring(5).split("=", 2);
                 View view = find(field[0]);
                 if (!(view instanceof EditText)) throw new IllegalArgumentException("no field " + step);
                 ((EditText) view).setText(field.length > 1 ? field[1] : "");
+            } else if (step.startsWith("done:")) {
+                View view = find(step.substring(5));
+                if (!(view instanceof EditText)) throw new IllegalArgumentException("no field " + step);
+                ((EditText) view).onEditorAction(EditorInfo.IME_ACTION_DONE);
+            } else if (step.startsWith("pick:")) {
+                List<View> windows = windows();
+                boolean picked = false;
+                for (int i = windows.size() - 1; i >= 0 && !picked; i--) picked = pick(step.substring(5), windows.get(i));
+                if (!picked) throw new IllegalArgumentException("no wheel offers " + step);
+            } else if (step.startsWith("slide:")) {
+                String[] slide = step.substring(6).split("=", 2);
+                View view = find(slide[0]);
+                if (!(view instanceof SeekBar)) throw new IllegalArgumentException("no slider " + step);
+                slide((SeekBar) view, Integer.parseInt(slide[1]));
             } else {
                 throw new IllegalArgumentException("unknown step " + step);
             }
@@ -173,6 +188,56 @@ public class AppStart {
             }
             if (!changed && round > 2) return;
         }
+    }
+
+    /** Turns the wheel that offers this choice to it, as a finger does; false if none offers it. */
+    private static boolean pick(String choice, View view) throws Exception {
+        if (view instanceof NumberPicker && ((NumberPicker) view).getDisplayedValues() != null) {
+            NumberPicker wheel = (NumberPicker) view;
+            int at = Arrays.asList(wheel.getDisplayedValues()).indexOf(choice);
+            if (at >= 0) {
+                Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+                turn.setAccessible(true);
+                turn.invoke(wheel, wheel.getMinValue() + at, true);
+                return true;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (pick(choice, ((ViewGroup) view).getChildAt(i))) return true;
+            }
+        }
+        return false;
+    }
+
+    /** A finger's tap on the middle of the view, in its window; false if nothing there takes it. */
+    private static boolean touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = view.getRootView();
+        if (x >= window.getWidth() || y >= window.getHeight()) return false;
+        long now = SystemClock.uptimeMillis();
+        if (!window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))) return false;
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        return true;
+    }
+
+    /** Drags the slider's thumb to this percent of its track. */
+    private static void slide(SeekBar slider, int percent) {
+        int[] at = new int[2];
+        slider.getLocationInWindow(at);
+        int track = slider.getWidth() - slider.getPaddingLeft() - slider.getPaddingRight();
+        float from = at[0] + slider.getPaddingLeft() + track * (slider.getProgress() - slider.getMin())
+                / (float) (slider.getMax() - slider.getMin());
+        float to = at[0] + slider.getPaddingLeft() + track * percent / 100f;
+        float y = at[1] + slider.getHeight() / 2f;
+        View window = slider.getRootView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, from, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, to, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, to, y, 0));
     }
 
     private List<View> windows() throws Exception {
