@@ -68,6 +68,7 @@ public class AppStart {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Map<ActivityController<? extends Activity>, Integer> requestCodes = new HashMap<>();
     private final Application app = RuntimeEnvironment.getApplication();
+    private int volume;
 
     @Test
     public void start() throws Exception {
@@ -90,6 +91,7 @@ public class AppStart {
         // Its music volume is half way, and it tells a change of it as a phone does.
         AudioManager audio = app.getSystemService(AudioManager.class);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 2, 0);
+        volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
         startActivity(new Intent().setClassName(app, "com.zalverio.audio.ui.SplashActivity"), -1);
         settle();
         show(0, "start");
@@ -97,7 +99,6 @@ public class AppStart {
         int n = 0;
         for (String step : steps.isEmpty() ? new String[0] : steps.split(";")) {
             step = step.trim();
-            int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
             if (step.startsWith("tap:")) {
                 View view = find(step.substring(4));
                 if (view == null) throw new IllegalArgumentException("no view " + step);
@@ -130,9 +131,6 @@ public class AppStart {
             } else {
                 throw new IllegalArgumentException("unknown step " + step);
             }
-            if (audio.getStreamVolume(AudioManager.STREAM_MUSIC) != volume) {
-                app.sendBroadcast(new Intent("android.media.VOLUME_CHANGED_ACTION"));
-            }
             settle();
             show(++n, step);
         }
@@ -161,6 +159,11 @@ public class AppStart {
         for (int round = 0; round < 20; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here());
+            int volume = app.getSystemService(AudioManager.class).getStreamVolume(AudioManager.STREAM_MUSIC);
+            if (volume != this.volume) {
+                this.volume = volume;
+                app.sendBroadcast(new Intent("android.media.VOLUME_CHANGED_ACTION"));
+            }
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
