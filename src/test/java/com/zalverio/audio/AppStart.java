@@ -24,6 +24,7 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 import apiserver.ApiServer;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,12 +51,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The app's start in Robolectric, its host here (not a test: surefire runs it only when named, see
  * README). Starts the stand-in API server on the port of api.base.url, builds SplashActivity,
  * runs the main looper, follows each activity started and finished (a result goes to the screen
- * below), prints the screen shown with its visible texts and
+ * below), prints the screen shown with its visible texts (and a new toast) and
  * writes a PNG of it to target/screens. The system property "steps" lists steps done in order,
  * separated by ";": "tap:NAME" taps the view with that id name or shown text (or hint),
  * "type:NAME=TEXT" types TEXT into that field, "done:NAME" presses the keyboard's Done key in it,
@@ -69,6 +71,7 @@ public class AppStart {
     private final Map<ActivityController<? extends Activity>, Integer> requestCodes = new HashMap<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private int volume;
+    private Toast toast;
 
     @Test
     public void start() throws Exception {
@@ -292,6 +295,10 @@ public class AppStart {
         Activity activity = stack.isEmpty() ? null : stack.peek().get();
         System.out.println("== " + n + " " + step + ": "
                 + (activity == null ? "no screen (the app closed)" : activity.getClass().getSimpleName()));
+        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != toast) {
+            toast = ShadowToast.getLatestToast();
+            System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
+        }
         List<View> windows = windows();
         if (windows.isEmpty()) return;
         for (View window : windows) {
