@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowToast;
  * runs the main looper, follows each activity started and finished (a result goes to the screen
  * below), prints the screen shown with its visible texts (and a new toast) and
  * writes a PNG of it to target/screens. The system property "steps" lists steps done in order,
- * separated by ";": "tap:NAME" taps the view with that id name or shown text (or hint),
+ * separated by ";": "tap:NAME" taps (as a finger) the view with that id name or shown text (or hint),
  * "type:NAME=TEXT" types TEXT into that field, "done:NAME" presses the keyboard's Done key in it,
  * "pick:TEXT" turns the wheel that offers TEXT to it, "slide:NAME=PERCENT" drags that slider.
  */
