@@ -18,8 +18,13 @@ public final class ApiClient {
     private static ApiService service;
     private static String serviceUrl;
 
+    /** The server address: the setting "api.base.url", else DEFAULT_BASE_URL. */
+    public static String baseUrl() {
+        return System.getProperty("api.base.url", DEFAULT_BASE_URL);
+    }
+
     public static synchronized ApiService getService() {
-        String baseUrl = System.getProperty("api.base.url", DEFAULT_BASE_URL);
+        String baseUrl = baseUrl();
         if (service == null || !baseUrl.equals(serviceUrl)) {
             // The token stored at login goes with every call as the "token" header, taken when the
             // call is made (Retrofit makes it at enqueue or execute, on the caller's thread).

@@ -17,7 +17,6 @@ import java.util.Collections;
 import java.util.Objects;
 
 import app.databinding.ControlsBinding;
-import app.databinding.MainTabBinding;
 import app.dialog.OptionPickerFragment;
 import bluetooth.device.DeviceModel;
 import bluetooth.command.CommandCallback;
@@ -50,7 +49,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 int modeOnHome = DeviceFragment.defaultMode;
                 FragmentActivity requireActivity = deviceFragment.requireActivity();
                 if (requireActivity instanceof HomeActivity) {
-                    ((MainTabBinding) ((HomeActivity) requireActivity).binding).pager.setCurrentItem(((HomeActivity) requireActivity).fragments.indexOf(((HomeActivity) requireActivity).deviceListFragment), false);
+                    ((HomeActivity) requireActivity).showDeviceList();
                     return;
                 }
                 return;

@@ -187,7 +187,7 @@ public final class ControlsObserver implements Observer, OnPickerSelectListener 
                 // unseen beside the one shown, where it reads disconnected at first.
                 if (activity instanceof HomeActivity && ((MainTabBinding) ((HomeActivity) activity).binding).pager.getCurrentItem()
                         == ((HomeActivity) activity).fragments.indexOf(deviceFragment)) {
-                    ((MainTabBinding) ((HomeActivity) activity).binding).pager.setCurrentItem(((HomeActivity) activity).fragments.indexOf(((HomeActivity) activity).deviceListFragment), false);
+                    ((HomeActivity) activity).showDeviceList();
                     return;
                 }
                 return;

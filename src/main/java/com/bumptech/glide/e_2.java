@@ -35,7 +35,7 @@ public final class e_2 {
 
     /** The address of the server's page at path: on the server setting api.base.url, as ApiClient. */
     public static String page(String path) {
-        return System.getProperty("api.base.url", ApiClient.DEFAULT_BASE_URL) + path;
+        return ApiClient.baseUrl() + path;
     }
 
     /** The privacy policy page. */

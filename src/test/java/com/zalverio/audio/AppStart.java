@@ -77,7 +77,7 @@ public class AppStart {
     public void start() throws Exception {
         ApiServer server = new ApiServer(new File("stubs/server"));
         // On the port of the server setting (api.base.url), 8086 unless set.
-        int port = URI.create(System.getProperty("api.base.url", ApiClient.DEFAULT_BASE_URL)).getPort();
+        int port = URI.create(ApiClient.baseUrl()).getPort();
         try {
             server.start(port);
         } catch (BindException alreadyRunning) {

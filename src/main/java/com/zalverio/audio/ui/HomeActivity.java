@@ -97,6 +97,11 @@ public class HomeActivity extends BaseActivity<MainTabBinding> {
         binding.pager.setAdapter(new FragmentListAdapter(getSupportFragmentManager(), getLifecycle(), fragments));
     }
 
+    /** Moves the pager to the device list page. */
+    public final void showDeviceList() {
+        binding.pager.setCurrentItem(fragments.indexOf(deviceListFragment), false);
+    }
+
     @Override
     public final void onResume() {
         super.onResume();
