@@ -5,10 +5,11 @@ import android.widget.SeekBar;
 import com.zalverio.audio.ui.EqSettingsActivity;
 
 import app.model.ModeState;
+import eq.EqConstants;
 
 /**
  * Kind 1: the EQ screen's ten sliders. A released slider sends all ten gains to the device in the
- * current mode; confirm saves them.
+ * custom mode; confirm saves them.
  */
 public final class SeekBarHandler implements SeekBar.OnSeekBarChangeListener {
     public final int kind;
@@ -31,7 +32,7 @@ public final class SeekBarHandler implements SeekBar.OnSeekBarChangeListener {
     public final void onStopTrackingTouch(SeekBar seekBar) {
         ModeState state = (ModeState) this.activity.eqViewModel.getEqLiveData().getValue();
         if (state != null) {
-            this.activity.eqViewModel.model.applyEq(state.mode, EqSettingsActivity.getEqValues(this.activity));
+            this.activity.eqViewModel.model.applyEq(EqConstants.EQ_MODE, EqSettingsActivity.getEqValues(this.activity));
         }
     }
 }

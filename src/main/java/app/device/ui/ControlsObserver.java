@@ -184,10 +184,11 @@ public final class ControlsObserver implements Observer, OnPickerSelectListener 
                 ((ControlsBinding) deviceFragment.binding).tvBatteryCase.setText("-");
                 FragmentActivity activity = deviceFragment.requireActivity();
                 // Only the page shown gives way to the device list: the pager also starts this page
-                // unseen beside the one shown, where it reads disconnected at first.
+                // unseen beside the one shown, where it reads disconnected at first. The move is
+                // posted, as the pager may be placing this page in its own transaction.
                 if (activity instanceof HomeActivity && ((MainTabBinding) ((HomeActivity) activity).binding).pager.getCurrentItem()
                         == ((HomeActivity) activity).fragments.indexOf(deviceFragment)) {
-                    ((HomeActivity) activity).showDeviceList();
+                    ((MainTabBinding) ((HomeActivity) activity).binding).pager.post(((HomeActivity) activity)::showDeviceList);
                     return;
                 }
                 return;

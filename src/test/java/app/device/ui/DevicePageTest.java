@@ -69,8 +69,9 @@ public class DevicePageTest {
     }
 
     /**
-     * Earbuds that drop while the device page shows send it back to the device list; while
-     * another tab shows (the device page kept unseen beside it), the tab stays.
+     * Earbuds that drop while the device page shows send it back to the device list, as does the
+     * device tab opened from another tab after; while another tab shows (the device page kept
+     * unseen beside it), the tab stays.
      */
     @Test
     public void disconnectingLeavesTheDevicePageOnly() {
@@ -81,6 +82,11 @@ public class DevicePageTest {
         ShadowLooper.idleMainLooper();
         earbuds.disconnectDevice(earbuds.getUsingDevice());
         ShadowLooper.idleMainLooper();
+        assertEquals(home.fragments.indexOf(home.deviceListFragment), home.binding.pager.getCurrentItem());
+        home.binding.navigationView.setSelectedItemId(R.id.menu_mine);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        home.binding.navigationView.setSelectedItemId(R.id.menu_device);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(home.fragments.indexOf(home.deviceListFragment), home.binding.pager.getCurrentItem());
 
         home.binding.navigationView.setSelectedItemId(R.id.menu_home);

@@ -26,6 +26,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 import apiserver.ApiServer;
+import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -61,7 +62,8 @@ import org.robolectric.shadows.ShadowToast;
  * writes a PNG of it to target/screens. The system property "steps" lists steps done in order,
  * separated by ";": "tap:NAME" taps (as a finger) the view with that id name or shown text (or hint),
  * "type:NAME=TEXT" types TEXT into that field, "done:NAME" presses the keyboard's Done key in it,
- * "pick:TEXT" turns the wheel that offers TEXT to it, "slide:NAME=PERCENT" drags that slider.
+ * "pick:TEXT" turns the wheel that offers TEXT to it, "slide:NAME=PERCENT" drags that slider,
+ * "earbuds:off" switches the simulated earbuds off.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -131,6 +133,9 @@ public class AppStart {
                 View view = find(slide[0]);
                 if (!(view instanceof SeekBar)) throw new IllegalArgumentException("no slider " + step);
                 slide((SeekBar) view, Integer.parseInt(slide[1]));
+            } else if (step.equals("earbuds:off")) {
+                RCSPController earbuds = RCSPController.getInstance();
+                earbuds.disconnectDevice(earbuds.getUsingDevice());
             } else {
                 throw new IllegalArgumentException("unknown step " + step);
             }

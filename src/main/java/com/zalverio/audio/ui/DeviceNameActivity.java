@@ -53,10 +53,14 @@ public class DeviceNameActivity extends BaseActivity<ConstraintEditTextBinding> 
 
     @Override
     public final void setListeners() {
-        // The field's Done action sends the typed name to the earbuds; their reply closes the
-        // screen, or a failure is shown and the screen stays.
+        // The field's Done action sends the typed name to the earbuds, only one that the reply
+        // applies (not empty, at most 32 characters); their reply closes the screen, or a failure
+        // is shown and the screen stays.
         binding.editText.setOnEditorActionListener((field, actionId, event) -> {
             String name = field.getText().toString().trim();
+            if (ViewFinder.isEmpty(name) || name.length() > 32) {
+                return true;
+            }
             RCSPController controller = RCSPController.getInstance();
             controller.configDeviceName(controller.getUsingDevice(), name, new MultiHolder((ResultCallback) done -> {
                 if (Boolean.TRUE.equals(done)) {

@@ -3,6 +3,7 @@ package com.zalverio.audio.ui;
 import static app.device.ui.DevicePageTest.connectEarbuds;
 import static app.device.ui.DevicePageTest.pick;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.account.store.DeviceManager;
 import app.model.ModeInfo;
+import eq.EqConstants;
 import options.AudioMode;
 import options.KeyUiFunction;
 
@@ -59,13 +61,23 @@ public class DeviceSettingsTest {
         assertTrue(settings.binding.gameModeView.isSelected());
     }
 
-    /** The name typed on the rename screen and confirmed is the earbuds' and the store's name. */
+    /**
+     * The name typed on the rename screen and confirmed is the earbuds' and the store's name; an
+     * empty one is not sent and the screen stays.
+     */
     @Test
     public void renameReachesTheEarbudsAndTheStore() {
         DeviceSettingsActivity settings = Robolectric.buildActivity(DeviceSettingsActivity.class).setup().get();
         settings.binding.editNameItem.performClick();
         DeviceNameActivity rename = Robolectric.buildActivity(DeviceNameActivity.class,
                 shadowOf(settings).getNextStartedActivity()).setup().get();
+        String before = earbuds.deviceName;
+        rename.binding.editText.setText("");
+        rename.binding.editText.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        ShadowLooper.idleMainLooper();
+        assertEquals(before, earbuds.deviceName);
+        assertFalse(rename.isFinishing());
+
         rename.binding.editText.setText("Buds X");
         rename.binding.editText.onEditorAction(EditorInfo.IME_ACTION_DONE);
         ShadowLooper.idleMainLooper();
@@ -87,7 +99,7 @@ public class DeviceSettingsTest {
         assertEquals(keys.getString(R.string.previous_song), keys.binding.tvDoubleClick.getText().toString());
     }
 
-    /** A tapped preset, then a slider moved in a custom EQ, reach the earbuds. */
+    /** A tapped preset, then a slider moved in Custom 2, reach the earbuds, under the custom mode. */
     @Test
     public void presetAndSliderReachTheEarbuds() throws InterruptedException {
         earbuds.eqInfo = new EqInfo(ModeInfo.NATURE.getMode(), new float[10]);
@@ -100,14 +112,15 @@ public class DeviceSettingsTest {
 
         eq.binding.tvEqMode.performClick();
         ((View) eq.modeDialog.f).performClick();
-        touch(eq.binding.clEqCustom1, 1, 1);
-        for (int i = 0; i < 100 && !eq.binding.ivEqCustom1Checked.isSelected(); i++) {
+        touch(eq.binding.clEqCustom2, 1, 1);
+        for (int i = 0; i < 100 && !eq.binding.ivEqCustom2Checked.isSelected(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
         SeekBar slider = eq.binding.icEqAdjust.sbEq1;
         touch(slider, 1, slider.getWidth() - 1);
         assertEquals(10f, earbuds.eqInfo.getValue()[0], 0.01f);
+        assertEquals(EqConstants.EQ_MODE, earbuds.eqInfo.getMode());
     }
 
     /** A finger on the screen where the view shows, moved from x fromX to toX of it (a tap when equal). */
