@@ -10,8 +10,12 @@ import com.zalverio.audio.ui.DeviceFindGoogleActivity;
 
 import app.viewmodel.DeviceFindViewModel;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 /**
- * The find screen's observers: 0 the device (its place, the map centred on it, the distance),
+ * The find screen's observers: 0 the device (its place and its time, the map centred on it, the distance),
  * 1 the end of ringing (the switch), 2 the phone's location (the distance), 3 the compass (the arrow).
  */
 public final class DeviceFindObserver implements Observer {
@@ -30,6 +34,9 @@ public final class DeviceFindObserver implements Observer {
             case 0: {
                 DeviceInfo device = (DeviceInfo) value;
                 activity.binding.subtitleText.setText(activity.viewModel.getDeviceLocation());
+                // The time the place was recorded; none before a first record.
+                activity.binding.detailText.setText(device == null || device.getLastRecordTime() == 0 ? ""
+                        : new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(device.getLastRecordTime())));
                 Pair<Double, Double> location = DeviceFindViewModel.parseLocation(device);
                 if (location != null) {
                     activity.moveCameraTo(location.first, location.second);

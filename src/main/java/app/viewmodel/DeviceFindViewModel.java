@@ -155,6 +155,9 @@ public final class DeviceFindViewModel extends ViewModel {
                         }
                         MediaPlayer currentPlayer = playManager.mediaPlayer;
                         if (currentPlayer != null) {
+                            if (playManager.focusRequest != null) {
+                                playManager.audioManager.requestAudioFocus(playManager.focusRequest);
+                            }
                             currentPlayer.start();
                             Iterator iterator = playManager.pending.iterator();
                             if (iterator.hasNext()) {

@@ -1,6 +1,7 @@
 package bluetooth.device;
 
 import android.bluetooth.BluetoothDevice;
+import android.content.SharedPreferences;
 
 import views.ViewFinder;
 
@@ -16,6 +17,7 @@ import java.util.HashMap;
 import app.scheduler.ActionRouter;
 
 import app.account.store.DeviceCallback;
+import app.account.store.DeviceLocationUpdater;
 import app.account.store.DeviceManager;
 import app.account.store.LocationHolder;
 
@@ -117,8 +119,10 @@ public final class DeviceConnectionCallback extends BTRcspEventCallback implemen
         if (state == 0 || state == 2) {
             String address = bluetoothDevice.getAddress();
             HashMap hashMap = DeviceManager.deviceMap;
-            // The device in use is gone: its location is no longer recorded.
+            // The device in use is gone: its location is no longer recorded, and its recorder is
+            // removed so that a later location start doesn't move its place.
             if (address.equals(DeviceManager.INSTANCE.deviceAddress)) {
+                LocationHolder.locationManager.listeners.removeIf(listener -> listener instanceof DeviceLocationUpdater);
                 LocationHolder.locationManager.handler.post(LocationHolder.locationManager.stopRunnable);
             }
         } else if (state == 1) {
@@ -130,7 +134,11 @@ public final class DeviceConnectionCallback extends BTRcspEventCallback implemen
             if (!ViewFinder.isEmpty(newAddress)) {
                 manager.deviceAddress = newAddress;
             }
-            bluetoothDevice.getAddress().equals(manager.deviceAddress);
+            // The device in use, connected, has its location recorded while the setting is on.
+            if (bluetoothDevice.getAddress().equals(manager.deviceAddress)
+                    && ((SharedPreferences) CallbackAdapter.getInstance().target).getBoolean("is_record_location", true)) {
+                manager.startLocation(com.bumptech.glide.c_2.b);
+            }
         }
     }
 }

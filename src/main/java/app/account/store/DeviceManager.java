@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 
+import bluetooth.util.BluetoothUtils;
 import device.DeviceType;
 
 /**
@@ -64,12 +65,12 @@ public final class DeviceManager {
     }
 
     /**
-     * Records the location of the device in use from now on; nothing starts when none is in use.
+     * Records the location of the device in use from now on (once it is stored, as one just
+     * connected from the scan list soon is); nothing starts when none is in use.
      */
     public void startLocation(Context context) {
-        DeviceInfo device = getCurrentDevice();
-        if (device != null) {
-            LocationHolder.locationManager.startLocation(new DeviceLocationUpdater(this, device.getMac()));
+        if (BluetoothUtils.isValidAddress(deviceAddress)) {
+            LocationHolder.locationManager.startLocation(new DeviceLocationUpdater(this, deviceAddress));
         }
     }
 }

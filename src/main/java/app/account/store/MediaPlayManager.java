@@ -28,7 +28,7 @@ public final class MediaPlayManager {
 
     /**
      * Made when the find screen opens: the ring sound on a looping player, the audio manager and
-     * the audio focus, which focusListener follows.
+     * the request for the audio focus (made when the ring starts), which focusListener follows.
      */
     public final void init(Context context) {
         if (mediaPlayer == null) {
@@ -42,7 +42,6 @@ public final class MediaPlayManager {
         if (Build.VERSION.SDK_INT >= 26) {
             focusRequest = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
                     .setOnAudioFocusChangeListener(focusListener).build();
-            audioManager.requestAudioFocus(focusRequest);
         }
     }
 

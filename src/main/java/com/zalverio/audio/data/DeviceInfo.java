@@ -112,6 +112,10 @@ public final class DeviceInfo {
         this.longitude = longitude;
     }
 
+    public long getLastRecordTime() {
+        return lastRecordTime;
+    }
+
     public void setLastRecordTime(long lastRecordTime) {
         this.lastRecordTime = lastRecordTime;
     }

@@ -1,5 +1,6 @@
 package com.zalverio.audio.ui;
 
+import static app.device.ui.DevicePageTest.connectEarbuds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,19 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.widget.TextView;
+import android.os.SystemClock;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.baidu.location.LocationClient;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.zalverio.audio.R;
-import com.zalverio.audio.data.DeviceInfo;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,46 +30,39 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import app.account.store.DeviceManager;
 import app.account.store.MediaPlayHolder;
-import device.DeviceType;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceFindGoogleActivityTest {
 
-    /** Find device from device settings: the distance from the phone's fix to the device's recorded place; ring and stop. */
+    /**
+     * Earbuds connected through the app record the phone's place; once they drop and the phone
+     * moves, Find device (opened from device settings) shows the distance to where they were; ring
+     * and stop.
+     */
     @Test
-    public void findDeviceShowsTheDistanceAndRings() {
+    public void findDeviceShowsTheDistanceToTheRecordedPlaceAndRings() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setLocationEnabled(true);
         LocationClient.setAgreePrivacy(true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        // The connected earbuds in use, recorded at this place.
-        RCSPController controller = RCSPController.getInstance();
-        controller.connectDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(controller.edrAddress));
-        DeviceInfo device = new DeviceInfo();
-        device.setMac(controller.edrAddress);
-        device.setProductId(DeviceType.REAL_1_PRO.getProductId());
-        device.setLatitude("31.2304");
-        device.setLongitude("121.4737");
-        DeviceManager.deviceMap.put(device.getMac(), device);
-        DeviceManager.INSTANCE.deviceAddress = device.getMac();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        connectEarbuds();
+        fix(locationManager, 31.2304);
 
         DeviceSettingsActivity settings = Robolectric.buildActivity(DeviceSettingsActivity.class).setup().get();
         settings.findViewById(R.id.ysl_find_device).performClick();
         ShadowLooper.idleMainLooper();
         confirm(settings.getSupportFragmentManager().getFragments().get(0));
         Intent started = shadowOf(settings).getNextStartedActivity();
-        DeviceFindGoogleActivity activity = Robolectric.buildActivity(DeviceFindGoogleActivity.class, started).setup().get();
-
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.2394);
-        fix.setLongitude(121.4737);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(locationManager).simulateLocation(fix);
+        RCSPController earbuds = RCSPController.getInstance();
+        earbuds.disconnectDevice(earbuds.getUsingDevice());
         ShadowLooper.idleMainLooper();
+        fix(locationManager, 31.2394);
+        DeviceFindGoogleActivity activity = Robolectric.buildActivity(DeviceFindGoogleActivity.class, started).setup().get();
+        fix(locationManager, 31.2394);
         assertEquals("998m", activity.binding.titleText.getText().toString());
 
         activity.binding.switchView.performClick();
@@ -77,6 +71,18 @@ public class DeviceFindGoogleActivityTest {
         assertTrue(MediaPlayHolder.mediaPlayManager.mediaPlayer.isPlaying());
         activity.binding.switchView.performClick();
         assertFalse(MediaPlayHolder.mediaPlayManager.mediaPlayer.isPlaying());
+    }
+
+    /** The phone's fix at this latitude, a while after the last one. */
+    private static void fix(LocationManager locationManager, double latitude) {
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(121.4737);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(locationManager).simulateLocation(fix);
+        ShadowLooper.idleMainLooper();
     }
 
     private static void confirm(Object dialog) {
