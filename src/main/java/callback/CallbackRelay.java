@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.zalverio.audio.ui.HomeActivity;
 import com.zalverio.audio.ui.account.AccountManageActivity;
 import com.zalverio.audio.ui.account.LoginActivity;
+import com.zalverio.audio.ui.setting.SettingsActivity;
 
 import app.account.store.ActivityStack;
 import app.dialog.CommonDialogCallback;
@@ -31,6 +32,7 @@ public final class CallbackRelay implements UserCallback, CommonDialogCallback {
         AppLog.startActivity(activity, LoginActivity.class);
         activity.finish();
         ActivityStack.instance.finishActivity(HomeActivity.class);
+        ActivityStack.instance.finishActivity(SettingsActivity.class);
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.zalverio.audio.ui.account.EditPhoneActivity;
 import com.zalverio.audio.ui.account.LoginActivity;
 import com.zalverio.audio.ui.account.RetrievePasswordActivity;
 
+import app.account.store.ActivityStack;
 import app.dialog.CommonDialogCallback;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -82,8 +83,10 @@ public final class DeviceActionCallback implements Callback, CommonDialogCallbac
                 activity.loadingDialog.dismissAllowingStateLoss();
                 LoginResponse body = (LoginResponse) response.body();
                 if (body != null && body.getErrorCode() == 0) {
+                    // The home below the login screen closes, as on logout, for the new one.
                     AppLog.startActivity(activity, HomeActivity.class);
                     activity.finish();
+                    ActivityStack.instance.finishActivity(HomeActivity.class);
                 } else {
                     activity.showTip(body == null ? activity.getString(R.string.login_failed) : ResponseCode.getCodeString(activity, body.getErrorCode()), false);
                 }

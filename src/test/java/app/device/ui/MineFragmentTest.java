@@ -55,6 +55,8 @@ public class MineFragmentTest {
         picker.findViewById(R.id.tv_ok).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("zh", CallbackAdapter.getInstance().getStringPref("language", ""));
+        SettingsActivity shown = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertEquals("退出", ((TextView) shown.findViewById(R.id.tv_sign_out)).getText().toString());
     }
 
     @Test

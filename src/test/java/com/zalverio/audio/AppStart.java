@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowToast;
  * separated by ";": "tap:NAME" taps (as a finger) the view with that id name or shown text (or hint),
  * "type:NAME=TEXT" types TEXT into that field, "done:NAME" presses the keyboard's Done key in it,
  * "pick:TEXT" turns the wheel that offers TEXT to it, "slide:NAME=PERCENT" drags that slider,
- * "earbuds:off" switches the simulated earbuds off.
+ * "back" presses the Back key, "earbuds:off" switches the simulated earbuds off.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -133,6 +133,8 @@ public class AppStart {
                 View view = find(slide[0]);
                 if (!(view instanceof SeekBar)) throw new IllegalArgumentException("no slider " + step);
                 slide((SeekBar) view, Integer.parseInt(slide[1]));
+            } else if (step.equals("back")) {
+                stack.peek().get().onBackPressed();
             } else if (step.equals("earbuds:off")) {
                 RCSPController earbuds = RCSPController.getInstance();
                 earbuds.disconnectDevice(earbuds.getUsingDevice());
