@@ -31,18 +31,7 @@ public class DeviceModelViewModelTest {
     /** The simulated earbuds, found by the scan and tapped, connect; the device view model shows their battery and work mode. */
     @Test
     public void tappedEarbudsConnectAndShowTheirBatteryAndMode() {
-        // The device store's thread and SDK callback, as SplashActivity.initSdks starts them.
-        DeviceManager.INSTANCE.handler = new Handler(Looper.getMainLooper());
-        RCSPController.getInstance().addBTRcspEventCallback(DeviceManager.INSTANCE.rcspEventCallback);
-        DeviceAddActivity activity = Robolectric.buildActivity(DeviceAddActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        RecyclerView list = activity.binding.rvDeviceList;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue(activity.isFinishing());
+        assertTrue(connectEarbuds().isFinishing());
         assertTrue(DeviceManager.INSTANCE.getCurrentDevice().isConnected());
 
         DeviceModelViewModel viewModel = new DeviceModelViewModel();
@@ -66,5 +55,21 @@ public class DeviceModelViewModelTest {
         controller.getDeviceSettingsInfo(controller.getUsingDevice(), 32, new RcspActionCallback(viewModel.model, 1));
         ShadowLooper.idleMainLooper();
         assertEquals(AudioMode.GAME, viewModel.keySettings.getValue());
+    }
+
+    /** Connects the simulated earbuds as the user does: tapped in the scan list, which it returns. */
+    public static DeviceAddActivity connectEarbuds() {
+        // The device store's thread and SDK callback, as SplashActivity.initSdks starts them.
+        DeviceManager.INSTANCE.handler = new Handler(Looper.getMainLooper());
+        RCSPController.getInstance().addBTRcspEventCallback(DeviceManager.INSTANCE.rcspEventCallback);
+        DeviceAddActivity activity = Robolectric.buildActivity(DeviceAddActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RecyclerView list = activity.binding.rvDeviceList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        return activity;
     }
 }

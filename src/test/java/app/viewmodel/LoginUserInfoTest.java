@@ -13,6 +13,7 @@ import com.zalverio.audio.data.response.ResponseCode;
 import com.zalverio.audio.data.response.UserInfo;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
@@ -82,7 +83,7 @@ public class LoginUserInfoTest {
         assertEquals("", state.b);
     }
 
-    private void login(String password) throws InterruptedException {
+    private void login(String password) {
         new ImageUploadViewModel().apiClient.login("1", "86", ACCOUNT, password).enqueue(new LoginCallback(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
@@ -97,10 +98,16 @@ public class LoginUserInfoTest {
         await(() -> reply != null);
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
+    /** Runs the main looper, its clock moving on, until done holds (ten seconds at most); fails if it never does. */
+    public static void await(BooleanSupplier done) {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
+        assertTrue(done.getAsBoolean());
     }
 }

@@ -18,8 +18,7 @@ import locale.LocaleUtil;
 /**
  * One listener class serves every row of MineFragment. The action codes set in
  * MineFragment.setListeners decide the target: 0 personal info, 1 about, 2 privacy, 3 agreement,
- * 4 user header, anything else feedback.
- * 6 opens settings and 7 (the app version row) the about screen.
+ * 4 user header, 6 settings, 7 (the app version row) the about screen, anything else feedback.
  */
 public final class MineClickListener implements View.OnClickListener {
     public final int action;
@@ -85,14 +84,16 @@ public final class MineClickListener implements View.OnClickListener {
                 }
                 break;
             }
-            case 6:
+            case 6: {
                 // ysl_settings
                 AppLog.startActivity(fragment.requireContext(), SettingsActivity.class);
                 break;
-            case 7:
+            }
+            case 7: {
                 // ysl_app_version
                 AppLog.startActivity(fragment.requireContext(), AboutActivity.class);
                 break;
+            }
             // Code 5 and any unknown code land here and open feedback.
             default:
                 // ysl_feed_back

@@ -101,9 +101,8 @@ public class MineFragment extends BaseFragment<MineBinding> {
 
     @Override
     public final void setListeners() {
-        // These codes must match the switch in MineClickListener. Code 5 reaches its default
-        // branch (feedback).
-        // 6 opens settings, 7 (the version row) the about screen.
+        // These codes must match the switch in MineClickListener: 6 opens settings, 7 (the version
+        // row) the about screen, and code 5 reaches its default branch (feedback).
         binding.yslPersonalInformation.setOnClickListener(new MineClickListener(this, 0));
         binding.yslAboutUs.setOnClickListener(new MineClickListener(this, 1));
         binding.yslPrivacyPolicy.setOnClickListener(new MineClickListener(this, 2));

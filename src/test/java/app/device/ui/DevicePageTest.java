@@ -1,20 +1,15 @@
 package app.device.ui;
 
+import static app.viewmodel.DeviceModelViewModelTest.connectEarbuds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
-import android.os.Handler;
-import android.os.Looper;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.zalverio.audio.R;
-import com.zalverio.audio.ui.DeviceAddActivity;
 import com.zalverio.audio.ui.HomeActivity;
 
 import java.util.concurrent.TimeUnit;
@@ -26,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.account.store.DeviceManager;
 import app.databinding.ControlsBinding;
 import app.dialog.OptionPickerFragment;
 import options.AncMode;
@@ -95,20 +89,6 @@ public class DevicePageTest {
         earbuds.disconnectDevice(earbuds.getUsingDevice());
         ShadowLooper.idleMainLooper();
         assertEquals(home.fragments.indexOf(home.homeFragment), home.binding.pager.getCurrentItem());
-    }
-
-    /** Connects the simulated earbuds as the user does: tapped in the scan list. */
-    public static void connectEarbuds() {
-        DeviceManager.INSTANCE.handler = new Handler(Looper.getMainLooper());
-        RCSPController.getInstance().addBTRcspEventCallback(DeviceManager.INSTANCE.rcspEventCallback);
-        DeviceAddActivity scan = Robolectric.buildActivity(DeviceAddActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        RecyclerView list = scan.binding.rvDeviceList;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     /** Turns the shown picker's wheel to a position and taps OK. */

@@ -52,6 +52,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -63,16 +64,19 @@ import org.robolectric.shadows.ShadowToast;
  * separated by ";": "tap:NAME" taps (as a finger) the view with that id name or shown text (or hint),
  * "type:NAME=TEXT" types TEXT into that field, "done:NAME" presses the keyboard's Done key in it,
  * "pick:TEXT" turns the wheel that offers TEXT to it, "slide:NAME=PERCENT" drags that slider,
- * "back" presses the Back key, "earbuds:off" switches the simulated earbuds off.
+ * "wait:MINUTES" lets that time pass, "back" presses the Back key, "earbuds:off" switches the
+ * simulated earbuds off. An intent for another app is printed with the step, not started.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-mdpi")
+// WorkManager instrumented, so that it reads the host phone's clock, which "wait:" moves on.
+@Config(qualifiers = "w360dp-h640dp-mdpi", instrumentedPackages = "androidx.work")
 public class AppStart {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Map<ActivityController<? extends Activity>, Integer> requestCodes = new HashMap<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private int volume;
+    private final List<String> handedOn = new ArrayList<>();
     private Toast toast;
 
     @Test
@@ -87,6 +91,8 @@ public class AppStart {
         }
         // The host phone has Bluetooth and location on, and the app's permissions granted.
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        // The app's process is named as on a phone (WorkManager runs work only in that process).
+        app.getApplicationInfo().processName = app.getPackageName();
         LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(location).setLocationEnabled(true);
         // It has a fix on where it is (while the app runs, see settle), and it plays sounds.
@@ -133,6 +139,10 @@ public class AppStart {
                 View view = find(slide[0]);
                 if (!(view instanceof SeekBar)) throw new IllegalArgumentException("no slider " + step);
                 slide((SeekBar) view, Integer.parseInt(slide[1]));
+            } else if (step.startsWith("wait:")) {
+                // Minutes pass on the phone's clock at once; what comes due (delayed work among it)
+                // runs as the step settles.
+                ShadowSystemClock.advanceBy(Duration.ofMinutes(Long.parseLong(step.substring(5))));
             } else if (step.equals("back")) {
                 stack.peek().get().onBackPressed();
             } else if (step.equals("earbuds:off")) {
@@ -157,6 +167,12 @@ public class AppStart {
     }
 
     private void startActivity(Intent intent, int requestCode) throws ClassNotFoundException {
+        // One that names no screen of the app is for another app (a page, a video), which a phone
+        // would open: it is told with the step.
+        if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app.getPackageName())) {
+            handedOn.add(intent.getAction() + " " + intent.getDataString() + (intent.getType() == null ? "" : " " + intent.getType()));
+            return;
+        }
         Class<? extends Activity> type =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         if (!stack.isEmpty()) stack.peek().pause().stop();
@@ -306,6 +322,8 @@ public class AppStart {
             toast = ShadowToast.getLatestToast();
             System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
         }
+        for (String intent : handedOn) System.out.println("   to another app: " + intent);
+        handedOn.clear();
         List<View> windows = windows();
         if (windows.isEmpty()) return;
         for (View window : windows) {

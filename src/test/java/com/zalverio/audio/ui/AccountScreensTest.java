@@ -1,5 +1,6 @@
 package com.zalverio.audio.ui;
 
+import static app.viewmodel.LoginUserInfoTest.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import apiserver.ApiServer;
 import app.account.store.UserInfoHolder;
 import com.bumptech.glide.l_2;
@@ -24,11 +27,11 @@ import com.zalverio.audio.ui.account.RegisterActivity;
 import com.zalverio.audio.ui.account.RetrievePasswordActivity;
 import com.zalverio.audio.ui.dialog.CustomAddressPicker;
 import com.zalverio.audio.ui.setting.FeedbackActivity;
+import com.zalverio.audio.ui.setting.FeedbackListActivity;
 import com.zalverio.audio.ui.setting.UserInfoActivity;
 import com.zalverio.audio.view.PasswordCustomLayout;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 import logging.AppLog;
 import network.ApiClient;
 import network.ApiService;
@@ -169,7 +172,10 @@ public class AccountScreensTest {
         assertEquals("BeijingBeijingDongcheng", user.getLocation());
     }
 
-    /** Pictures decode as on the app's host, with native graphics. */
+    /**
+     * Pictures decode as on the app's host, with native graphics. "My feedback" then lists what
+     * was submitted.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void feedbackTextAndPictureReachTheServer() throws Exception {
@@ -190,6 +196,17 @@ public class AccountScreensTest {
         assertEquals("The left earbud crackles", sent.getContent());
         assertArrayEquals(Files.readAllBytes(new File("stubs/server/files/banner.png").toPath()),
                 ApiClient.getService().downloadFile(sent.getImageList().get(0)).execute().body().bytes());
+
+        feedback.findViewById(R.id.tv_my_feedback).performClick();
+        FeedbackListActivity history = follow(feedback, FeedbackListActivity.class);
+        RecyclerView list = history.binding.recyclerView;
+        await(() -> history.adapter.getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(1, list.getChildCount());
+        assertEquals("The left earbud crackles",
+                ((TextView) list.getChildAt(0).findViewById(R.id.tv_feedback)).getText().toString());
     }
 
     private void register(String password) throws Exception {
@@ -244,16 +261,5 @@ public class AccountScreensTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle();
-        }
     }
 }

@@ -1,6 +1,6 @@
 package com.zalverio.audio.ui;
 
-import static app.device.ui.DevicePageTest.connectEarbuds;
+import static app.viewmodel.DeviceModelViewModelTest.connectEarbuds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

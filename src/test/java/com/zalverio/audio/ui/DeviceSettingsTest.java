@@ -1,6 +1,6 @@
 package com.zalverio.audio.ui;
 
-import static app.device.ui.DevicePageTest.connectEarbuds;
+import static app.viewmodel.DeviceModelViewModelTest.connectEarbuds;
 import static app.device.ui.DevicePageTest.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,7 +52,6 @@ public class DeviceSettingsTest {
     /** The game mode switch reaches the earbuds and shows selected. */
     @Test
     public void gameModeReachesTheEarbuds() {
-        earbuds.workModel = AudioMode.NORMAL.value;
         DeviceSettingsActivity settings = Robolectric.buildActivity(DeviceSettingsActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         settings.binding.gameModeView.performClick();

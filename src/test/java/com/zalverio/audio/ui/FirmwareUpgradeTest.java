@@ -1,6 +1,7 @@
 package com.zalverio.audio.ui;
 
-import static app.device.ui.DevicePageTest.connectEarbuds;
+import static app.viewmodel.DeviceModelViewModelTest.connectEarbuds;
+import static app.viewmodel.LoginUserInfoTest.await;
 import static com.zalverio.audio.ui.DeviceSettingsTest.touch;
 import static org.junit.Assert.assertEquals;
 
@@ -8,8 +9,6 @@ import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.zalverio.audio.R;
 
 import java.io.File;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 import org.junit.After;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareUpgradeTest {
@@ -53,12 +51,5 @@ public class FirmwareUpgradeTest {
         await(() -> again.binding.tvUpgradeTip.length() > 0);
         assertEquals(again.getString(R.string.current_firmware_version, "1.0.2"), again.binding.tvFirmwareVersion.getText().toString());
         assertEquals(again.getString(R.string.firmware_latest), again.binding.tvUpgradeTip.getText().toString());
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        }
     }
 }

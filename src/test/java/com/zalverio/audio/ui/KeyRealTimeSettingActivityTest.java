@@ -1,9 +1,9 @@
 package com.zalverio.audio.ui;
 
+import static app.viewmodel.DeviceModelViewModelTest.connectEarbuds;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -24,9 +24,8 @@ public class KeyRealTimeSettingActivityTest {
 
     @Test
     public void realTimeControlRowSendsVolumeAndNext() {
+        connectEarbuds();
         RCSPController controller = RCSPController.getInstance();
-        controller.connectDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(controller.edrAddress));
-        ShadowLooper.idleMainLooper();
         // The earbuds play the phone's music stream, here at 5 of 15.
         AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
