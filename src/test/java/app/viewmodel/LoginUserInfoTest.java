@@ -13,6 +13,7 @@ import com.zalverio.audio.data.response.ResponseCode;
 import com.zalverio.audio.data.response.UserInfo;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -41,9 +42,7 @@ public class LoginUserInfoTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new ApiServer(new File("stubs/server"));
-        server.start(0);
-        System.setProperty("api.base.url", "http://127.0.0.1:" + server.port() + "/");
+        server = startStandInServer();
         state.a_5 = false;
         state.b = "";
         state.c = null;
@@ -96,6 +95,14 @@ public class LoginUserInfoTest {
             }
         }, 1));
         await(() -> reply != null);
+    }
+
+    /** The stand-in server on a free port, with api.base.url pointed at it. */
+    public static ApiServer startStandInServer() throws IOException {
+        ApiServer server = new ApiServer(new File("stubs/server"));
+        server.start(0);
+        System.setProperty("api.base.url", "http://127.0.0.1:" + server.port() + "/");
+        return server;
     }
 
     /** Runs the main looper, its clock moving on, until done holds (ten seconds at most); fails if it never does. */

@@ -1,6 +1,7 @@
 package com.zalverio.audio.ui;
 
 import static app.viewmodel.LoginUserInfoTest.await;
+import static app.viewmodel.LoginUserInfoTest.startStandInServer;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,9 +55,7 @@ public class AccountScreensTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new ApiServer(new File("stubs/server"));
-        server.start(0);
-        System.setProperty("api.base.url", "http://127.0.0.1:" + server.port() + "/");
+        server = startStandInServer();
         state.a_5 = false;
         state.b = "";
         state.c = null;

@@ -2,13 +2,12 @@ package com.zalverio.audio.ui;
 
 import static app.viewmodel.DeviceModelViewModelTest.connectEarbuds;
 import static app.viewmodel.LoginUserInfoTest.await;
+import static app.viewmodel.LoginUserInfoTest.startStandInServer;
 import static com.zalverio.audio.ui.DeviceSettingsTest.touch;
 import static org.junit.Assert.assertEquals;
 
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.zalverio.audio.R;
-
-import java.io.File;
 
 import apiserver.ApiServer;
 import org.junit.After;
@@ -33,9 +32,7 @@ public class FirmwareUpgradeTest {
      */
     @Test
     public void upgradeBringsTheEarbudsToTheServersVersion() throws Exception {
-        server = new ApiServer(new File("stubs/server"));
-        server.start(0);
-        System.setProperty("api.base.url", "http://127.0.0.1:" + server.port() + "/");
+        server = startStandInServer();
         connectEarbuds();
         RCSPController earbuds = RCSPController.getInstance();
         earbuds.firmwareVersion = "V.1.0.0";

@@ -1,6 +1,7 @@
 package com.zalverio.audio.ui;
 
 import static app.viewmodel.LoginUserInfoTest.await;
+import static app.viewmodel.LoginUserInfoTest.startStandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,8 +22,8 @@ import com.lzx.starrysky.StarrySky;
 import com.zalverio.audio.R;
 import com.zalverio.audio.ui.setting.WebActivity;
 import databinding.FragmentContentBinding;
-import java.io.File;
 import java.util.List;
+import network.ApiClient;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,10 +41,8 @@ public class HomeTabsTest {
 
     @Before
     public void start() throws Exception {
-        server = new ApiServer(new File("stubs/server"));
-        server.start(0);
-        base = "http://127.0.0.1:" + server.port() + "/";
-        System.setProperty("api.base.url", base);
+        server = startStandInServer();
+        base = ApiClient.baseUrl();
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
