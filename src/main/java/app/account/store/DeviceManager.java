@@ -3,6 +3,7 @@ package app.account.store;
 import android.content.Context;
 import android.os.Handler;
 
+import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.zalverio.audio.data.DeviceInfo;
 
 import java.util.ArrayList;
@@ -66,10 +67,10 @@ public final class DeviceManager {
 
     /**
      * Records the location of the device in use from now on (once it is stored, as one just
-     * connected from the scan list soon is); nothing starts when none is in use.
+     * connected from the scan list soon is); nothing starts when none is in use and connected.
      */
     public void startLocation(Context context) {
-        if (BluetoothUtils.isValidAddress(deviceAddress)) {
+        if (BluetoothUtils.isValidAddress(deviceAddress) && RCSPController.getInstance().getUsingDevice() != null) {
             LocationHolder.locationManager.startLocation(new DeviceLocationUpdater(this, deviceAddress));
         }
     }

@@ -13,12 +13,14 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
+import android.widget.Switch;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.baidu.location.LocationClient;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.zalverio.audio.R;
+import com.zalverio.audio.ui.setting.SettingsActivity;
 
 import java.util.concurrent.TimeUnit;
 
@@ -37,7 +39,7 @@ public class DeviceFindGoogleActivityTest {
 
     /**
      * Earbuds connected through the app record the phone's place; once they drop and the phone
-     * moves, Find device (opened from device settings) shows the distance to where they were; ring
+     * moves (the setting turned on again meanwhile), Find device (opened from device settings) shows the distance to where they were; ring
      * and stop.
      */
     @Test
@@ -60,6 +62,11 @@ public class DeviceFindGoogleActivityTest {
         RCSPController earbuds = RCSPController.getInstance();
         earbuds.disconnectDevice(earbuds.getUsingDevice());
         ShadowLooper.idleMainLooper();
+        // "Record device location" turned off and on by a finger while they are off.
+        Switch record = Robolectric.buildActivity(SettingsActivity.class).setup().get().findViewById(R.id.sw_record_location);
+        record.setPressed(true);
+        record.performClick();
+        record.performClick();
         fix(locationManager, 31.2394);
         DeviceFindGoogleActivity activity = Robolectric.buildActivity(DeviceFindGoogleActivity.class, started).setup().get();
         fix(locationManager, 31.2394);

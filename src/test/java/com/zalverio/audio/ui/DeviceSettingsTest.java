@@ -2,6 +2,7 @@ package com.zalverio.audio.ui;
 
 import static app.viewmodel.DeviceModelViewModelTest.connectEarbuds;
 import static app.device.ui.DevicePageTest.pick;
+import static app.viewmodel.LoginUserInfoTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -100,7 +101,7 @@ public class DeviceSettingsTest {
 
     /** A tapped preset, then a slider moved in Custom 2, reach the earbuds, under the custom mode. */
     @Test
-    public void presetAndSliderReachTheEarbuds() throws InterruptedException {
+    public void presetAndSliderReachTheEarbuds() {
         earbuds.eqInfo = new EqInfo(ModeInfo.NATURE.getMode(), new float[10]);
         EqSettingsActivity eq = Robolectric.buildActivity(EqSettingsActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
@@ -112,10 +113,7 @@ public class DeviceSettingsTest {
         eq.binding.tvEqMode.performClick();
         ((View) eq.modeDialog.f).performClick();
         touch(eq.binding.clEqCustom2, 1, 1);
-        for (int i = 0; i < 100 && !eq.binding.ivEqCustom2Checked.isSelected(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        }
+        await(eq.binding.ivEqCustom2Checked::isSelected);
         SeekBar slider = eq.binding.icEqAdjust.sbEq1;
         touch(slider, 1, slider.getWidth() - 1);
         assertEquals(10f, earbuds.eqInfo.getValue()[0], 0.01f);

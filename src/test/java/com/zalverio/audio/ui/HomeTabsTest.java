@@ -116,5 +116,4 @@ public class HomeTabsTest {
     private static String text(RecyclerView list, int id) {
         return ((TextView) list.getChildAt(0).findViewById(id)).getText().toString();
     }
-
 }
