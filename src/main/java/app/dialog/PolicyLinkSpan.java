@@ -36,11 +36,11 @@ public final class PolicyLinkSpan extends ClickableSpan {
                 int defaultCode = PolicyDialogFragment.DEFAULT_CODE;
                 Intent intent = new Intent(host.getContext(), WebActivity.class);
                 Locale locale = LocaleUtil.getLocale(host.getContext());
-                // the result is unused; the "zh" page is always opened
-                Locale.CHINESE.getLanguage().equals(locale.getLanguage());
+                // The "zh" page in Chinese, else the "en" page.
+                String lang = Locale.CHINESE.getLanguage().equals(locale.getLanguage()) ? "zh" : "en";
                 // WebActivity reads "title" and "url" from the extras.
                 intent.putExtra("title", host.getString(R.string.privacy_policy));
-                intent.putExtra("url", com.bumptech.glide.e_2.page("index.php/home/web/privacy?lang=zh"));
+                intent.putExtra("url", com.bumptech.glide.e_2.page("index.php/home/web/privacy?lang=" + lang));
                 host.startActivity(intent);
                 return;
             }
@@ -48,9 +48,9 @@ public final class PolicyLinkSpan extends ClickableSpan {
                 int defaultCode = PolicyDialogFragment.DEFAULT_CODE;
                 Intent intent = new Intent(host.getContext(), WebActivity.class);
                 Locale locale = LocaleUtil.getLocale(host.getContext());
-                Locale.CHINESE.getLanguage().equals(locale.getLanguage());
+                String lang = Locale.CHINESE.getLanguage().equals(locale.getLanguage()) ? "zh" : "en";
                 intent.putExtra("title", host.getString(R.string.user_agreement));
-                intent.putExtra("url", com.bumptech.glide.e_2.page("index.php/home/web/serviceAgree?lang=zh"));
+                intent.putExtra("url", com.bumptech.glide.e_2.page("index.php/home/web/serviceAgree?lang=" + lang));
                 host.startActivity(intent);
                 return;
             }

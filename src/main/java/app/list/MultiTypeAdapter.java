@@ -131,11 +131,13 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
                 feedbackViewHolder.binding.getRoot().setOnClickListener(listener);
                 // pid, addDate and type must be decimal integer strings, since parseInt and
                 // parseLong throw NumberFormatException on null or non-numeric text. The device
-                // type text is set only when fromProductId returns a DeviceType.
+                // type text is emptied when fromProductId returns no DeviceType.
                 DeviceType deviceType = DeviceType.fromProductId(Integer.parseInt(feedbackData.getPid()));
                 FeedbackItemBinding binding = feedbackViewHolder.binding;
                 if (deviceType != null) {
                     ((TextView) binding.deviceTypeText).setText(deviceType.getProductName());
+                } else {
+                    ((TextView) binding.deviceTypeText).setText("");
                 }
                 TextView timeView = (TextView) binding.timeText;
                 // addDate holds seconds, and Date wants milliseconds. For example, "1700000000"
@@ -160,7 +162,7 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
                 Object secondImage = binding.secondImage;
                 ImageView firstImage = binding.firstImage;
                 // One URL is enough to make all three slots visible. At most the first three URLs
-                // are loaded, and any beyond that are ignored.
+                // are loaded, and any beyond that are ignored; a slot with no URL is cleared.
                 if (imageList != null && !imageList.isEmpty()) {
                     // 0 is View.VISIBLE. The else branch uses 8, View.GONE, so hidden slots take
                     // no space.
@@ -174,9 +176,13 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
                     }
                     if (imageList.size() > 1) {
                         Glide.with(secondImageView).load(imageList.get(1)).into(secondImageView);
+                    } else {
+                        Glide.with(secondImageView).clear(secondImageView);
                     }
                     if (imageList.size() > 2) {
                         Glide.with(thirdImageView).load(imageList.get(2)).into(thirdImageView);
+                    } else {
+                        Glide.with(thirdImageView).clear(thirdImageView);
                     }
                 } else {
                     firstImage.setVisibility(8);
@@ -192,10 +198,11 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
                 productViewHolder.binding.getRoot().setOnClickListener(listener);
                 List<String> images = productInfo.getImage();
                 KeyFunctionItemBinding binding = productViewHolder.binding;
-                // Only the first product image is loaded. A null or empty list skips loading
-                // altogether.
+                // Only the first product image is loaded. A null or empty list clears the image.
                 if (images != null && !images.isEmpty()) {
                     Glide.with((ShapeableImageView) binding.third).load(images.get(0)).into((ShapeableImageView) binding.third);
+                } else {
+                    Glide.with((ShapeableImageView) binding.third).clear((ShapeableImageView) binding.third);
                 }
                 ((TextView) binding.fourth).setText(productInfo.getName());
                 return;

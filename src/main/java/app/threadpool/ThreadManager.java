@@ -37,7 +37,10 @@ public abstract class ThreadManager {
                 if (task.state.get() > 1) {
                     return;
                 }
-                task.state.set(4);
+                // Only from 0 or 1, so a task that has just finished keeps its state.
+                if (!task.state.compareAndSet(0, 4) && !task.state.compareAndSet(1, 4)) {
+                    return;
+                }
             }
             // The interrupt lets a blocking doInBackground throw InterruptedException, which Task
             // turns from state 4 into 5. The thread is null when the task never started.

@@ -150,8 +150,9 @@ public final class DeviceFindViewModel extends ViewModel {
                     try {
                         MediaPlayer player = playManager.mediaPlayer;
                         if (player != null && player.isPlaying()) {
+                            // A ring already playing starts again from the beginning.
                             playManager.mediaPlayer.stop();
-                            playManager.mediaPlayer.release();
+                            playManager.mediaPlayer.prepare();
                         }
                         MediaPlayer currentPlayer = playManager.mediaPlayer;
                         if (currentPlayer != null) {
@@ -168,8 +169,10 @@ public final class DeviceFindViewModel extends ViewModel {
                         // 响铃时临时调到最大音量，并记下原音量
                         int streamMaxVolume = playManager.audioManager.getStreamMaxVolume(3);
                         // The saved volume is recorded before the stream is raised, so the stop
-                        // path can put it back.
-                        playManager.originalVolume = playManager.audioManager.getStreamVolume(3);
+                        // path can put it back; a ring already raised keeps the one saved first.
+                        if (!playManager.volumeChanged) {
+                            playManager.originalVolume = playManager.audioManager.getStreamVolume(3);
+                        }
                         playManager.audioManager.setStreamVolume(3, streamMaxVolume, 0);
                         playManager.volumeChanged = true;
                     } catch (Exception e) {

@@ -168,13 +168,15 @@ public final class EditUserCallback implements Callback {
             // 0 to 5.
             default:
                 AppLog.error("OtaModelImpl", "downloadUpgradeFile code = " + response.code());
-                // The download starts only when the response is ready. Otherwise nothing is
-                // reported to the callback.
-                if (response.isSuccessful()) {
+                // The download starts only when the response is ready and has a body. Otherwise
+                // the callback hears an error, as for a failed call.
+                if (response.isSuccessful() && response.body() != null) {
                     TaskWrapper task = new TaskWrapper(18, this);
                     // The download runs on its own thread so this callback returns without waiting
                     // for the file.
                     new Thread(new DownloadTask(this.value, task, response, 16)).start();
+                } else {
+                    ((IUpgradeCallback)this.callback).onError(new BaseError());
                 }
         }
     }

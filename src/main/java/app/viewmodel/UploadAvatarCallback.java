@@ -25,7 +25,7 @@ public final class UploadAvatarCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         String message2 = "uploadPic ";
         AppLog.error("UserViewModel", message2 + response);
-        // A missing payload and a nonzero error code both end in onFailure.
+        // A missing payload or file data and a nonzero error code all end in onFailure.
         UploadFileResponse data = (UploadFileResponse) response.body();
         if (data == null) {
             this.callback.onFailure();
@@ -39,6 +39,8 @@ public final class UploadAvatarCallback implements Callback {
             if (data4 != null) {
                 // The success result is the server's file path string, not the response object.
                 this.callback.onSuccess(data4.getPath());
+            } else {
+                this.callback.onFailure();
             }
         }
     }

@@ -50,13 +50,14 @@ public final class MediaPageLoader extends Task {
                 boolean isAndroidR = Build.VERSION.SDK_INT >= 30;
                 int size = this.pageSize;
                 // Pages are 1-based. With size 60, page 1 gives offset 0 and page 3 gives offset
-                // 120. Page -1 gives a negative offset.
+                // 120. Page -1 gives a negative offset, which is never used.
                 int offset = (this.pageNumber - 1) * size;
                 PopupConfig popupConfig = this.query;
                 long bucket = this.bucketId;
                 // From API 30 the limit and offset travel in a query Bundle. Older versions append
                 // them to the sort order as " limit N offset M", e.g. "... limit 60 offset 120".
-                if (isAndroidR) {
+                // Page -1 takes the plain query below on every version.
+                if (isAndroidR && this.pageNumber != -1) {
                     int flag = PopupConfig.QUERY_FLAG;
                     Bundle bundle = e_2.i(popupConfig.selection(bucket), popupConfig.selectionArgs(bucket), size, offset, popupConfig.orderBy());
                     cursor = QueryCompat.query(popupConfig.context.getContentResolver(), MediaQueryColumns.uri, MediaQueryColumns.projection, bundle);

@@ -56,7 +56,7 @@ public final class MineClickListener implements View.OnClickListener {
                 if (Locale.CHINESE.getLanguage().equals(locale.getLanguage())) {
                     com.bumptech.glide.e_2.R(fragment.requireContext(), fragment.getString(R.string.about), com.bumptech.glide.e_2.page("index.php/home/web/about?lang=zh"));
                 } else {
-                    com.bumptech.glide.e_2.R(fragment.requireContext(), fragment.getString(R.string.about), com.bumptech.glide.e_2.page("index.php/home/web/about?lang=zh"));
+                    com.bumptech.glide.e_2.R(fragment.requireContext(), fragment.getString(R.string.about), com.bumptech.glide.e_2.page("index.php/home/web/about?lang=en"));
                 }
                 break;
             }

@@ -189,7 +189,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     DeviceInfo deviceInfo = (DeviceInfo) deviceScanModel.devices.get(mac);
                     // A MAC missing from the scan results, or an unknown product id, returns
-                    // without further action. The loading dialog shown above stays as it is.
+                    // without further action, the loading dialog shown above dismissed.
                     if (deviceInfo != null) {
                         DeviceType deviceType = DeviceType.fromProductId(deviceInfo.getProductId());
                         if (deviceType != null) {
@@ -198,6 +198,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             // match, or the click is ignored.
                             if (filterPid != 0) {
                                 if (filterPid != deviceType.getProductId()) {
+                                    deviceAddActivity.loadingDialog.dismiss();
                                     return;
                                 }
                             }
@@ -218,8 +219,10 @@ public final class ActionClickListener implements View.OnClickListener {
                             RCSPController.getInstance().connectDevice(BluetoothUtils.getRemoteDevice(mac));
                             return;
                         }
+                        deviceAddActivity.loadingDialog.dismiss();
                         return;
                     }
+                    deviceAddActivity.loadingDialog.dismiss();
                     return;
                 }
                 return;

@@ -28,7 +28,7 @@ public final class PasswordVisibilityListener implements View.OnClickListener {
                 // input type.
                 layout.eyeIcon.setSelected(!layout.eyeIcon.isSelected());
                 if (layout.eyeIcon.isSelected()) {
-                    layout.passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    layout.passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     layout.passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }

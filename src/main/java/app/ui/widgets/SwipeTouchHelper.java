@@ -142,7 +142,7 @@ public final class SwipeTouchHelper implements RecyclerView.OnItemTouchListener 
 
                     // Positions are rounded to whole pixels by adding 0.5 and truncating.
                     final float moveX = (int) (event.getX(movedIndex) + 0.5f);
-                    final float moveY = (int) ((int) event.getY(movedIndex) + 0.5f);
+                    final float moveY = (int) (event.getY(movedIndex) + 0.5f);
 
                     int dx = (int) (moveX - downX);
                     int dy = (int) (moveY - downY);

@@ -9,6 +9,9 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import java.io.InputStream;
+import java.util.Locale;
+
+import locale.LocaleUtil;
 
 import media.MediaSize;
 import network.ApiClient;
@@ -38,14 +41,18 @@ public final class e_2 {
         return ApiClient.baseUrl() + path;
     }
 
-    /** The privacy policy page. */
+    /** The privacy policy page, in Chinese ("zh") when the app's language is, else in English ("en"). */
     public static void S(Context context) {
-        R(context, context.getString(R.string.privacy_policy), page("index.php/home/web/privacy?lang=zh"));
+        R(context, context.getString(R.string.privacy_policy), page("index.php/home/web/privacy?lang=" + lang(context)));
     }
 
-    /** The user agreement page. */
+    /** The user agreement page, in the app's language as S. */
     public static void T(Context context) {
-        R(context, context.getString(R.string.user_agreement), page("index.php/home/web/serviceAgree?lang=zh"));
+        R(context, context.getString(R.string.user_agreement), page("index.php/home/web/serviceAgree?lang=" + lang(context)));
+    }
+
+    private static String lang(Context context) {
+        return Locale.CHINESE.getLanguage().equals(LocaleUtil.getLocale(context).getLanguage()) ? "zh" : "en";
     }
 
     public static void e0(TextView view, CharSequence text) {

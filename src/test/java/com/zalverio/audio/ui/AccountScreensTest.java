@@ -4,6 +4,7 @@ import static app.viewmodel.LoginUserInfoTest.await;
 import static app.viewmodel.LoginUserInfoTest.startStandInServer;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +12,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import apiserver.ApiServer;
@@ -84,6 +87,10 @@ public class AccountScreensTest {
         type(register, R.id.tv_vcode, server.codes.get("1:" + phone));
         password(register, R.id.pcl_pswd, "secret1");
         password(register, R.id.pcl_pswd_confirm, "secret1");
+        // The eye shows the password in a text field.
+        PasswordCustomLayout shown = register.findViewById(R.id.pcl_pswd);
+        shown.eyeIcon.performClick();
+        assertEquals(InputType.TYPE_CLASS_TEXT, shown.passwordEdit.getInputType() & InputType.TYPE_MASK_CLASS);
         register.findViewById(R.id.iv_check).performClick();
         register.findViewById(R.id.tv_register).performClick();
         ok();
@@ -196,6 +203,9 @@ public class AccountScreensTest {
         assertArrayEquals(Files.readAllBytes(new File("stubs/server/files/banner.png").toPath()),
                 ApiClient.getService().downloadFile(sent.getImageList().get(0)).execute().body().bytes());
 
+        String files = System.getProperty("api.base.url") + "files/";
+        ApiClient.getService().submitFeedback(files + "banner.png;" + files + "music.png;" + files + "product.png",
+                "0", "1", "Both earbuds crackle", "").execute();
         feedback.findViewById(R.id.tv_my_feedback).performClick();
         FeedbackListActivity history = follow(feedback, FeedbackListActivity.class);
         RecyclerView list = history.binding.recyclerView;
@@ -203,9 +213,15 @@ public class AccountScreensTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        assertEquals(1, list.getChildCount());
+        assertEquals(2, list.getChildCount());
         assertEquals("The left earbud crackles",
                 ((TextView) list.getChildAt(0).findViewById(R.id.tv_feedback)).getText().toString());
+        // The three-picture row bound again to the one-picture item, as when it is recycled.
+        RecyclerView.ViewHolder row = list.getChildViewHolder(list.getChildAt(1));
+        ImageView third = row.itemView.findViewById(R.id.iv_feedback_image3);
+        await(() -> third.getDrawable() != null);
+        history.adapter.onBindViewHolder(row, 0);
+        assertNull(third.getDrawable());
     }
 
     private void register(String password) throws Exception {

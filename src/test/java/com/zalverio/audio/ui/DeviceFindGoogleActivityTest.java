@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.media.AudioManager;
 import android.location.LocationManager;
 import android.os.SystemClock;
 import android.widget.Switch;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.account.store.MediaPlayHolder;
+import options.RingState;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceFindGoogleActivityTest {
@@ -72,12 +74,19 @@ public class DeviceFindGoogleActivityTest {
         fix(locationManager, 31.2394);
         assertEquals("998m", activity.binding.titleText.getText().toString());
 
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
         activity.binding.switchView.performClick();
         ShadowLooper.idleMainLooper();
         confirm(activity.getSupportFragmentManager().findFragmentByTag("ring"));
         assertTrue(MediaPlayHolder.mediaPlayManager.mediaPlayer.isPlaying());
+        // Asked again while ringing, it rings on, the player held to a phone's rules.
+        shadowOf(MediaPlayHolder.mediaPlayManager.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        activity.viewModel.ringDevice(RingState.RINGING);
+        assertTrue(MediaPlayHolder.mediaPlayManager.mediaPlayer.isPlaying());
         activity.binding.switchView.performClick();
         assertFalse(MediaPlayHolder.mediaPlayManager.mediaPlayer.isPlaying());
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     /** The phone's fix at this latitude, a while after the last one. */

@@ -70,7 +70,7 @@ public class HomeTabsTest {
         assertEquals(base + "files/manual.html", page.getStringExtra("url"));
     }
 
-    /** The mine tab's privacy policy opens WebActivity on the server's page. */
+    /** The mine tab's privacy policy opens WebActivity on the server's page in the app's language. */
     @Test
     public void privacyPolicyOpensTheServersPage() throws Exception {
         home.findViewById(R.id.menu_mine).performClick();
@@ -79,7 +79,7 @@ public class HomeTabsTest {
         WebActivity web = Robolectric.buildActivity(WebActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         String url = shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl();
 
-        assertEquals(base + "index.php/home/web/privacy?lang=zh", url);
+        assertEquals(base + "index.php/home/web/privacy?lang=en", url);
     }
 
     /** A track of the second category plays; the sleep timer's OK schedules the stop. */
