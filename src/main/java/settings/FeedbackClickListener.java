@@ -68,15 +68,15 @@ public final class FeedbackClickListener implements View.OnClickListener {
                         } else {
                             // Joins the uploaded image urls with ';'
                             StringBuilder sb = new StringBuilder();
-                            // Paths with no uploaded url are skipped. The separator is left out
-                            // only after the last path.
+                            // Paths with no uploaded url are skipped. The separator goes only
+                            // between two urls.
                             for (int i3 = 0; i3 < arrayList.size(); i3++) {
                                 String str = (String) feedbackActivity.paramCache.get(arrayList.get(i3));
                                 if (!ViewFinder.isEmpty(str)) {
-                                    if (i3 == arrayList.size() - 1) {
+                                    if (sb.length() == 0) {
                                         sb.append(str);
                                     } else {
-                                        sb.append(str).append(";");
+                                        sb.append(";").append(str);
                                     }
                                 }
                             }

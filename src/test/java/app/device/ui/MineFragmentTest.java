@@ -2,6 +2,7 @@ package app.device.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -47,6 +48,8 @@ public class MineFragmentTest {
         recordLocation.setPressed(true);
         recordLocation.performClick();
         assertFalse(prefs.getBoolean("is_record_location", true));
+        settings.findViewById(R.id.ll_privacy_policy).performClick();
+        assertTrue(shadowOf(settings).getNextStartedActivity().getStringExtra("url").endsWith("privacy?lang=en"));
 
         settings.findViewById(R.id.ll_change_language).performClick();
         ShadowLooper.idleMainLooper();
@@ -57,6 +60,8 @@ public class MineFragmentTest {
         assertEquals("zh", CallbackAdapter.getInstance().getStringPref("language", ""));
         SettingsActivity shown = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertEquals("退出", ((TextView) shown.findViewById(R.id.tv_sign_out)).getText().toString());
+        shown.findViewById(R.id.ll_user_agreement).performClick();
+        assertTrue(shadowOf(shown).getNextStartedActivity().getStringExtra("url").endsWith("serviceAgree?lang=zh"));
     }
 
     @Test

@@ -509,12 +509,12 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
     }
 
     /**
-     * The inverse of toGainDb(), truncated toward zero. 3.3 dB gives about 66.5, stored as 66,
-     * which reads back as 3.2 dB. A round trip can therefore lose up to one step. Gains below -10
-     * give negative progress and gains above +10 give more than 100.
+     * The inverse of toGainDb(), rounded to the nearest step, so a gain on a 0.2 dB step reads
+     * back as itself. Gains below -10 give negative progress and gains above +10 give more than
+     * 100.
      */
     public static int toProgress(float gainDb) {
-        return (int) ((gainDb + 10.0F) / 20.0F * 100.0F);
+        return Math.round((gainDb + 10.0F) / 20.0F * 100.0F);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -88,9 +89,9 @@ public class SplashActivity extends BaseActivity<PopupBuilder> {
         userStore.b = CallbackAdapter.getInstance().getStringPref("user_token", "");
         String userInfoJson = CallbackAdapter.getInstance().getStringPref("user_info", "");
         // Cached user info is refreshed from the server only when it parses from preferences and
-        // the token is non-null.
+        // a token is stored.
         if ((userStore.c = (UserInfo) JsonHelper.instance.fromJson(UserInfo.class, userInfoJson)) != null
-                && (String) userStore.b != null) {
+                && !TextUtils.isEmpty((String) userStore.b)) {
             ApiClient.getService().getUserInfo(((UserInfo) userStore.c).getUid())
                     .enqueue(new UserInfoCallback(userStore));
         }
@@ -139,10 +140,12 @@ public class SplashActivity extends BaseActivity<PopupBuilder> {
 
         RCSPController controller = RCSPController.getInstance();
         controller.addBTRcspEventCallback(deviceManager.rcspEventCallback);
-        // Device manager work runs on its own thread; each call starts a new HandlerThread.
-        HandlerThread handlerThread1 = new HandlerThread("DeviceManager");
-        handlerThread1.start();
-        deviceManager.handler = new Handler(handlerThread1.getLooper());
+        // Device manager work runs on its own thread, started by the first call only.
+        if (deviceManager.handler == null) {
+            HandlerThread handlerThread1 = new HandlerThread("DeviceManager");
+            handlerThread1.start();
+            deviceManager.handler = new Handler(handlerThread1.getLooper());
+        }
         Handler handler = deviceManager.handler;
         Runnable runnable = new DeviceTask(deviceManager, 0);
         handler.post(runnable);

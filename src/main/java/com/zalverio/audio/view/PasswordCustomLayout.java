@@ -43,6 +43,7 @@ public class PasswordCustomLayout extends RelativeLayout {
         showClear = a.getBoolean(0, true);
         showEye = a.getBoolean(1, true);
         hint = a.getString(2);
+        a.recycle();
 
         clearIcon.setVisibility(showClear ? VISIBLE : GONE);
         clearIcon.setOnClickListener(new PasswordVisibilityListener(this,0));

@@ -45,6 +45,7 @@ public class TitleBarLayout extends RelativeLayout {
         // Null when the attribute is missing, replacing the "" initializer. The isEmpty check
         // below then leaves the layout's text.
         title = a.getString(3);
+        a.recycle();
 
         if (leftIcon!=null){
             setLeftIcon(leftIcon);

@@ -67,6 +67,7 @@ public class YscocoItemRelativiLayout extends RelativeLayout {
         rightText = a.getString(11);
         showBottom = a.getBoolean(0, false);
         showTop = a.getBoolean(3, false);
+        a.recycle();
         // Must run after the flags are read, because the setters route text by them. A missing
         // text attribute gives null, which TextView shows as empty.
         setLeftText(leftText);

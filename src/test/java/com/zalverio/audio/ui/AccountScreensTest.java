@@ -4,6 +4,7 @@ import static app.viewmodel.LoginUserInfoTest.await;
 import static app.viewmodel.LoginUserInfoTest.startStandInServer;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -167,6 +168,11 @@ public class AccountScreensTest {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).setText("Ann");
         ok();
         ok();
+        // Confirmed before the addresses have loaded, the picker only closes.
+        info.findViewById(R.id.ysl_address).performClick();
+        CustomAddressPicker early = (CustomAddressPicker) ShadowDialog.getLatestDialog();
+        early.findViewById(R.id.wheel_picker_address_confirm).performClick();
+        assertFalse(early.isShowing());
         info.findViewById(R.id.ysl_address).performClick();
         CustomAddressPicker picker = (CustomAddressPicker) ShadowDialog.getLatestDialog();
         await(() -> picker.wheelLayout.h.getVisibility() == View.GONE);

@@ -76,4 +76,11 @@ public class EditEmailActivity extends BaseActivity<ActivityEditEmailBinding> {
         }
         return new ActivityEditEmailBinding((ConstraintLayout) root, emailEdit, codeEdit, getCodeButton, submitButton);
     }
+
+    /** The code button's countdown stops with the screen. */
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        codeTimer.cancel();
+    }
 }

@@ -76,4 +76,11 @@ public class EditPhoneActivity extends BaseActivity<ActivityEditPhoneBinding> {
         }
         return new ActivityEditPhoneBinding((ConstraintLayout) root, phoneEdit, codeEdit, getCodeButton, submitButton);
     }
+
+    /** The code button's countdown stops with the screen. */
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        codeTimer.cancel();
+    }
 }

@@ -238,4 +238,11 @@ public class RetrievePasswordActivity extends BaseActivity<ActivityRetrievePassw
         String resourceName = root.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
+
+    /** The code button's countdown stops with the screen. */
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        codeTimer.cancel();
+    }
 }

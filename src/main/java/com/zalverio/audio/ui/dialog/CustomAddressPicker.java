@@ -28,6 +28,7 @@ import parser.AddressParser;
 import provider.AddressDataProvider;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -92,7 +93,10 @@ public class CustomAddressPicker extends BottomDialog implements AddressPickerVi
             handler.h = "name";
         }
         AddressParser parser = new AddressParser(4, handler);
-        Executors.newSingleThreadExecutor().execute(new android.support.v4.media.f_2(loader, parser, this, 6));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new android.support.v4.media.f_2(loader, parser, this, 6));
+        // Its thread ends once the load is done.
+        executor.shutdown();
     }
 
     /**
@@ -111,8 +115,9 @@ public class CustomAddressPicker extends BottomDialog implements AddressPickerVi
         if (id == R.id.wheel_picker_address_cancel) {
             dismiss();
         } else if (id == R.id.wheel_picker_address_confirm) {
-            // Without a callback, confirm only closes the dialog.
-            if (callback != null) {
+            // Without a callback, or before the addresses have loaded, confirm only closes the
+            // dialog.
+            if (callback != null && wheelLayout.getThirdWheelView().getCurrentItem() != null) {
                 ProvinceItem province = (ProvinceItem) wheelLayout.getFirstWheelView().getCurrentItem();
                 CityItem city = (CityItem) wheelLayout.getSecondWheelView().getCurrentItem();
                 DistrictItem district = (DistrictItem) wheelLayout.getThirdWheelView().getCurrentItem();
