@@ -43,7 +43,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0:
                 Intent intent = new Intent(settingsActivity, WebActivity.class);
                 Locale appLocale = LocaleUtil.getLocale(settingsActivity);
-                String lang = Locale.CHINESE.getLanguage().equals(appLocale.getLanguage()) ? "zh" : "en";
+                String lang = com.bumptech.glide.e_2.lang(appLocale);
                 String string = settingsActivity.getString(R.string.privacy_policy);
                 // WebActivity receives the page title and address as the "title" and "url" extras.
                 intent.putExtra("title", string);
@@ -53,7 +53,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 1:
                 Intent intent2 = new Intent(settingsActivity, WebActivity.class);
                 Locale appLocale2 = LocaleUtil.getLocale(settingsActivity);
-                String lang2 = Locale.CHINESE.getLanguage().equals(appLocale2.getLanguage()) ? "zh" : "en";
+                String lang2 = com.bumptech.glide.e_2.lang(appLocale2);
                 String string2 = settingsActivity.getString(R.string.user_agreement);
                 intent2.putExtra("title", string2);
                 intent2.putExtra("url", com.bumptech.glide.e_2.page("index.php/home/web/serviceAgree?lang=" + lang2));

@@ -37,7 +37,7 @@ public final class PolicyLinkSpan extends ClickableSpan {
                 Intent intent = new Intent(host.getContext(), WebActivity.class);
                 Locale locale = LocaleUtil.getLocale(host.getContext());
                 // The "zh" page in Chinese, else the "en" page.
-                String lang = Locale.CHINESE.getLanguage().equals(locale.getLanguage()) ? "zh" : "en";
+                String lang = com.bumptech.glide.e_2.lang(locale);
                 // WebActivity reads "title" and "url" from the extras.
                 intent.putExtra("title", host.getString(R.string.privacy_policy));
                 intent.putExtra("url", com.bumptech.glide.e_2.page("index.php/home/web/privacy?lang=" + lang));
@@ -48,7 +48,7 @@ public final class PolicyLinkSpan extends ClickableSpan {
                 int defaultCode = PolicyDialogFragment.DEFAULT_CODE;
                 Intent intent = new Intent(host.getContext(), WebActivity.class);
                 Locale locale = LocaleUtil.getLocale(host.getContext());
-                String lang = Locale.CHINESE.getLanguage().equals(locale.getLanguage()) ? "zh" : "en";
+                String lang = com.bumptech.glide.e_2.lang(locale);
                 intent.putExtra("title", host.getString(R.string.user_agreement));
                 intent.putExtra("url", com.bumptech.glide.e_2.page("index.php/home/web/serviceAgree?lang=" + lang));
                 host.startActivity(intent);

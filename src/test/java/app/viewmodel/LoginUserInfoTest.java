@@ -99,7 +99,12 @@ public class LoginUserInfoTest {
 
     /** The stand-in server on a free port, with api.base.url pointed at it. */
     public static ApiServer startStandInServer() throws IOException {
-        ApiServer server = new ApiServer(new File("stubs/server"));
+        return startStandInServer(new File("stubs/server"));
+    }
+
+    /** The stand-in server on the data in dir, as startStandInServer(). */
+    public static ApiServer startStandInServer(File dir) throws IOException {
+        ApiServer server = new ApiServer(dir);
         server.start(0);
         System.setProperty("api.base.url", "http://127.0.0.1:" + server.port() + "/");
         return server;

@@ -43,16 +43,17 @@ public final class e_2 {
 
     /** The privacy policy page, in Chinese ("zh") when the app's language is, else in English ("en"). */
     public static void S(Context context) {
-        R(context, context.getString(R.string.privacy_policy), page("index.php/home/web/privacy?lang=" + lang(context)));
+        R(context, context.getString(R.string.privacy_policy), page("index.php/home/web/privacy?lang=" + lang(LocaleUtil.getLocale(context))));
     }
 
     /** The user agreement page, in the app's language as S. */
     public static void T(Context context) {
-        R(context, context.getString(R.string.user_agreement), page("index.php/home/web/serviceAgree?lang=" + lang(context)));
+        R(context, context.getString(R.string.user_agreement), page("index.php/home/web/serviceAgree?lang=" + lang(LocaleUtil.getLocale(context))));
     }
 
-    private static String lang(Context context) {
-        return Locale.CHINESE.getLanguage().equals(LocaleUtil.getLocale(context).getLanguage()) ? "zh" : "en";
+    /** The server pages' language for the app's locale: "zh" for Chinese, else "en". */
+    public static String lang(Locale locale) {
+        return Locale.CHINESE.getLanguage().equals(locale.getLanguage()) ? "zh" : "en";
     }
 
     public static void e0(TextView view, CharSequence text) {

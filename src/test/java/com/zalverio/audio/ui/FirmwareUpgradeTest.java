@@ -2,6 +2,7 @@ package com.zalverio.audio.ui;
 
 import static app.viewmodel.DeviceModelViewModelTest.connectEarbuds;
 import static app.viewmodel.LoginUserInfoTest.await;
+import static app.viewmodel.LoginUserInfoTest.startStandInServer;
 import static com.zalverio.audio.ui.DeviceSettingsTest.touch;
 import static org.junit.Assert.assertEquals;
 
@@ -36,9 +37,7 @@ public class FirmwareUpgradeTest {
     public void upgradeBringsTheEarbudsToTheServersVersion() throws Exception {
         File data = Files.createTempDirectory("server").toFile();
         Files.copy(new File("stubs/server/content.txt").toPath(), new File(data, "content.txt").toPath());
-        server = new ApiServer(data);
-        server.start(0);
-        System.setProperty("api.base.url", "http://127.0.0.1:" + server.port() + "/");
+        server = startStandInServer(data);
         connectEarbuds();
         RCSPController earbuds = RCSPController.getInstance();
         earbuds.firmwareVersion = "V.1.0.0";
