@@ -34,7 +34,7 @@ public final class DeviceTask implements Runnable {
 
     @Override
     public final void run() {
-        SharedPreferences preferences = com.bumptech.glide.c_2.b.getSharedPreferences("app_shared_preferences", 0);
+        SharedPreferences preferences = com.bumptech.glide.AppContext.context.getSharedPreferences("app_shared_preferences", 0);
         switch (this.kind) {
             case 0: {
                 List<DeviceInfo> saved = new Gson().fromJson(preferences.getString(KEY, "[]"),

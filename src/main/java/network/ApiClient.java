@@ -30,9 +30,9 @@ public final class ApiClient {
             // call is made (Retrofit makes it at enqueue or execute, on the caller's thread).
             OkHttpClient client = new OkHttpClient();
             Call.Factory withToken = request -> {
-                Object token = UserInfoHolder.userState.b;
+                String token = UserInfoHolder.userState.token;
                 if (token != null && !"".equals(token)) {
-                    request = request.newBuilder().header("token", token.toString()).build();
+                    request = request.newBuilder().header("token", token).build();
                 }
                 return client.newCall(request);
             };

@@ -43,7 +43,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
             case 0:
                 // Submitting needs a logged-in user and non-empty text; otherwise a tip is shown
                 // and nothing is sent.
-                if (UserInfoHolder.userState.a_5) {
+                if (UserInfoHolder.userState.active) {
                     String string = String.valueOf(((FeedbackBinding) feedbackActivity.binding).etFeedback.getText());
                     if (string.isEmpty()) {
                         feedbackActivity.showResultDialog(feedbackActivity.getString(R.string.input_feedback_detail_tip), false);

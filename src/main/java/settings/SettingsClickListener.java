@@ -43,20 +43,20 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0:
                 Intent intent = new Intent(settingsActivity, WebActivity.class);
                 Locale appLocale = LocaleUtil.getLocale(settingsActivity);
-                String lang = com.bumptech.glide.e_2.lang(appLocale);
+                String lang = com.bumptech.glide.UiUtils.lang(appLocale);
                 String string = settingsActivity.getString(R.string.privacy_policy);
                 // WebActivity receives the page title and address as the "title" and "url" extras.
                 intent.putExtra("title", string);
-                intent.putExtra("url", com.bumptech.glide.e_2.page("index.php/home/web/privacy?lang=" + lang));
+                intent.putExtra("url", com.bumptech.glide.UiUtils.page("index.php/home/web/privacy?lang=" + lang));
                 settingsActivity.startActivity(intent);
                 break;
             case 1:
                 Intent intent2 = new Intent(settingsActivity, WebActivity.class);
                 Locale appLocale2 = LocaleUtil.getLocale(settingsActivity);
-                String lang2 = com.bumptech.glide.e_2.lang(appLocale2);
+                String lang2 = com.bumptech.glide.UiUtils.lang(appLocale2);
                 String string2 = settingsActivity.getString(R.string.user_agreement);
                 intent2.putExtra("title", string2);
-                intent2.putExtra("url", com.bumptech.glide.e_2.page("index.php/home/web/serviceAgree?lang=" + lang2));
+                intent2.putExtra("url", com.bumptech.glide.UiUtils.page("index.php/home/web/serviceAgree?lang=" + lang2));
                 settingsActivity.startActivity(intent2);
                 break;
             case 2:

@@ -17,7 +17,7 @@ public final class EqStore {
 
     private static AppDatabase database() {
         if (database == null) {
-            database = Room.databaseBuilder(com.bumptech.glide.c_2.b, AppDatabase.class, "app.db").build();
+            database = Room.databaseBuilder(com.bumptech.glide.AppContext.context, AppDatabase.class, "app.db").build();
         }
         return database;
     }

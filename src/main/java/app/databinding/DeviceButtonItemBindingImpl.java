@@ -53,8 +53,8 @@ public final class DeviceButtonItemBindingImpl extends DeviceButtonItemBinding {
         }
         if ((j & 3) != 0) {
             this.iconView.setImageResource(productImageResId);
-            com.bumptech.glide.e_2.e0(this.macText, str3);
-            com.bumptech.glide.e_2.e0(this.nameText, str2);
+            com.bumptech.glide.UiUtils.setTextIfChanged(this.macText, str3);
+            com.bumptech.glide.UiUtils.setTextIfChanged(this.nameText, str2);
         }
     }
 

@@ -82,8 +82,8 @@ public final class SwipeDeviceItemBindingImpl extends SwipeDeviceItemBinding {
                 i = 8;
             }
             view.setVisibility(i);
-            com.bumptech.glide.e_2.e0(this.macText, str);
-            com.bumptech.glide.e_2.e0(this.nameText, str2);
+            com.bumptech.glide.UiUtils.setTextIfChanged(this.macText, str);
+            com.bumptech.glide.UiUtils.setTextIfChanged(this.nameText, str2);
         }
     }
 

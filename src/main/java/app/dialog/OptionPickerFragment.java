@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
 import app.ui.listeners.ActionClickListener;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.SizeUtils;
 import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout;
 import com.google.android.material.datepicker.s_2;
 import com.zalverio.audio.R;
@@ -66,13 +66,13 @@ public class OptionPickerFragment extends DialogFragment {
                             wl.setAtmosphericEnabled(true);
                             wl.setCurtainColor(getContext().getColor(R.color.picker_selected_item_bg_color));
                             wl.setCurtainCorner(1);
-                            wl.setCurtainRadius(d_2.u(getContext(),50.0f));
+                            wl.setCurtainRadius(SizeUtils.dpToPx(getContext(),50.0f));
                             wl.setVisibleItemCount(3);
                             wl.setSelectedTextBold(false);
                             wl.setSelectedTextColor(getContext().getColor(R.color.whilte_color));
                             wl.setTextColor(getContext().getColor(R.color.color_999));
-                            wl.setSelectedTextSize(d_2.i0(getContext(),17.0f));
-                            wl.setTextSize(d_2.i0(getContext(),15.0f));
+                            wl.setSelectedTextSize(SizeUtils.spToPx(getContext(),17.0f));
+                            wl.setTextSize(SizeUtils.spToPx(getContext(),15.0f));
                             // With no items set, no data is passed to the wheel.
                             if (items!=null){
                                 ((OptionWheelLayout) binding.g).setData(items);

@@ -37,10 +37,10 @@ public final class PolicyLinkSpan extends ClickableSpan {
                 Intent intent = new Intent(host.getContext(), WebActivity.class);
                 Locale locale = LocaleUtil.getLocale(host.getContext());
                 // The "zh" page in Chinese, else the "en" page.
-                String lang = com.bumptech.glide.e_2.lang(locale);
+                String lang = com.bumptech.glide.UiUtils.lang(locale);
                 // WebActivity reads "title" and "url" from the extras.
                 intent.putExtra("title", host.getString(R.string.privacy_policy));
-                intent.putExtra("url", com.bumptech.glide.e_2.page("index.php/home/web/privacy?lang=" + lang));
+                intent.putExtra("url", com.bumptech.glide.UiUtils.page("index.php/home/web/privacy?lang=" + lang));
                 host.startActivity(intent);
                 return;
             }
@@ -48,9 +48,9 @@ public final class PolicyLinkSpan extends ClickableSpan {
                 int defaultCode = PolicyDialogFragment.DEFAULT_CODE;
                 Intent intent = new Intent(host.getContext(), WebActivity.class);
                 Locale locale = LocaleUtil.getLocale(host.getContext());
-                String lang = com.bumptech.glide.e_2.lang(locale);
+                String lang = com.bumptech.glide.UiUtils.lang(locale);
                 intent.putExtra("title", host.getString(R.string.user_agreement));
-                intent.putExtra("url", com.bumptech.glide.e_2.page("index.php/home/web/serviceAgree?lang=" + lang));
+                intent.putExtra("url", com.bumptech.glide.UiUtils.page("index.php/home/web/serviceAgree?lang=" + lang));
                 host.startActivity(intent);
                 return;
             }

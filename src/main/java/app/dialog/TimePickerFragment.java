@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.device.ui.MusicDataObserver;
 import app.ui.listeners.ActionClickListener;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.SizeUtils;
 import com.github.gzuliyujiang.wheelpicker.widget.TimeWheelLayout;
 import com.google.android.material.datepicker.s_2;
 import com.zalverio.audio.R;
@@ -61,7 +61,7 @@ public class TimePickerFragment extends DialogFragment {
                         timeWheelLayout.e.setText(h);
                         timeWheelLayout.f.setText(m);
                         timeWheelLayout.g.setText(s);
-                        int sp8 = d_2.u(requireContext(), 8.0f);
+                        int sp8 = SizeUtils.dpToPx(requireContext(), 8.0f);
                         // Start and end are passed to m as 0,1,0 and 23,59,0. The default is a
                         // TimeValue built without arguments.
                         TimeValue startValue = TimeValue.of(0, 1, 0);
@@ -76,14 +76,14 @@ public class TimePickerFragment extends DialogFragment {
                         timeWheelLayout.setCurtainEnabled(true);
                         timeWheelLayout.setAtmosphericEnabled(true);
                         timeWheelLayout.setCurtainColor(getContext().getColor(R.color.picker_selected_item_bg_color));
-                        timeWheelLayout.setCurtainRadius(d_2.u(getContext(),5.0f));
+                        timeWheelLayout.setCurtainRadius(SizeUtils.dpToPx(getContext(),5.0f));
                         timeWheelLayout.setCurtainCorner(1);
                         timeWheelLayout.setVisibleItemCount(3);
                         timeWheelLayout.setSelectedTextBold(true);
                         timeWheelLayout.setSelectedTextColor(getContext().getColor(R.color.text_color));
                         timeWheelLayout.setTextColor(getContext().getColor(com.zalverio.audio.R.color.text_color));
-                        timeWheelLayout.setSelectedTextSize(d_2.i0(getContext(),18.0f));
-                        timeWheelLayout.setTextSize(d_2.i0(getContext(),15.0f));
+                        timeWheelLayout.setSelectedTextSize(SizeUtils.spToPx(getContext(),18.0f));
+                        timeWheelLayout.setTextSize(SizeUtils.spToPx(getContext(),15.0f));
                         // OK is wired to ActionClickListener action 13 with the binding, and
                         // cancel to action 12 of s_2.
                         tvOk.setOnClickListener(new ActionClickListener(this, 13, binding));

@@ -226,7 +226,7 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
                 RequestBuilder<Drawable> request = Glide.with((ImageView) binding.third).load(videoData.getImage());
                 // The rounding is a Glide transform, so corners are cut into the loaded image
                 // itself. RoundedCorners takes its radius in pixels.
-                RoundedCorners corners = new RoundedCorners(com.bumptech.glide.d_2.u(((ImageView) binding.third).getContext(), 12.0F));
+                RoundedCorners corners = new RoundedCorners(com.bumptech.glide.SizeUtils.dpToPx(((ImageView) binding.third).getContext(), 12.0F));
                 request.apply(new RequestOptions().transform(corners))
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into((ImageView) binding.third);

@@ -83,7 +83,7 @@ public final class EditUserCallback implements Callback {
                         AppLog.error("UserViewModel", "editPhone SUCCESS " + data5.getMessage());
                         // The new phone value is stored as the user name in the local profile
                         // state.
-                        UserInfoHolder.userState.h().setUserName(this.value);
+                        UserInfoHolder.userState.getUserInfo().setUserName(this.value);
                     } else {
                         AppLog.warn("UserViewModel", "editPhone error " + data5.getMessage());
                     }
@@ -100,7 +100,7 @@ public final class EditUserCallback implements Callback {
                     if (data4.getErrorCode() == 0) {
                         // The avatar value goes into local state only after the server accepts it.
                         // A nonzero code leaves the old icon in place.
-                        UserInfoHolder.userState.h().setIconUrl(this.value);
+                        UserInfoHolder.userState.getUserInfo().setIconUrl(this.value);
                         ((UserCallback)this.callback).onSuccess(Boolean.TRUE);
                     } else {
                         ((UserCallback)this.callback).onFailure();
@@ -114,7 +114,7 @@ public final class EditUserCallback implements Callback {
                     ((UserCallback)this.callback).onFailure();
                 } else if (data3.getErrorCode() == 0) {
                     AppLog.error("UserViewModel", "editUserBirth SUCCESS " + data3.getMessage());
-                    UserInfoHolder.userState.h().setBirth(this.value);
+                    UserInfoHolder.userState.getUserInfo().setBirth(this.value);
                     ((UserCallback)this.callback).onSuccess(Boolean.TRUE);
                 } else {
                     AppLog.warn("UserViewModel", "editUserBirth error " + data3.getMessage());
@@ -128,7 +128,7 @@ public final class EditUserCallback implements Callback {
                     ((UserCallback)this.callback).onFailure();
                 } else if (data2.getErrorCode() == 0) {
                     AppLog.error("UserViewModel", "editUserLocation SUCCESS " + data2.getMessage());
-                    UserInfoHolder.userState.h().setLocation(this.value);
+                    UserInfoHolder.userState.getUserInfo().setLocation(this.value);
                     ((UserCallback)this.callback).onSuccess(Boolean.TRUE);
                 } else {
                     AppLog.warn("UserViewModel", "editUserLocation error " + data2.getMessage());
@@ -143,7 +143,7 @@ public final class EditUserCallback implements Callback {
                     ((UserCallback)this.callback).onFailure();
                 } else if (data1.getErrorCode() == 0) {
                     AppLog.error("UserViewModel", message + "SUCCESS " + data1.getMessage());
-                    UserInfoHolder.userState.h().setSex(this.value);
+                    UserInfoHolder.userState.getUserInfo().setSex(this.value);
                     ((UserCallback)this.callback).onSuccess(Boolean.TRUE);
                 } else {
                     AppLog.warn("UserViewModel", message + "error " + data1.getMessage());
@@ -157,7 +157,7 @@ public final class EditUserCallback implements Callback {
                     ((UserCallback)this.callback).onFailure();
                 } else if (data.getErrorCode() == 0) {
                     AppLog.error("UserViewModel", "editNickname SUCCESS " + data.getMessage());
-                    UserInfoHolder.userState.h().setNickName(this.value);
+                    UserInfoHolder.userState.getUserInfo().setNickName(this.value);
                     ((UserCallback)this.callback).onSuccess(Boolean.TRUE);
                 } else {
                     AppLog.warn("UserViewModel", "editNickname error " + data.getMessage());

@@ -11,7 +11,7 @@ import com.jieli.bluetooth.impl.rcsp.RCSPController;
  */
 public final class ImageViewModel extends ViewModel {
 
-    public final com.bumptech.glide.l_2 autoPopup = new com.bumptech.glide.l_2(5);
+    public final com.bumptech.glide.AppState autoPopup = new com.bumptech.glide.AppState(5);
     public final DevicePopSource imageLoader = new DevicePopSource();
 
     public MutableLiveData image;

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import com.zalverio.audio.data.response.LoginResponse;
 import com.zalverio.audio.data.response.UserInfo;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.AppState;
 
 import retrofit2.Response;
 import retrofit2.Call;
@@ -53,18 +53,18 @@ public final class LoginCallback implements Callback {
                     // Local login state changes only when the payload exists and its error code is
                     // 0.
                     if (data != null && data.getErrorCode() == 0) {
-                        l_2 state = UserInfoHolder.userState;
-                        state.a_5 = true;
+                        AppState state = UserInfoHolder.userState;
+                        state.active = true;
                         String token = data.getData().getToken();
                         // A null token or user info leaves the previously stored preference in
                         // place rather than erasing it.
                         if (token != null) {
-                            state.b = token;
+                            state.token = token;
                             CallbackAdapter.getInstance().putStringPref("user_token", token);
                         }
                         UserInfo userInfo = data.getData().getUserInfo();
                         if (userInfo != null) {
-                            state.c = userInfo;
+                            state.userInfo = userInfo;
                             CallbackAdapter.getInstance().putStringPref("user_info", JsonHelper.instance.toJson(userInfo));
                         }
                     }

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import com.zalverio.audio.data.response.CommonResponse;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.AppState;
 
 import retrofit2.Response;
 import retrofit2.Call;
@@ -70,9 +70,9 @@ public final class UserActionCallback implements Callback {
                     AppLog.error("UserViewModel", message3 + data);
                     if (data.getErrorCode() == 0) {
                         // Clear the logged-in state and the stored token
-                        l_2 state = UserInfoHolder.userState;
-                        state.a_5 = false;
-                        state.b = "";
+                        AppState state = UserInfoHolder.userState;
+                        state.active = false;
+                        state.token = "";
                         // The token preference is emptied too, so the stored token matches the
                         // cleared in-memory state.
                         CallbackAdapter.getInstance().putStringPref("user_token", "");

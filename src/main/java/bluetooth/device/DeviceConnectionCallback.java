@@ -137,7 +137,7 @@ public final class DeviceConnectionCallback extends BTRcspEventCallback implemen
             // The device in use, connected, has its location recorded while the setting is on.
             if (bluetoothDevice.getAddress().equals(manager.deviceAddress)
                     && ((SharedPreferences) CallbackAdapter.getInstance().target).getBoolean("is_record_location", true)) {
-                manager.startLocation(com.bumptech.glide.c_2.b);
+                manager.startLocation(com.bumptech.glide.AppContext.context);
             }
         }
     }

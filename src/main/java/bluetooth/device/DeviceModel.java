@@ -50,7 +50,7 @@ public final class DeviceModel {
         ActionRouter actionRouter = new ActionRouter(4, this);
         this.deviceCallback = new DeviceStateListener(this);
         rcspController.addBTRcspEventCallback(this.connectionCallback);
-        Context context = com.bumptech.glide.c_2.b;
+        Context context = com.bumptech.glide.AppContext.context;
         AudioControl audioControl = new AudioControl(context);
         this.volumeController = audioControl;
         audioControl.receiver = new VolumeReceiver(audioControl);

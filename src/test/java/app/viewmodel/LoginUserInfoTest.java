@@ -7,10 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.AppState;
 import com.zalverio.audio.data.response.CommonResponse;
 import com.zalverio.audio.data.response.ResponseCode;
-import com.zalverio.audio.data.response.UserInfo;
 
 import java.io.File;
 import java.io.IOException;
@@ -36,16 +35,16 @@ import retrofit2.Response;
 @RunWith(RobolectricTestRunner.class)
 public class LoginUserInfoTest {
     private static final String ACCOUNT = "ann@example.com";
-    private final l_2 state = UserInfoHolder.userState;
+    private final AppState state = UserInfoHolder.userState;
     private ApiServer server;
     private Object reply;
 
     @Before
     public void startServer() throws Exception {
         server = startStandInServer();
-        state.a_5 = false;
-        state.b = "";
-        state.c = null;
+        state.active = false;
+        state.token = "";
+        state.userInfo = null;
         ApiService api = ApiClient.getService();
         api.sendVerifyCode("86", ACCOUNT, "1", "1").execute();
         api.register("86", ACCOUNT, server.codes.get("1:" + ACCOUNT), "secret1").execute();
@@ -54,23 +53,23 @@ public class LoginUserInfoTest {
     @After
     public void stopServer() {
         server.stop();
-        state.a_5 = false;
+        state.active = false;
         System.clearProperty("api.base.url");
     }
 
     @Test
     public void loginStoresTheTokenAndUserInfoIsRead() throws Exception {
         login("secret1");
-        assertTrue(state.a_5);
-        assertEquals(state.b, CallbackAdapter.getInstance().getStringPref("user_token", ""));
-        String uid = ((UserInfo) state.c).getUid();
+        assertTrue(state.active);
+        assertEquals(state.token, CallbackAdapter.getInstance().getStringPref("user_token", ""));
+        String uid = state.userInfo.getUid();
         // The nickname call names no user: the server finds it by the token the client sends.
         assertEquals(0, ApiClient.getService().changeNickname("Ann").execute().body().getErrorCode());
 
-        state.c = null;
+        state.userInfo = null;
         ApiClient.getService().getUserInfo(uid).enqueue(new UserInfoCallback(state));
-        await(() -> state.c != null);
-        assertEquals("Ann", ((UserInfo) state.c).getNickName());
+        await(() -> state.userInfo != null);
+        assertEquals("Ann", state.userInfo.getNickName());
         assertTrue(CallbackAdapter.getInstance().getStringPref("user_info", "").contains("\"Ann\""));
     }
 
@@ -78,8 +77,8 @@ public class LoginUserInfoTest {
     public void wrongPasswordLeavesTheUserLoggedOut() throws Exception {
         login("wrong1");
         assertEquals(ResponseCode.PASSWORD_ERROR, ((CommonResponse) ((Response) reply).body()).getErrorCode());
-        assertFalse(state.a_5);
-        assertEquals("", state.b);
+        assertFalse(state.active);
+        assertEquals("", state.token);
     }
 
     private void login(String password) {

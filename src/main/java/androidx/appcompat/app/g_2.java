@@ -55,8 +55,8 @@ public final class g_2 implements CommonDialogCallback {
                 }
                 // Logging out clears the session at once, as the settings screen does.
                 viewModel.apiClient.logout().enqueue(new ApiResultCallback(5, viewModel));
-                UserInfoHolder.userState.a_5 = false;
-                UserInfoHolder.userState.b = "";
+                UserInfoHolder.userState.active = false;
+                UserInfoHolder.userState.token = "";
                 CallbackAdapter.getInstance().putStringPref("user_token", "");
                 AppLog.startActivity(activity, LoginActivity.class);
                 activity.finish();

@@ -81,7 +81,7 @@ public final class LoginClickListener implements View.OnClickListener {
                return;
             } else if (!((ActivityLoginBinding) loginActivity.binding).agreement.checkIcon.isSelected()) {
                ViewFinder.shake(((ActivityLoginBinding) loginActivity.binding).agreement);
-               com.bumptech.glide.c_2.Q(loginActivity, loginActivity.getString(R.string.agree_policy_tip));
+               com.bumptech.glide.AppContext.toast(loginActivity, loginActivity.getString(R.string.agree_policy_tip));
                return;
             } else {
                String accountType = String.valueOf(1);

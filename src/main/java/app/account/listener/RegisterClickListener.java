@@ -75,7 +75,7 @@ public final class RegisterClickListener implements View.OnClickListener {
             // Here the agreement is checked before any field, unlike login where it comes last.
             if (!((ActivityRegisterBinding) registerActivity.binding).cbUserAgreeCheck.checkIcon.isSelected()) {
                ViewFinder.shake(((ActivityRegisterBinding) this.activity.binding).cbUserAgreeCheck);
-               com.bumptech.glide.c_2.Q(this.activity, this.activity.getString(R.string.agree_policy_tip));
+               com.bumptech.glide.AppContext.toast(this.activity, this.activity.getString(R.string.agree_policy_tip));
                return;
             }
             // Despite its name, this holds the country code 86.

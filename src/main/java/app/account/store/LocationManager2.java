@@ -9,7 +9,7 @@ import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppContext;
 
 import app.actions.IndexedAction;
 import app.common.OrientationSensorListener;
@@ -50,7 +50,7 @@ public final class LocationManager2 extends BDAbstractLocationListener {
         LocationClient locationClient = client;
         if (locationClient == null) {
             try {
-                locationClient = new LocationClient(c_2.b);
+                locationClient = new LocationClient(AppContext.context);
                 client = locationClient;
                 LocationClientOption option = new LocationClientOption();
                 option.setIsNeedAddress(true);
@@ -74,7 +74,7 @@ public final class LocationManager2 extends BDAbstractLocationListener {
         LocationClient locationClient2 = client;
         if (locationClient2 != null) {
             if (sensorHelper == null) {
-                sensorHelper = new OrientationSensorListener(c_2.b);
+                sensorHelper = new OrientationSensorListener(AppContext.context);
                 sensorHelper.listener = orientationCallback;
             }
             // Starts only once, so later startLocation calls just add their callback. The sensor

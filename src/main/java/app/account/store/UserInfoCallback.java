@@ -1,6 +1,6 @@
 package app.account.store;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.AppState;
 import com.zalverio.audio.data.response.UserInfo;
 import com.zalverio.audio.data.response.UserInfoResponse;
 
@@ -12,21 +12,21 @@ import app.device.ui.CallbackAdapter;
 import logging.AppLog;
 
 /**
- * On success, stores the user on the shared l_2 state and caches it as JSON under "user_info".
+ * On success, stores the user on the shared AppState state and caches it as JSON under "user_info".
  */
 public final class UserInfoCallback implements Callback {
-    public final l_2 userState;
+    public final AppState userState;
 
-    public UserInfoCallback(l_2 userState) {
+    public UserInfoCallback(AppState userState) {
         this.userState = userState;
     }
 
     @Override
     public void onFailure(Call call, Throwable th) {
         AppLog.error("LoginManager", "getUserInfoFromNet error");
-        // Only a transport failure clears a_5. An unsuccessful response or a null body returns
+        // Only a transport failure clears active. An unsuccessful response or a null body returns
         // without touching it.
-        userState.a_5 = false;
+        userState.active = false;
     }
 
     @Override
@@ -41,13 +41,13 @@ public final class UserInfoCallback implements Callback {
             return;
         }
         AppLog.debug("LoginManager", "getUserInfoFromNet info  " + infoReponse);
-        // A non-zero error code leaves a_5 and the cached user unchanged.
+        // A non-zero error code leaves active and the cached user unchanged.
         if (infoReponse.getErrorCode() == 0) {
-            userState.a_5 = true;
+            userState.active = true;
             UserInfo userinfo = infoReponse.getData().getUserInfo();
-            // A null user info still sets a_5 but keeps the previous user and the cached JSON.
+            // A null user info still sets active but keeps the previous user and the cached JSON.
             if (userinfo != null) {
-                userState.c = userinfo;
+                userState.userInfo = userinfo;
                 CallbackAdapter.getInstance().putStringPref("user_info", JsonHelper.instance.toJson(userinfo));
             }
         }

@@ -1,10 +1,10 @@
 package app.account.store;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.AppState;
 
 public abstract class UserInfoHolder {
     /**
-     * The single shared l_2, created when this class is first loaded.
+     * The single shared AppState, created when this class is first loaded.
      */
-    public static final l_2 userState = new l_2(4);
+    public static final AppState userState = new AppState(4);
 }

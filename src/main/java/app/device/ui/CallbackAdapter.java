@@ -59,14 +59,14 @@ public final class CallbackAdapter implements OnResultCallbackListener, UserCall
             // Size is filled in only when width or height is 0. Media that matches neither type
             // check keeps its zero size, and the whole list is still forwarded.
             if (localMedia.s == 0 || localMedia.t == 0) {
-                boolean isHasImage = com.bumptech.glide.e_2.N(localMedia.o);
+                boolean isHasImage = com.bumptech.glide.UiUtils.isImage(localMedia.o);
                 Object obj = this.target;
                 if (isHasImage) {
-                    MediaSize b2 = com.bumptech.glide.e_2.q((Context) obj, localMedia.b);
+                    MediaSize b2 = com.bumptech.glide.UiUtils.getImageSize((Context) obj, localMedia.b);
                     localMedia.s = b2.width;
                     localMedia.t = b2.height;
-                } else if (com.bumptech.glide.e_2.O(localMedia.o)) {
-                    MediaSize b3 = com.bumptech.glide.e_2.A((Context) obj, localMedia.b);
+                } else if (com.bumptech.glide.UiUtils.isVideo(localMedia.o)) {
+                    MediaSize b3 = com.bumptech.glide.UiUtils.getVideoSize((Context) obj, localMedia.b);
                     localMedia.s = b3.width;
                     localMedia.t = b3.height;
                 }
@@ -84,7 +84,7 @@ public final class CallbackAdapter implements OnResultCallbackListener, UserCall
             case 0:
                 DeviceListFragment deviceListFragment = (DeviceListFragment) this.source;
                 deviceListFragment.progressDialog.dismiss();
-                com.bumptech.glide.c_2.Q(deviceListFragment.requireContext(), deviceListFragment.getString(R.string.device_connect_fail));
+                com.bumptech.glide.AppContext.toast(deviceListFragment.requireContext(), deviceListFragment.getString(R.string.device_connect_fail));
                 return;
             default:
                 UserInfoCallback userInfoCallback = (UserInfoCallback) this.source;
@@ -118,7 +118,7 @@ public final class CallbackAdapter implements OnResultCallbackListener, UserCall
     public CallbackAdapter() {
         // Mode 0 is Context.MODE_PRIVATE. The editor is kept in source and reused for every write.
         this.kind = 4;
-        this.target = com.bumptech.glide.c_2.b.getSharedPreferences("app_shared_preferences", 0);
+        this.target = com.bumptech.glide.AppContext.context.getSharedPreferences("app_shared_preferences", 0);
         this.source = ((SharedPreferences) this.target).edit();
     }
 

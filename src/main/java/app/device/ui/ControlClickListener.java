@@ -65,7 +65,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 // ANC changes are not sent while a call is active. The call_not_anc_tip text is
                 // passed on instead.
                 if (deviceFragment.deviceViewModel.isPhoneConnected()) {
-                    com.bumptech.glide.c_2.Q(deviceFragment.getContext(), deviceFragment.getString(R.string.call_not_anc_tip));
+                    com.bumptech.glide.AppContext.toast(deviceFragment.getContext(), deviceFragment.getString(R.string.call_not_anc_tip));
                     return;
                 } else {
                     deviceFragment.deviceViewModel.setVoiceMode(AncMode.ANC);
@@ -73,7 +73,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 }
             case 4:
                 if (deviceFragment.deviceViewModel.isPhoneConnected()) {
-                    com.bumptech.glide.c_2.Q(deviceFragment.getContext(), deviceFragment.getString(R.string.call_not_anc_tip));
+                    com.bumptech.glide.AppContext.toast(deviceFragment.getContext(), deviceFragment.getString(R.string.call_not_anc_tip));
                     return;
                 } else {
                     deviceFragment.deviceViewModel.setVoiceMode(AncMode.OFF);
@@ -81,7 +81,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 }
             case 5:
                 if (deviceFragment.deviceViewModel.isPhoneConnected()) {
-                    com.bumptech.glide.c_2.Q(deviceFragment.getContext(), deviceFragment.getString(R.string.call_not_anc_tip));
+                    com.bumptech.glide.AppContext.toast(deviceFragment.getContext(), deviceFragment.getString(R.string.call_not_anc_tip));
                     return;
                 } else {
                     deviceFragment.deviceViewModel.setVoiceMode(AncMode.PASS);

@@ -266,12 +266,12 @@ public final class ControlsObserver implements Observer, OnPickerSelectListener 
                 boolean isConnected = devicePopInfo.getDeviceInfo().isConnected();
                 DeviceDialogFragment deviceDialogFragment = deviceFragment.pagerAdapter;
                 if (isConnected) {
-                    com.bumptech.glide.l_2 popupState = deviceFragment.deviceListViewModel.autoPopup;
+                    com.bumptech.glide.AppState popupState = deviceFragment.deviceListViewModel.autoPopup;
                     // The flag is cleared before the popup is tried, so the auto popup is
                     // attempted once per set of the flag. Even when the checks below skip the
                     // dialog, the flag stays consumed.
-                    if (popupState.a_5) {
-                        popupState.a_5 = false;
+                    if (popupState.active) {
+                        popupState.active = false;
                         // The preference defaults to 1 when never saved. popupMode's initial 3 is
                         // always overwritten by the loop, either with a match or with 2.
                         int savedPopupState = ((SharedPreferences) CallbackAdapter.getInstance().target).getInt("auto_popup_state", 1);

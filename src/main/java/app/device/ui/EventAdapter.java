@@ -99,8 +99,8 @@ public final class EventAdapter implements CommonDialogCallback, Observer, OnRes
                 // The logout request is only enqueued. Local state, the stored token and the
                 // screens are cleared without waiting for its result.
                 settingsActivity.viewModel.apiClient.logout().enqueue(new ApiResultCallback(5, settingsActivity.viewModel));
-                UserInfoHolder.userState.a_5 = false;
-                UserInfoHolder.userState.b = "";
+                UserInfoHolder.userState.active = false;
+                UserInfoHolder.userState.token = "";
                 CallbackAdapter.getInstance().putStringPref("user_token", "");
                 AppLog.startActivity(settingsActivity, LoginActivity.class);
                 settingsActivity.finish();

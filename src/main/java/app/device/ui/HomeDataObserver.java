@@ -67,7 +67,7 @@ public final class HomeDataObserver implements QuestionClickListener, Observer, 
         Context requireContext = fragment.requireContext();
         String question = questionData.getQuestion();
         String questionPage = questionData.getQuestionPage();
-        com.bumptech.glide.e_2.R(requireContext, question, questionPage);
+        com.bumptech.glide.UiUtils.openWebPage(requireContext, question, questionPage);
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class HomeDataObserver implements QuestionClickListener, Observer, 
                     // untouched.
                     BannerAdapter bannerAdapter = new BannerAdapter(list);
                     Context context = homeFragment.getContext();
-                    ((FragmentContentBinding) homeFragment.binding).vpBannerImage.setAdapter(bannerAdapter).addBannerLifecycleObserver(homeFragment).setIndicator(new CircleIndicator(context)).setIndicatorNormalColor(context.getColor(R.color.bg_color2)).setIndicatorSelectedColor(context.getColor(R.color.bg_color)).setIndicatorWidth(com.bumptech.glide.d_2.u(context, 6.0f), com.bumptech.glide.d_2.u(context, 8.0f)).setIndicatorHeight(com.bumptech.glide.d_2.u(context, 6.0f)).setIndicatorMargins(new IndicatorConfig.Margins(0, 0, 0, com.bumptech.glide.d_2.u(context, 12.0f))).setBannerRound2(com.bumptech.glide.d_2.u(context, 12.0f)).setOnBannerListener(new HomeDataObserver(homeFragment, 6));
+                    ((FragmentContentBinding) homeFragment.binding).vpBannerImage.setAdapter(bannerAdapter).addBannerLifecycleObserver(homeFragment).setIndicator(new CircleIndicator(context)).setIndicatorNormalColor(context.getColor(R.color.bg_color2)).setIndicatorSelectedColor(context.getColor(R.color.bg_color)).setIndicatorWidth(com.bumptech.glide.SizeUtils.dpToPx(context, 6.0f), com.bumptech.glide.SizeUtils.dpToPx(context, 8.0f)).setIndicatorHeight(com.bumptech.glide.SizeUtils.dpToPx(context, 6.0f)).setIndicatorMargins(new IndicatorConfig.Margins(0, 0, 0, com.bumptech.glide.SizeUtils.dpToPx(context, 12.0f))).setBannerRound2(com.bumptech.glide.SizeUtils.dpToPx(context, 12.0f)).setOnBannerListener(new HomeDataObserver(homeFragment, 6));
                     ((FragmentContentBinding) homeFragment.binding).vpBannerImage.isAutoLoop(true);
                     ((FragmentContentBinding) homeFragment.binding).vpBannerImage.getViewPager2().setOffscreenPageLimit(5);
                     return;
@@ -129,7 +129,7 @@ public final class HomeDataObserver implements QuestionClickListener, Observer, 
                 ((FragmentContentBinding) homeFragment.binding).ivVideo.setVisibility(0);
                 String image = ((VideoData) list.get(0)).getImage();
                 RequestBuilder<Drawable> request = Glide.with(homeFragment).load(image);
-                request.apply(new RequestOptions().transform(new RoundedCorners(com.bumptech.glide.d_2.u(homeFragment.requireContext(), 12.0f)))).into(((FragmentContentBinding) homeFragment.binding).ivVideo);
+                request.apply(new RequestOptions().transform(new RoundedCorners(com.bumptech.glide.SizeUtils.dpToPx(homeFragment.requireContext(), 12.0f)))).into(((FragmentContentBinding) homeFragment.binding).ivVideo);
                 return;
             }
         }

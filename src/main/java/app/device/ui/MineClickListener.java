@@ -38,9 +38,9 @@ public final class MineClickListener implements View.OnClickListener {
                 // ysl_personal_information
                 int code = MineFragment.DEFAULT_CODE;
                 fragment.getClass();
-                // When UserInfoHolder.userState.a_5 is set, the user info screen opens. Otherwise
+                // When UserInfoHolder.userState.active is set, the user info screen opens. Otherwise
                 // the login screen opens.
-                if (UserInfoHolder.userState.a_5) {
+                if (UserInfoHolder.userState.active) {
                     AppLog.startActivity(fragment.requireContext(), UserInfoActivity.class);
                 } else {
                     AppLog.startActivity(fragment.requireContext(), LoginActivity.class);
@@ -54,22 +54,22 @@ public final class MineClickListener implements View.OnClickListener {
                 // Only the language code is compared, so every Chinese locale matches whatever its
                 // region.
                 if (Locale.CHINESE.getLanguage().equals(locale.getLanguage())) {
-                    com.bumptech.glide.e_2.R(fragment.requireContext(), fragment.getString(R.string.about), com.bumptech.glide.e_2.page("index.php/home/web/about?lang=zh"));
+                    com.bumptech.glide.UiUtils.openWebPage(fragment.requireContext(), fragment.getString(R.string.about), com.bumptech.glide.UiUtils.page("index.php/home/web/about?lang=zh"));
                 } else {
-                    com.bumptech.glide.e_2.R(fragment.requireContext(), fragment.getString(R.string.about), com.bumptech.glide.e_2.page("index.php/home/web/about?lang=en"));
+                    com.bumptech.glide.UiUtils.openWebPage(fragment.requireContext(), fragment.getString(R.string.about), com.bumptech.glide.UiUtils.page("index.php/home/web/about?lang=en"));
                 }
                 break;
             }
             case 2: {
                 // ysl_privacy_policy
                 int code = MineFragment.DEFAULT_CODE;
-                com.bumptech.glide.e_2.S(fragment.requireContext());
+                com.bumptech.glide.UiUtils.openPrivacyPolicy(fragment.requireContext());
                 break;
             }
             case 3: {
                 // ysl_user_agreement
                 int code = MineFragment.DEFAULT_CODE;
-                com.bumptech.glide.e_2.T(fragment.requireContext());
+                com.bumptech.glide.UiUtils.openUserAgreement(fragment.requireContext());
                 break;
             }
             // The user header (4) behaves exactly like the personal information row (0).
@@ -77,7 +77,7 @@ public final class MineClickListener implements View.OnClickListener {
                 // cl_user
                 int code = MineFragment.DEFAULT_CODE;
                 fragment.getClass();
-                if (UserInfoHolder.userState.a_5) {
+                if (UserInfoHolder.userState.active) {
                     AppLog.startActivity(fragment.requireContext(), UserInfoActivity.class);
                 } else {
                     AppLog.startActivity(fragment.requireContext(), LoginActivity.class);

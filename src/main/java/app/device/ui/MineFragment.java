@@ -119,13 +119,13 @@ public class MineFragment extends BaseFragment<MineBinding> {
     }
 
     /**
-     * The personal information row is visible only when a_5 is set and is hidden (GONE) otherwise.
+     * The personal information row is visible only when active is set and is hidden (GONE) otherwise.
      */
     public final void refreshUserInfo(){
-        binding.yslPersonalInformation.setVisibility(UserInfoHolder.userState.a_5 ? View.VISIBLE : View.GONE);
-        if (UserInfoHolder.userState.a_5) {
-            UserInfo userInfo = UserInfoHolder.userState.h();
-            // With a_5 set but no UserInfo, only the row visibility changes. Avatar and name keep
+        binding.yslPersonalInformation.setVisibility(UserInfoHolder.userState.active ? View.VISIBLE : View.GONE);
+        if (UserInfoHolder.userState.active) {
+            UserInfo userInfo = UserInfoHolder.userState.getUserInfo();
+            // With active set but no UserInfo, only the row visibility changes. Avatar and name keep
             // whatever they showed before.
             if (userInfo == null) {
                 return;

@@ -117,11 +117,11 @@ public class WhiteNoiseFragment extends BaseFragment<WhiteNoiseBinding> {
         } else {
             binding.tvTimeWelcome.setText(R.string.good_morning);
         }
-        com.bumptech.glide.l_2 userInfo = UserInfoHolder.userState;
-        // Read before the a_5 check. When a_5 is set, this must be non-null, or getNickName
+        com.bumptech.glide.AppState userInfo = UserInfoHolder.userState;
+        // Read before the active check. When active is set, this must be non-null, or getNickName
         // throws.
-        UserInfo userInfoRef = userInfo.h();
-        if (userInfo.a_5) {
+        UserInfo userInfoRef = userInfo.getUserInfo();
+        if (userInfo.active) {
             binding.tvWelcome.setText(getString(R.string.welcome, userInfoRef.getNickName()));
         } else {
             // Logged-out users get the welcome text with no name filled in.

@@ -184,7 +184,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (!deviceAddActivity.isDestroyed()) {
                             deviceAddActivity.loadingDialog.dismiss();
                         }
-                        com.bumptech.glide.c_2.Q(deviceAddActivity, deviceAddActivity.getString(R.string.device_connect_fail));
+                        com.bumptech.glide.AppContext.toast(deviceAddActivity, deviceAddActivity.getString(R.string.device_connect_fail));
                         return;
                     }
                     DeviceInfo deviceInfo = (DeviceInfo) deviceScanModel.devices.get(mac);
@@ -276,7 +276,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (homeDataObserver != null) {
                     final HomeFragment homeFragment = homeDataObserver.fragment;
                     int homeFlag = HomeFragment.defaultCode;
-                    com.bumptech.glide.e_2.R(homeFragment.requireContext(), productInfo.getName(), productInfo.getInstructionsPage());
+                    com.bumptech.glide.UiUtils.openWebPage(homeFragment.requireContext(), productInfo.getName(), productInfo.getInstructionsPage());
                     return;
                 }
                 return;
@@ -457,7 +457,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // 90 minutes.
                     OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(WhiteNoiseViewModel.StopMusicWorker.class)
                             .setInitialDelay(selectedHour * 60 + selectedMinute, TimeUnit.MINUTES).build();
-                    WorkManager.getInstance(com.bumptech.glide.c_2.b)
+                    WorkManager.getInstance(com.bumptech.glide.AppContext.context)
                             .enqueueUniqueWork("WhiteNoiseViewModel", ExistingWorkPolicy.REPLACE, workRequest);
                 }
                 return;

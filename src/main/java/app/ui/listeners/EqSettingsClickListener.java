@@ -62,7 +62,7 @@ public final class EqSettingsClickListener implements View.OnClickListener {
                     // Sets the activity window's alpha to 0.7 while the drop-down is shown.
                     attributes.alpha = 0.7f;
                     ((Activity) dropDownHolder.c).getWindow().setAttributes(attributes);
-                    ((PopupWindow) dropDownHolder.d).showAsDropDown(textView, -com.bumptech.glide.d_2.u((Activity) dropDownHolder.c, 36.0f), com.bumptech.glide.d_2.u((Activity) dropDownHolder.c, 5.0f));
+                    ((PopupWindow) dropDownHolder.d).showAsDropDown(textView, -com.bumptech.glide.SizeUtils.dpToPx((Activity) dropDownHolder.c, 36.0f), com.bumptech.glide.SizeUtils.dpToPx((Activity) dropDownHolder.c, 5.0f));
                     ((TextView) dropDownHolder.f).setSelected(isDIYMode);
                     ((TextView) dropDownHolder.e).setSelected(true ^ isDIYMode);
                     return;

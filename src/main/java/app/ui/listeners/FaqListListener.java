@@ -30,6 +30,6 @@ public final class FaqListListener implements QuestionClickListener, Observer {
         int flag = FaqListActivity.DEFAULT_FLAG;
         FaqListActivity faqListActivity = this.activity;
         faqListActivity.getClass();
-        com.bumptech.glide.e_2.R(faqListActivity, questionData.getQuestion(), questionData.getQuestionPage());
+        com.bumptech.glide.UiUtils.openWebPage(faqListActivity, questionData.getQuestion(), questionData.getQuestionPage());
     }
 }

@@ -17,8 +17,8 @@ public final class LinkClickableSpan extends ClickableSpan {
         Context context = widget.getContext();
         // Mode 0 calls S and every other mode calls T, each with the clicked widget's context.
         switch (mode) {
-            case 0: com.bumptech.glide.e_2.S(context); break;
-            default: com.bumptech.glide.e_2.T(context); break;
+            case 0: com.bumptech.glide.UiUtils.openPrivacyPolicy(context); break;
+            default: com.bumptech.glide.UiUtils.openUserAgreement(context); break;
         }
     }
 

@@ -22,7 +22,7 @@ public class AudioApp extends Application implements Configuration.Provider {
     @Override
     public void onCreate() {
         super.onCreate();
-        com.bumptech.glide.c_2.b = this;
+        com.bumptech.glide.AppContext.context = this;
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

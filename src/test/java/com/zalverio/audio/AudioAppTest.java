@@ -20,7 +20,7 @@ public class AudioAppTest {
      *  screen can be finished by its class and leaves the list when destroyed. */
     @Test
     public void registersActivitiesAndSetsTheAppContext() {
-        assertSame(RuntimeEnvironment.getApplication(), com.bumptech.glide.c_2.b);
+        assertSame(RuntimeEnvironment.getApplication(), com.bumptech.glide.AppContext.context);
         ActivityController<AppCompatActivity> controller =
                 Robolectric.buildActivity(AppCompatActivity.class).setup();
         AppCompatActivity activity = controller.get();

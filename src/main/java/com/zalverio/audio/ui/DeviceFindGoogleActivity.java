@@ -187,8 +187,8 @@ public class DeviceFindGoogleActivity extends BaseActivity<SwitchSettingBinding>
         long distance = Math.round((double) results[0]);
         // A value of 0 or less shows "0" plus the metre unit, and under 1000 shows metres.
         // Otherwise integer division truncates to kilometres, so 1999 m shows as 1 km.
-        binding.titleText.setText(distance <= 0 ? "0" + com.bumptech.glide.c_2.b.getString(R.string.distance_m) : distance<1000 ?
-                distance + com.bumptech.glide.c_2.b.getString(R.string.distance_m) : distance / 1000  +  com.bumptech.glide.c_2.b.getString(R.string.distance_km));
+        binding.titleText.setText(distance <= 0 ? "0" + com.bumptech.glide.AppContext.context.getString(R.string.distance_m) : distance<1000 ?
+                distance + com.bumptech.glide.AppContext.context.getString(R.string.distance_m) : distance / 1000  +  com.bumptech.glide.AppContext.context.getString(R.string.distance_km));
     }
 
     public final void moveCameraTo(double latitude,double longitude){

@@ -66,7 +66,7 @@ public class DeviceNameActivity extends BaseActivity<ConstraintEditTextBinding> 
                 if (Boolean.TRUE.equals(done)) {
                     finish();
                 } else {
-                    com.bumptech.glide.c_2.Q(this, getString(R.string.modification_failed));
+                    com.bumptech.glide.AppContext.toast(this, getString(R.string.modification_failed));
                 }
             }, name, null, 23, 0));
             return true;

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.CoordType;
 import com.baidu.mapapi.SDKInitializer;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.AppState;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.zalverio.audio.R;
 import com.zalverio.audio.data.response.UserInfo;
@@ -85,14 +85,14 @@ public class SplashActivity extends BaseActivity<PopupBuilder> {
 
     @Override
     public final void initData() {
-        l_2 userStore = UserInfoHolder.userState;
-        userStore.b = CallbackAdapter.getInstance().getStringPref("user_token", "");
+        AppState userStore = UserInfoHolder.userState;
+        userStore.token = CallbackAdapter.getInstance().getStringPref("user_token", "");
         String userInfoJson = CallbackAdapter.getInstance().getStringPref("user_info", "");
         // Cached user info is refreshed from the server only when it parses from preferences and
         // a token is stored.
-        if ((userStore.c = (UserInfo) JsonHelper.instance.fromJson(UserInfo.class, userInfoJson)) != null
-                && !TextUtils.isEmpty((String) userStore.b)) {
-            ApiClient.getService().getUserInfo(((UserInfo) userStore.c).getUid())
+        if ((userStore.userInfo = (UserInfo) JsonHelper.instance.fromJson(UserInfo.class, userInfoJson)) != null
+                && !TextUtils.isEmpty(userStore.token)) {
+            ApiClient.getService().getUserInfo(userStore.userInfo.getUid())
                     .enqueue(new UserInfoCallback(userStore));
         }
 
@@ -128,8 +128,8 @@ public class SplashActivity extends BaseActivity<PopupBuilder> {
      */
     public final void initSdks() {
         LocationClient.setAgreePrivacy(true);
-        SDKInitializer.setAgreePrivacy(com.bumptech.glide.c_2.b, true);
-        SDKInitializer.initialize(com.bumptech.glide.c_2.b);
+        SDKInitializer.setAgreePrivacy(com.bumptech.glide.AppContext.context, true);
+        SDKInitializer.initialize(com.bumptech.glide.AppContext.context);
         SDKInitializer.setCoordType(CoordType.BD09LL);
 
         HashMap configParams = DeviceManager.deviceMap;

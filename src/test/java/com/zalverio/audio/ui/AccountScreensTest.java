@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import apiserver.ApiServer;
 import app.account.store.UserInfoHolder;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.AppState;
 import com.zalverio.audio.R;
 import com.zalverio.audio.data.response.FeedbackData;
 import com.zalverio.audio.data.response.ResponseCode;
@@ -54,15 +54,15 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
     private static final String ACCOUNT = "ann@example.com";
-    private final l_2 state = UserInfoHolder.userState;
+    private final AppState state = UserInfoHolder.userState;
     private ApiServer server;
 
     @Before
     public void startServer() throws Exception {
         server = startStandInServer();
-        state.a_5 = false;
-        state.b = "";
-        state.c = null;
+        state.active = false;
+        state.token = "";
+        state.userInfo = null;
         state.accountType = null;
     }
 
@@ -125,13 +125,13 @@ public class AccountScreensTest {
     public void logoutEndsTheSessionOnTheServer() throws Exception {
         register("secret1");
         logIn(ACCOUNT, "secret1");
-        Object token = state.b;
-        String uid = ((UserInfo) state.c).getUid();
+        String token = state.token;
+        String uid = state.userInfo.getUid();
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         info.findViewById(R.id.tv_logout).performClick();
         ok();
-        assertEquals("", state.b);
-        state.b = token;
+        assertEquals("", state.token);
+        state.token = token;
         await(() -> code(uid) == ResponseCode.TOKEN_INVALID);
         assertEquals(ResponseCode.TOKEN_INVALID, code(uid));
     }
@@ -179,7 +179,7 @@ public class AccountScreensTest {
         picker.findViewById(R.id.wheel_picker_address_confirm).performClick();
         ok();
 
-        UserInfo user = ApiClient.getService().getUserInfo(((UserInfo) state.c).getUid()).execute().body().getData().getUserInfo();
+        UserInfo user = ApiClient.getService().getUserInfo(state.userInfo.getUid()).execute().body().getData().getUserInfo();
         assertEquals("Ann", user.getNickName());
         assertEquals("BeijingBeijingDongcheng", user.getLocation());
     }

@@ -83,7 +83,7 @@ public class DeviceSettingsTest {
         ShadowLooper.idleMainLooper();
         assertEquals("Buds X", earbuds.deviceName);
         assertEquals("Buds X", DeviceManager.INSTANCE.getCurrentDevice().getDeviceName());
-        assertTrue(com.bumptech.glide.c_2.b.getSharedPreferences("app_shared_preferences", 0)
+        assertTrue(com.bumptech.glide.AppContext.context.getSharedPreferences("app_shared_preferences", 0)
                 .getString("device_list", "").contains("\"Buds X\""));
         assertTrue(rename.isFinishing());
     }

@@ -88,8 +88,8 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
 
     @Override
     public final void initViews() {
-        com.bumptech.glide.l_2 userState = UserInfoHolder.userState;
-        userState.i(this);
+        com.bumptech.glide.AppState userState = UserInfoHolder.userState;
+        userState.initAccountType(this);
         // show the item matching the account type, hide the other one
         switch (userState.getAccountType()) {
             // A string switch throws NullPointerException on a null type; any type other than
@@ -138,11 +138,11 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
     }
 
     public final void refreshUserInfo() {
-        com.bumptech.glide.l_2 userState = UserInfoHolder.userState;
-        if (!userState.a_5) return;
+        com.bumptech.glide.AppState userState = UserInfoHolder.userState;
+        if (!userState.active) return;
         // In the gender text below, only a sex of "1" shows male; any other value, null included,
         // shows female.
-        UserInfo userInfo = userState.h();
+        UserInfo userInfo = userState.getUserInfo();
         // After the activity is destroyed, no view or image load is touched.
         if (!isDestroyed()) {
             // An empty icon URL shows the launcher icon instead of starting a load.

@@ -7,13 +7,13 @@ import android.widget.Toast;
  * The app's own holder of the application context (set by the Application at start), with the
  * short toast the screens show.
  */
-public final class c_2 {
-    public static Context b;
+public final class AppContext {
+    public static Context context;
 
-    private c_2() {
+    private AppContext() {
     }
 
-    public static void Q(Context context, String text) {
+    public static void toast(Context context, String text) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 }

@@ -24,12 +24,12 @@ import com.zalverio.audio.ui.setting.WebActivity;
  * agreement pages, a text setter that leaves unchanged text alone, and the kind and pixel size of
  * a picked picture or video.
  */
-public final class e_2 {
-    private e_2() {
+public final class UiUtils {
+    private UiUtils() {
     }
 
     /** Opens url in WebActivity under the title. */
-    public static void R(Context context, String title, String url) {
+    public static void openWebPage(Context context, String title, String url) {
         Intent intent = new Intent(context, WebActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("url", url);
@@ -42,13 +42,13 @@ public final class e_2 {
     }
 
     /** The privacy policy page, in Chinese ("zh") when the app's language is, else in English ("en"). */
-    public static void S(Context context) {
-        R(context, context.getString(R.string.privacy_policy), page("index.php/home/web/privacy?lang=" + lang(LocaleUtil.getLocale(context))));
+    public static void openPrivacyPolicy(Context context) {
+        openWebPage(context, context.getString(R.string.privacy_policy), page("index.php/home/web/privacy?lang=" + lang(LocaleUtil.getLocale(context))));
     }
 
-    /** The user agreement page, in the app's language as S. */
-    public static void T(Context context) {
-        R(context, context.getString(R.string.user_agreement), page("index.php/home/web/serviceAgree?lang=" + lang(LocaleUtil.getLocale(context))));
+    /** The user agreement page, in the app's language as openPrivacyPolicy. */
+    public static void openUserAgreement(Context context) {
+        openWebPage(context, context.getString(R.string.user_agreement), page("index.php/home/web/serviceAgree?lang=" + lang(LocaleUtil.getLocale(context))));
     }
 
     /** The server pages' language for the app's locale: "zh" for Chinese, else "en". */
@@ -56,24 +56,24 @@ public final class e_2 {
         return Locale.CHINESE.getLanguage().equals(locale.getLanguage()) ? "zh" : "en";
     }
 
-    public static void e0(TextView view, CharSequence text) {
+    public static void setTextIfChanged(TextView view, CharSequence text) {
         if (!TextUtils.equals(view.getText(), text)) {
             view.setText(text);
         }
     }
 
     /** Whether the MIME type is a picture's. */
-    public static boolean N(String mimeType) {
+    public static boolean isImage(String mimeType) {
         return mimeType != null && mimeType.startsWith("image");
     }
 
     /** Whether the MIME type is a video's. */
-    public static boolean O(String mimeType) {
+    public static boolean isVideo(String mimeType) {
         return mimeType != null && mimeType.startsWith("video");
     }
 
     /** The picture's size, read from its header; 0 x 0 when it can't be read. */
-    public static MediaSize q(Context context, String path) {
+    public static MediaSize getImageSize(Context context, String path) {
         MediaSize size = new MediaSize();
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
@@ -92,7 +92,7 @@ public final class e_2 {
     }
 
     /** The video's frame size from its metadata; 0 x 0 when it can't be read. */
-    public static MediaSize A(Context context, String path) {
+    public static MediaSize getVideoSize(Context context, String path) {
         MediaSize size = new MediaSize();
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {

@@ -6,17 +6,17 @@ import android.util.TypedValue;
 /**
  * The app's own size helpers: density-independent and scaled pixels to pixels.
  */
-public final class d_2 {
-    private d_2() {
+public final class SizeUtils {
+    private SizeUtils() {
     }
 
     /** dp in pixels, rounded to the nearest whole pixel. */
-    public static int u(Context context, float dp) {
+    public static int dpToPx(Context context, float dp) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()));
     }
 
     /** sp in pixels. */
-    public static float i0(Context context, float sp) {
+    public static float spToPx(Context context, float sp) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
     }
 }
