@@ -76,7 +76,7 @@ public final class CallbackDispatcher implements OnResultCallbackListener, OnRcs
 	{
 		// Denial does nothing.
 		if (granted) {
-			UserInfoActivity.openAvatarPicker(((UserInfoCallback) ((n4.f_2) target).b).activity);
+			UserInfoActivity.openAvatarPicker(((UserInfoCallback) ((n4.PasswordChangeCallback) target).target).activity);
 		}
 	}
 
@@ -130,7 +130,7 @@ public final class CallbackDispatcher implements OnResultCallbackListener, OnRcs
 				((SplashActivity) target).finish();
 				break;
 			case 18:
-				((EditPasswordActivity) ((n4.f_2) target).b).finish();
+				((EditPasswordActivity) ((n4.PasswordChangeCallback) target).target).finish();
 				break;
 			default:
 				break;
@@ -174,7 +174,7 @@ public final class CallbackDispatcher implements OnResultCallbackListener, OnRcs
 				break;
 			}
 			default:
-				((EditPasswordActivity) ((n4.f_2) target).b).finish();
+				((EditPasswordActivity) ((n4.PasswordChangeCallback) target).target).finish();
 				break;
 		}
 	}

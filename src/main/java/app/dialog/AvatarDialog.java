@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.PickerBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
@@ -43,7 +43,7 @@ public class AvatarDialog extends DialogFragment {
             throw new NullPointerException("Missing required view in dialog_date_picker");
         }
         // Slot c is the date wheel that ActionClickListener 10 reads.
-        w_2 binding = new w_2((ConstraintLayout) root, dateWheel, tvCancel, tvOk, heightLine, widthLine, 8);
+        PickerBinding binding = new PickerBinding((ConstraintLayout) root, dateWheel, tvCancel, tvOk, heightLine, widthLine, 8);
         builder.setView(binding.getRoot());
         tvOk.setOnClickListener(new ActionClickListener(this, 10, binding));
         tvCancel.setOnClickListener(view -> dismiss());

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
 import app.ui.listeners.ActionClickListener;
-import com.google.android.material.datepicker.s_2;
+import com.google.android.material.datepicker.ViewClickHandler;
 import com.zalverio.audio.R;
 
 import views.ViewFinder;
@@ -79,7 +79,7 @@ public class EditDialogFragment extends DialogFragment {
                                     builder.setView((ConstraintLayout) binding.a);
                                     ((EditText) binding.d).setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
                                     ((TextView) binding.f).setOnClickListener(new ActionClickListener(this, 11, binding));
-                                    ((TextView) binding.c).setOnClickListener(new s_2(10, this));
+                                    ((TextView) binding.c).setOnClickListener(new ViewClickHandler(10, this));
                                     Dialog dialog = builder.create();
                                     dialog.setCanceledOnTouchOutside(false);
                                     // A transparent window background lets the layout's own shape

@@ -10,14 +10,14 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.PickerBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
 import app.ui.listeners.ActionClickListener;
 import com.bumptech.glide.SizeUtils;
 import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout;
-import com.google.android.material.datepicker.s_2;
+import com.google.android.material.datepicker.ViewClickHandler;
 import com.zalverio.audio.R;
 
 import java.util.List;
@@ -56,7 +56,7 @@ public class OptionPickerFragment extends DialogFragment {
                         missingId = R.id.wheel_option;
                         OptionWheelLayout wheelLayout = (OptionWheelLayout) ViewFinder.findChildViewById(rootview, R.id.wheel_option);
                         if (wheelLayout != null) {
-                            w_2 binding = new w_2((ConstraintLayout) rootview, tvCancel, tvOk, heightLine, widthLine, wheelLayout, 8);
+                            PickerBinding binding = new PickerBinding((ConstraintLayout) rootview, tvCancel, tvOk, heightLine, widthLine, wheelLayout, 8);
                             builder.setView(binding.getRoot());
                             OptionWheelLayout wl = (OptionWheelLayout) binding.g;
                             // The curtain paints the selected row's background in place of
@@ -79,7 +79,7 @@ public class OptionPickerFragment extends DialogFragment {
                             }
                             ((OptionWheelLayout) binding.g).setDefaultPosition(defaultPosition);
                             ((TextView) binding.d).setOnClickListener(new ActionClickListener(this,12,binding));
-                            ((TextView) binding.c).setOnClickListener(new s_2(11,this));
+                            ((TextView) binding.c).setOnClickListener(new ViewClickHandler(11,this));
                             Dialog dialog = builder.create();
                             // Touching outside closes this picker, unlike the modal dialogs in
                             // this package.

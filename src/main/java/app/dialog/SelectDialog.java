@@ -16,7 +16,7 @@ import app.databinding.TaggedCallback;
 
 import datasource.CallbackDispatcher;
 
-import n4.f_2;
+import n4.PasswordChangeCallback;
 
 import settings.UserInfoCallback;
 
@@ -42,7 +42,7 @@ public class SelectDialog extends DialogFragment {
         }
         tvCamera.setOnClickListener(view -> {
             dismiss();
-            new h.h_2(listener.activity).D(Manifest.permission.CAMERA).E(new CallbackDispatcher(22, new f_2(listener)));
+            new h.h_2(listener.activity).D(Manifest.permission.CAMERA).E(new CallbackDispatcher(22, new PasswordChangeCallback(listener)));
         });
         tvAlbum.setOnClickListener(view -> {
             dismiss();

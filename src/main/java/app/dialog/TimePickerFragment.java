@@ -17,7 +17,7 @@ import app.device.ui.MusicDataObserver;
 import app.ui.listeners.ActionClickListener;
 import com.bumptech.glide.SizeUtils;
 import com.github.gzuliyujiang.wheelpicker.widget.TimeWheelLayout;
-import com.google.android.material.datepicker.s_2;
+import com.google.android.material.datepicker.ViewClickHandler;
 import com.zalverio.audio.R;
 
 import picker.TimeValue;
@@ -85,9 +85,9 @@ public class TimePickerFragment extends DialogFragment {
                         timeWheelLayout.setSelectedTextSize(SizeUtils.spToPx(getContext(),18.0f));
                         timeWheelLayout.setTextSize(SizeUtils.spToPx(getContext(),15.0f));
                         // OK is wired to ActionClickListener action 13 with the binding, and
-                        // cancel to action 12 of s_2.
+                        // cancel to action 12 of ViewClickHandler.
                         tvOk.setOnClickListener(new ActionClickListener(this, 13, binding));
-                        ((TextView) binding.secondView).setOnClickListener(new s_2(12, this));
+                        ((TextView) binding.secondView).setOnClickListener(new ViewClickHandler(12, this));
                         Dialog dialog = builder.create();
                         dialog.setCanceledOnTouchOutside(true);
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.material.datepicker.s_2;
+import com.google.android.material.datepicker.ViewClickHandler;
 import com.zalverio.audio.R;
 
 import com.zalverio.audio.ui.base.BaseFragment;
@@ -59,7 +59,7 @@ public class FirstPairFragment extends BaseFragment<ConstraintTextBinding> {
     @Override
     public final void setListeners() {
         // The start-pair click is the screen's only listener and is routed with code 13.
-        binding.textView.setOnClickListener(new s_2(13, this));
+        binding.textView.setOnClickListener(new ViewClickHandler(13, this));
     }
 
     @Override

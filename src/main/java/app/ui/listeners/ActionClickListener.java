@@ -9,7 +9,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.PickerBinding;
 
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
 import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout;
@@ -393,7 +393,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 10:
                 final AvatarDialog avatarDialog = (AvatarDialog) this.field;
-                final w_2 dateViews = (w_2) this.param;
+                final PickerBinding dateViews = (PickerBinding) this.param;
                 final int avatarFlag = AvatarDialog.DEFAULT_FLAG;
                 avatarDialog.dismiss();
                 final AvatarUploadCallback avatarUploadCallback = avatarDialog.callback;
@@ -430,7 +430,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 12:
                 OptionPickerFragment optionPickerFragment = (OptionPickerFragment) this.field;
-                w_2 optionViews = (w_2) this.param;
+                PickerBinding optionViews = (PickerBinding) this.param;
                 int optionFlag = OptionPickerFragment.DEFAULT_CODE;
                 optionPickerFragment.dismiss();
                 final OnPickerSelectListener onPickerSelectListener = optionPickerFragment.callback;

@@ -6,7 +6,7 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.PickerBinding;
 
 import com.zalverio.audio.R;
 import com.zalverio.audio.ui.EqSettingsActivity;
@@ -41,10 +41,10 @@ public final class EqSettingsClickListener implements View.OnClickListener {
                 // The popup and its callback are built once and kept on the activity, so later
                 // clicks reuse them.
                 if (eqSettingsActivity.modeDialog == null) {
-                    eqSettingsActivity.modeDialog = new w_2(eqSettingsActivity);
+                    eqSettingsActivity.modeDialog = new PickerBinding(eqSettingsActivity);
                     eqSettingsActivity.modeDialog.g = new ActionCallback(24, eqSettingsActivity);
                 }
-                w_2 popupHolder = eqSettingsActivity.modeDialog;
+                PickerBinding popupHolder = eqSettingsActivity.modeDialog;
                 if (popupHolder != null) {
                     PopupWindow popupWindow = (PopupWindow) popupHolder.d;
                     // Returns when the popup window exists and is already showing, so a repeated
@@ -53,7 +53,7 @@ public final class EqSettingsClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                w_2 dropDownHolder = eqSettingsActivity.modeDialog;
+                PickerBinding dropDownHolder = eqSettingsActivity.modeDialog;
                 TextView textView = ((ActivityEqSettingBinding) eqSettingsActivity.binding).tvEqMode;
                 boolean isDIYMode = eqSettingsActivity.customMode;
                 PopupWindow dropDownWindow = (PopupWindow) dropDownHolder.d;

@@ -34,7 +34,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.material.datepicker.s_2;
+import com.google.android.material.datepicker.ViewClickHandler;
 import com.zalverio.audio.R;
 import com.zalverio.audio.data.DeviceInfo;
 import com.zalverio.audio.ui.base.BaseActivity;
@@ -83,7 +83,7 @@ public class DeviceFindGoogleActivity extends BaseActivity<SwitchSettingBinding>
     @Override
     public final void setListeners() {
         binding.switchView.setOnCheckedChangeListener(new CheckedChangeRouter(this,1));
-        binding.iconView.setOnClickListener(new s_2(5,this));
+        binding.iconView.setOnClickListener(new ViewClickHandler(5,this));
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.PickerBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -64,7 +64,7 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
     public EqualizerViewModel eqViewModel;
     public final EqPresetAdapter presetAdapter = new EqPresetAdapter();
     public boolean customMode = false;
-    public w_2 modeDialog;
+    public PickerBinding modeDialog;
     public CommonDialogFragment tipDialog = new CommonDialogFragment();
 
 
@@ -569,7 +569,7 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
         tipDialog.title = getString(R.string.tips);
         tipDialog.message = msg;
         // 确定
-        tipDialog.callback = new androidx.appcompat.app.g_2(req, 14, this);
+        tipDialog.callback = new androidx.appcompat.app.ConfirmDialogCallback(req, 14, this);
         tipDialog.show(getSupportFragmentManager(), tag);
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.material.datepicker.s_2;
+import com.google.android.material.datepicker.ViewClickHandler;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.zalverio.audio.R;
 import com.zalverio.audio.ui.base.BaseActivity;
@@ -54,7 +54,7 @@ public class FirmwareUpgradeActivity extends BaseActivity<ActivityFirmwareUpgrad
 
     @Override
     public final void setListeners() {
-        binding.piUpgrade.setOnClickListener(new s_2(6, this));
+        binding.piUpgrade.setOnClickListener(new ViewClickHandler(6, this));
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.material.datepicker.s_2;
+import com.google.android.material.datepicker.ViewClickHandler;
 import com.zalverio.audio.R;
 
 import styleable.StyleableAttrs;
@@ -52,7 +52,7 @@ public class TitleBarLayout extends RelativeLayout {
         }
 
         backIcon.setVisibility(showBack?VISIBLE:GONE);
-        backIcon.setOnClickListener(new s_2(14, this));
+        backIcon.setOnClickListener(new ViewClickHandler(14, this));
 
         titleView.setVisibility(showTitle?VISIBLE:GONE);
         if (!TextUtils.isEmpty(title)){

@@ -19,13 +19,13 @@ import app.viewmodel.UserActionCallback;
 
 import logging.AppLog;
 
-import n4.f_2;
+import n4.PasswordChangeCallback;
 
 import views.ViewFinder;
 
 /**
  * 修改密码: the old password, the new one twice; the reply goes through UserActionCallback's
- * editPassword branch to n4.f_2.
+ * editPassword branch to n4.PasswordChangeCallback.
  */
 public class EditPasswordActivity extends BaseActivity<ActivityEditPasswordBinding> implements View.OnClickListener {
     public static final int REQUEST_CODE = 0;
@@ -60,7 +60,7 @@ public class EditPasswordActivity extends BaseActivity<ActivityEditPasswordBindi
             showResultDialog(false, getString(R.string.two_password_format_error), null);
         } else {
             accountViewModel.apiClient.editPassword(AppLog.encrypt(oldPassword), AppLog.encrypt(password))
-                    .enqueue(new UserActionCallback(new f_2(this), 2));
+                    .enqueue(new UserActionCallback(new PasswordChangeCallback(this), 2));
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.v2_2;
+import androidx.appcompat.widget.FormTextWatcher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalverio.audio.R;
@@ -90,7 +90,7 @@ public class RetrievePasswordActivity extends BaseActivity<ActivityRetrievePassw
         binding.tvRetrievePassword.setOnClickListener(new RetrievePasswordClickListener(this, 1));
         binding.tvGetVcode.setOnClickListener(new RetrievePasswordClickListener(this, 0));
         // One watcher instance is attached to both fields, so an edit in either one triggers it.
-        v2_2 textWatcher = new v2_2(this, 3);
+        FormTextWatcher textWatcher = new FormTextWatcher(this, 3);
         binding.tvUserId.addTextChangedListener(textWatcher);
         binding.tvVcode.addTextChangedListener(textWatcher);
     }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.v2_2;
+import androidx.appcompat.widget.FormTextWatcher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -71,7 +71,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding> {
     public final ArrayList imagePaths = new ArrayList<>();
     public final HashMap paramCache = new HashMap<>();
 
-    public final v2_2 contentWatcher = new v2_2(this, 4);
+    public final FormTextWatcher contentWatcher = new FormTextWatcher(this, 4);
 
     /**
      * Index into feedbackTypes. 0 matches the "suggest" entry, which initData adds first.

@@ -115,7 +115,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
         }
         dialog.title = getString(R.string.tips);
         dialog.message = ss;
-        dialog.callback = new androidx.appcompat.app.g_2(type, 15, this);
+        dialog.callback = new androidx.appcompat.app.ConfirmDialogCallback(type, 15, this);
         dialog.show(getSupportFragmentManager(), tag);
     }
 

@@ -28,11 +28,11 @@ import logging.AppLog;
  * the firmware download and upgrade, 10 to 12 close the edit, option and time dialogs, 13 opens the product
  * choice for a first pairing, 14 is the title bar's back.
  */
-public final class s_2 implements View.OnClickListener {
+public final class ViewClickHandler implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public s_2(int kind, Object target) {
+    public ViewClickHandler(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -11,11 +11,11 @@ import com.zalverio.audio.ui.setting.FeedbackActivity;
  * The app's own text watcher of a form: marks its submit button selected once the fields it needs
  * hold text (kind 3 the password reset: account and code; kind 4 the feedback: its content).
  */
-public final class v2_2 implements TextWatcher {
+public final class FormTextWatcher implements TextWatcher {
     public final Object activity;
     public final int kind;
 
-    public v2_2(Object activity, int kind) {
+    public FormTextWatcher(Object activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

@@ -10,19 +10,19 @@ import app.viewmodel.UserCallback;
 import datasource.CallbackDispatcher;
 
 /**
- * Holds the screen or callback b. As the password-change reply it shows the result on the
- * EditPasswordActivity in b; the success dialog's buttons (CallbackDispatcher 18) close it.
+ * Holds the screen or callback target. As the password-change reply it shows the result on the
+ * EditPasswordActivity in target; the success dialog's buttons (CallbackDispatcher 18) close it.
  */
-public final class f_2 implements UserCallback {
-    public final Object b;
+public final class PasswordChangeCallback implements UserCallback {
+    public final Object target;
 
-    public f_2(Object b) {
-        this.b = b;
+    public PasswordChangeCallback(Object target) {
+        this.target = target;
     }
 
     @Override
     public final void onSuccess(Object result) {
-        EditPasswordActivity activity = (EditPasswordActivity) this.b;
+        EditPasswordActivity activity = (EditPasswordActivity) this.target;
         int errorCode = ((CommonResponse) result).getErrorCode();
         if (errorCode == 0) {
             activity.showResultDialog(true, activity.getString(R.string.modification_successful), new CallbackDispatcher(18, this));
@@ -33,7 +33,7 @@ public final class f_2 implements UserCallback {
 
     @Override
     public final void onFailure() {
-        EditPasswordActivity activity = (EditPasswordActivity) this.b;
+        EditPasswordActivity activity = (EditPasswordActivity) this.target;
         activity.showResultDialog(false, activity.getString(R.string.modification_failed), null);
     }
 }

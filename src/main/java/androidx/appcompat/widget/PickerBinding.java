@@ -18,7 +18,7 @@ import app.dialog.OnPickerSelectListener;
  * them (kind 8 the option picker: cancel, ok, the two lines, the wheel; the date dialog: c the
  * date wheel).
  */
-public final class w_2 implements ViewBinding {
+public final class PickerBinding implements ViewBinding {
     public final int kind;
     public final View root;
     public Object c;
@@ -27,7 +27,7 @@ public final class w_2 implements ViewBinding {
     public Object f;
     public Object g;
 
-    public w_2(View root, Object c, Object d, Object e, Object f, Object g, int kind) {
+    public PickerBinding(View root, Object c, Object d, Object e, Object f, Object g, int kind) {
         this.kind = kind;
         this.root = root;
         this.c = c;
@@ -41,7 +41,7 @@ public final class w_2 implements ViewBinding {
      * Kind 9, the EQ screen's mode drop-down: c the activity, d its popup window, e the preset
      * choice, f the custom choice, g the listener told of the choice (0 preset, 1 custom).
      */
-    public w_2(Activity activity) {
+    public PickerBinding(Activity activity) {
         this(activity.getLayoutInflater().inflate(R.layout.popup_eq_mode, null), activity, null, null, null, null, 9);
         PopupWindow window = new PopupWindow(root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // The screen dimmed while the drop-down shows is restored when it closes.

@@ -20,12 +20,12 @@ import logging.AppLog;
  * The app's confirm dialogs: 14 on the EQ screen (1 saves the sliders as the custom EQ, 2 resets
  * them first), 15 on the profile (1 deletes the account, 2 logs out). Cancel does nothing.
  */
-public final class g_2 implements CommonDialogCallback {
+public final class ConfirmDialogCallback implements CommonDialogCallback {
     public final int value;
     public final int kind;
     public final Object target;
 
-    public g_2(int value, int kind, Object target) {
+    public ConfirmDialogCallback(int value, int kind, Object target) {
         this.value = value;
         this.kind = kind;
         this.target = target;
