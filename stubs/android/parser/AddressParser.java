@@ -1,8 +1,6 @@
 // Stand-in for AndroidPicker's AddressJsonParser (not served by Maven): turns the address JSON into provinces, cities and districts.
 package parser;
 
-import android.support.v4.media.l_2;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,9 +13,9 @@ import entity.DistrictItem;
 import entity.ProvinceItem;
 
 public class AddressParser {
-    private final l_2 keys;
+    private final AddressKeysOrEditBinding keys;
 
-    public AddressParser(int kind, l_2 keys) {
+    public AddressParser(int kind, AddressKeysOrEditBinding keys) {
         this.keys = keys;
     }
 

@@ -13,12 +13,13 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import logging.AppLog;
+import permissions.PermissionCallback;
 
 /**
  * 4: the feedback list reply goes to the ValueViewModel. 13: once the permission is granted, the
  * device row held by the TaggedCallback is connected as a tap on it would.
  */
-public final class RequestCallback implements Callback, c8.d_2 {
+public final class RequestCallback implements Callback, PermissionCallback {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -49,7 +50,7 @@ public final class RequestCallback implements Callback, c8.d_2 {
     }
 
     @Override
-    public final void onNavigate(boolean granted) {
+    public final void onResult(boolean granted) {
         if (granted) {
             DeviceListFragment fragment = (DeviceListFragment) ((CallbackDispatcher) ((TaggedCallback) this.target).target).target;
             new ActionClickListener(fragment.adapter, 1, (DeviceListItem) this.payload).onClick(null);

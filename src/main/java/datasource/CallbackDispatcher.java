@@ -45,12 +45,15 @@ import app.viewmodel.UserActionCallback;
 import app.viewmodel.UserCallback;
 
 import java.util.ArrayList;
+import permissions.PermissionRequest;
+import permissions.PermissionCallback;
+import permissions.PermissionGroups;
 
 /**
  * Shared callback implementation; {@link #kind} selects the behaviour and
  * {@link #target} holds the object the callbacks act on.
  */
-public final class CallbackDispatcher implements OnResultCallbackListener, OnRcspActionCallback, CommonDialogCallback, IUpgradeCallback, UserCallback, OnPickerSelectListener, c8.d_2, EqSettingsListener
+public final class CallbackDispatcher implements OnResultCallbackListener, OnRcspActionCallback, CommonDialogCallback, IUpgradeCallback, UserCallback, OnPickerSelectListener, PermissionCallback, EqSettingsListener
 {
 	/**
 	 * kind picks the branch in the shared methods, and target must be of the type that branch
@@ -72,7 +75,7 @@ public final class CallbackDispatcher implements OnResultCallbackListener, OnRcs
 	}
 
 	@Override
-	public final void onNavigate(boolean granted)
+	public final void onResult(boolean granted)
 	{
 		// Denial does nothing.
 		if (granted) {
@@ -147,9 +150,9 @@ public final class CallbackDispatcher implements OnResultCallbackListener, OnRcs
 				break;
 			case 14: {
 				DeviceSettingsActivity deviceSettingsActivity = (DeviceSettingsActivity) target;
-				h.h_2 request = new h.h_2(deviceSettingsActivity);
-				request.D(w2.f_2.K);
-				request.E(new ActionRouter(7, this));
+				PermissionRequest request = new PermissionRequest(deviceSettingsActivity);
+				request.permission(PermissionGroups.LOCATION);
+				request.request(new ActionRouter(7, this));
 				break;
 			}
 			case 16: {

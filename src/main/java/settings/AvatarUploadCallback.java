@@ -31,10 +31,10 @@ public final class AvatarUploadCallback implements OnResultCallbackListener, Use
 
     @Override
     public final void onResult(ArrayList arrayList) {
-        if (arrayList == null || arrayList.size() <= 0 || TextUtils.isEmpty(((LocalMedia) arrayList.get(0)).f)) {
+        if (arrayList == null || arrayList.size() <= 0 || TextUtils.isEmpty(((LocalMedia) arrayList.get(0)).realPath)) {
             return;
         }
-        String str = ((LocalMedia) arrayList.get(0)).f;
+        String str = ((LocalMedia) arrayList.get(0)).realPath;
         UserInfoActivity userInfoActivity = this.activity;
         // The upload result goes to a new AvatarUploadCallback, whose onSuccess then updates the
         // avatar.

@@ -39,10 +39,10 @@ public final class UserInfoCallback implements UserCallback, OnResultCallbackLis
     @Override
     public void onResult(ArrayList arrayList) {
         // Only the first item's path is used. A null or empty list, or a missing path, is ignored.
-        if (arrayList == null || arrayList.size() <= 0 || TextUtils.isEmpty(((LocalMedia) arrayList.get(0)).f)) {
+        if (arrayList == null || arrayList.size() <= 0 || TextUtils.isEmpty(((LocalMedia) arrayList.get(0)).realPath)) {
             return;
         }
-        String str = ((LocalMedia) arrayList.get(0)).f;
+        String str = ((LocalMedia) arrayList.get(0)).realPath;
         UserInfoActivity userInfoActivity = this.activity;
         AvatarUploadCallback avatarUploadCallback = new AvatarUploadCallback(userInfoActivity);
         userInfoActivity.viewModel.uploadImage(str, avatarUploadCallback);

@@ -7,12 +7,13 @@ import com.zalverio.audio.ui.DeviceSelectActivity;
 
 import app.device2.MultiHolder;
 import device.DeviceType;
+import permissions.PermissionCallback;
 
 /**
  * Kind 9: once the scan permissions are granted, the scan screen opens for the chosen product, as
  * the product choice does when nothing is missing.
  */
-public final class ActionListener implements c8.d_2 {
+public final class ActionListener implements PermissionCallback {
     public final MultiHolder holder;
     public final int kind;
     public final Object type;
@@ -24,7 +25,7 @@ public final class ActionListener implements c8.d_2 {
     }
 
     @Override
-    public final void onNavigate(boolean granted) {
+    public final void onResult(boolean granted) {
         if (!granted) {
             return;
         }

@@ -23,6 +23,9 @@ import settings.UserInfoCallback;
 import manager.DeviceTask;
 
 import java.util.List;
+import permissions.PermissionRequest;
+import permissions.PermissionLists;
+import permissions.PermissionGroups;
 
 /**
  * One class serves as several callbacks. kind picks the onConfirm branch, and each interface
@@ -131,9 +134,9 @@ public final class TaggedCallback implements androidx.viewbinding.ViewBinding, C
             case 1:
                 // Kind 1: target is a CallbackDispatcher whose own target is the
                 // DeviceListFragment. The DeviceListItem payload is passed on with kind 13.
-                h.h_2 request = new h.h_2(((DeviceListFragment) ((CallbackDispatcher) this.target).target).getActivity());
-                request.D(w2.f_2.K);
-                request.E(new RequestCallback(this, 13, (DeviceListItem) this.payload));
+                PermissionRequest request = new PermissionRequest(((DeviceListFragment) ((CallbackDispatcher) this.target).target).getActivity());
+                request.permission(PermissionGroups.LOCATION);
+                request.request(new RequestCallback(this, 13, (DeviceListItem) this.payload));
                 return;
             case 2:
                 // Kind 2: payload is the device address. It is removed from the map before the
@@ -157,12 +160,12 @@ public final class TaggedCallback implements androidx.viewbinding.ViewBinding, C
                 // Default: target is a UserInfoCallback. A null payload adds nothing to the
                 // request list.
                 UserInfoActivity userInfoActivity = ((UserInfoCallback) this.target).activity;
-                h.h_2 singleRequest = new h.h_2(userInfoActivity);
+                PermissionRequest singleRequest = new PermissionRequest(userInfoActivity);
                 String permission = (String) this.payload;
-                if (permission != null && !c8.v_2.d((List) singleRequest.b, permission)) {
-                    ((List) singleRequest.b).add(permission);
+                if (permission != null && !PermissionLists.contains(singleRequest.permissions, permission)) {
+                    singleRequest.permissions.add(permission);
                 }
-                singleRequest.E(new ActionRouter(17, this));
+                singleRequest.request(new ActionRouter(17, this));
                 return;
         }
     }

@@ -15,6 +15,7 @@ import com.zalverio.audio.R;
 import com.zalverio.audio.ui.setting.FeedbackActivity;
 import com.zalverio.audio.ui.setting.UserInfoActivity;
 import settings.AvatarUploadCallback;
+import permissions.PermissionRequest;
 
 /**
  * Also serves as several callbacks. kind picks branches in updateTitle, onFailure and onSuccess,
@@ -82,9 +83,9 @@ public final class TaggedResultCallback implements androidx.viewbinding.ViewBind
         // Uses no kind: target must be a DeviceListFragment and payload a String[]. getActivity()
         // is null once the fragment is detached.
         FragmentActivity activity = ((DeviceListFragment) this.target).getActivity();
-        h.h_2 request = new h.h_2(activity);
-        request.D((String[]) this.payload);
-        request.E(new ActionRouter(11, this));
+        PermissionRequest request = new PermissionRequest(activity);
+        request.permission((String[]) this.payload);
+        request.request(new ActionRouter(11, this));
     }
 
     @Override // app.viewmodel.UserCallback

@@ -28,6 +28,7 @@ import device.DeviceType;
 import manager.DeviceTask;
 import views.ViewFinder;
 import bluetooth.device.ResultCallback;
+import permissions.PermissionRequest;
 
 /**
  * Each kind stores different objects in first, second and third, set by its matching constructor.
@@ -78,10 +79,10 @@ public final class MultiHolder implements ViewBinding, OnRcspActionCallback, Com
     @Override
     public final void onConfirm() {
         DeviceSelectActivity activity = (DeviceSelectActivity)this.third;
-        h.h_2 builder0 = new h.h_2(activity);
-        builder0.D((String[])this.first);
+        PermissionRequest builder0 = new PermissionRequest(activity);
+        builder0.permission((String[])this.first);
         DeviceType deviceType = (DeviceType)this.second;
-        builder0.E(new ActionListener(this, 9, deviceType));
+        builder0.request(new ActionListener(this, 9, deviceType));
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.google.android.material.datepicker.ViewClickHandler;
 import com.zalverio.audio.R;
 
 import views.ViewFinder;
+import parser.AddressKeysOrEditBinding;
 
 /**
  * Dialog with one text field, a title and a cancel and an OK button. Set title and hint before it
@@ -61,7 +62,7 @@ public class EditDialogFragment extends DialogFragment {
                                 missingId = R.id.view_width_line;
                                 View widthLine = ViewFinder.findChildViewById(rootview, R.id.view_width_line);
                                 if (widthLine != null) {
-                                    final android.support.v4.media.l_2 binding = new android.support.v4.media.l_2((ConstraintLayout) rootview,
+                                    final AddressKeysOrEditBinding binding = new AddressKeysOrEditBinding((ConstraintLayout) rootview,
                                             headerContainer, tvCancel, etMsg, tvTitle, tvOk, heightLine, widthLine);
                                     if (!ViewFinder.isEmpty(null)) {
                                         ((EditText) binding.d).setText(null);

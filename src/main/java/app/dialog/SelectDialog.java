@@ -21,6 +21,7 @@ import n4.PasswordChangeCallback;
 import settings.UserInfoCallback;
 
 import views.ViewFinder;
+import permissions.PermissionRequest;
 
 /**
  * Avatar source sheet of the profile screen. Camera asks for the camera permission and opens the
@@ -42,7 +43,7 @@ public class SelectDialog extends DialogFragment {
         }
         tvCamera.setOnClickListener(view -> {
             dismiss();
-            new h.h_2(listener.activity).D(Manifest.permission.CAMERA).E(new CallbackDispatcher(22, new PasswordChangeCallback(listener)));
+            new PermissionRequest(listener.activity).permission(Manifest.permission.CAMERA).request(new CallbackDispatcher(22, new PasswordChangeCallback(listener)));
         });
         tvAlbum.setOnClickListener(view -> {
             dismiss();

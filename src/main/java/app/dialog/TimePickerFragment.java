@@ -56,17 +56,17 @@ public class TimePickerFragment extends DialogFragment {
                         String h = getString(R.string.hour);
                         String m = getString(R.string.minute);
                         String s = getString(R.string.second_simple);
-                        // Fields e, f and g take the hour, minute and second label strings in that
+                        // The hour, minute and second label views take these strings in that
                         // order.
-                        timeWheelLayout.e.setText(h);
-                        timeWheelLayout.f.setText(m);
-                        timeWheelLayout.g.setText(s);
+                        timeWheelLayout.hourLabelView.setText(h);
+                        timeWheelLayout.minuteLabelView.setText(m);
+                        timeWheelLayout.secondLabelView.setText(s);
                         int sp8 = SizeUtils.dpToPx(requireContext(), 8.0f);
-                        // Start and end are passed to m as 0,1,0 and 23,59,0. The default is a
-                        // TimeValue built without arguments.
+                        // Start and end are passed to setRange as 0,1,0 and 23,59,0. The default is
+                        // a TimeValue built without arguments.
                         TimeValue startValue = TimeValue.of(0, 1, 0);
                         TimeValue endValue = TimeValue.of(23, 59, 0);
-                        timeWheelLayout.m(startValue, endValue, null);
+                        timeWheelLayout.setRange(startValue, endValue, null);
                         timeWheelLayout.setDefaultValue(new TimeValue());
                         // The hour label gets padding sp8 on both sides, and the minute label gets
                         // it on the left only.

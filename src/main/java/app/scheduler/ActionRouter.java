@@ -57,22 +57,26 @@ import java.util.Locale;
 import locale.LocaleUtil;
 import logging.AppLog;
 import app.model.ModeState;
+import permissions.PermissionCallback;
+import compress.ImageCompressor;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
+import com.luck.picture.lib.engine.CompressFileEngine;
 
 /**
- * One object stands in for many callback interfaces, and $type selects the branch each method
+ * One object stands in for many callback interfaces, and type selects the branch each method
  * takes. Each method casts target to the class its branch expects, so a type paired with the
  * wrong context fails with ClassCastException when that method is called.
  */
 public final class ActionRouter
   implements
     Observer,
-    c8.d_2,
-    r8.a_2,
+    PermissionCallback,
+    CompressFileEngine,
     ValueListener,
     OnPickerSelectListener {
 
-  // $type selects which callback this instance stands for; target is the object it acts on.
-  public final int $type;
+  // type selects which callback this instance stands for; target is the object it acts on.
+  public final int type;
   public final Object target;
 
   /**
@@ -80,31 +84,31 @@ public final class ActionRouter
    * the type and always cast the same way.
    */
   public ActionRouter(int type, Object context) {
-    this.$type = type;
+    this.type = type;
     this.target = context;
   }
 
   /**
-   * Ignores $type, so the context must be a FeedbackActivity. The callback is set on the
-   * compressor before a() runs it.
+   * Ignores type, so the context must be a FeedbackActivity. The callback is set on the
+   * compressor before launch() runs it.
    */
   @Override
-  public void a(Context context, ArrayList list, n8.a_2 callback) {
+  public void onStartCompress(Context context, ArrayList list, OnKeyValueResultCallbackListener callback) {
     FeedbackActivity activity = (FeedbackActivity) this.target;
-    mc.e_2 compressor = new mc.e_2(context);
-    compressor.b(list);
-    compressor.b = 100;
-    compressor.c = new CallbackAdapter(activity, 1, callback);
-    compressor.a();
+    ImageCompressor compressor = new ImageCompressor(context);
+    compressor.load(list);
+    compressor.ignoreSizeKb = 100;
+    compressor.callback = new CallbackAdapter(activity, 1, callback);
+    compressor.launch();
   }
 
   @Override
-  public void onNavigate(boolean navigate) {
-    // Nothing happens when navigate is false.
-    switch (this.$type) {
+  public void onResult(boolean granted) {
+    // Nothing happens when granted is false.
+    switch (this.type) {
       case 7: {
         CallbackDispatcher dispatcher = (CallbackDispatcher) this.target;
-        if (navigate) {
+        if (granted) {
           ((DeviceSettingsActivity) dispatcher.target).startActivity(new Intent((DeviceSettingsActivity) dispatcher.target,
                   DeviceFindGoogleActivity.class).putExtra("mac", DeviceManager.INSTANCE.deviceAddress));
         }
@@ -112,7 +116,7 @@ public final class ActionRouter
       }
       case 11: {
         TaggedResultCallback callback = (TaggedResultCallback) this.target;
-        if (navigate) {
+        if (granted) {
           final DeviceListFragment it = (DeviceListFragment) callback.target;
 
           it.startActivity(
@@ -123,7 +127,7 @@ public final class ActionRouter
       }
       default: {
         TaggedCallback callback = (TaggedCallback) this.target;
-        if (navigate) {
+        if (granted) {
           UserInfoActivity.launchPictureSelector(
             ((UserInfoCallback) callback.target).activity
           );
@@ -135,7 +139,7 @@ public final class ActionRouter
 
   @Override
   public void onSelected(int which, String item) {
-    switch (this.$type) {
+    switch (this.type) {
       // Each matching label applies one language. A label that matches none still falls through to
       // the recreate loop.
       case 15: {
@@ -209,7 +213,7 @@ public final class ActionRouter
   @Override
   public void onChanged(Object data) {
     // Type 5 sets the edit text, and types 8, 9 and any other type feed a list to an adapter.
-    switch (this.$type) {
+    switch (this.type) {
       case 5: {
         BaseActivity activity = (DeviceNameActivity) this.target;
         String customDeviceName = (String) data;
@@ -259,7 +263,7 @@ public final class ActionRouter
   }
 
   public void updateLiveData(Object newInfo) {
-    switch (this.$type) {
+    switch (this.type) {
       case 18: {
         DeviceFindViewModel viewModel = (DeviceFindViewModel) this.target;
         DeviceFindInfo value = (DeviceFindInfo) newInfo;

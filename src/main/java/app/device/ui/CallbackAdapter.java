@@ -10,7 +10,7 @@ import com.zalverio.audio.ui.setting.UserInfoActivity;
 import app.databinding.UserInfoBinding;
 import app.viewmodel.UserCallback;
 import files.FileCallback;
-import files.FileResultListener;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import media.MediaSize;
 import settings.UserInfoCallback;
@@ -58,17 +58,17 @@ public final class CallbackAdapter implements OnResultCallbackListener, UserCall
             LocalMedia localMedia = (LocalMedia) it.next();
             // Size is filled in only when width or height is 0. Media that matches neither type
             // check keeps its zero size, and the whole list is still forwarded.
-            if (localMedia.s == 0 || localMedia.t == 0) {
-                boolean isHasImage = com.bumptech.glide.UiUtils.isImage(localMedia.o);
+            if (localMedia.width == 0 || localMedia.height == 0) {
+                boolean isHasImage = com.bumptech.glide.UiUtils.isImage(localMedia.mimeType);
                 Object obj = this.target;
                 if (isHasImage) {
-                    MediaSize b2 = com.bumptech.glide.UiUtils.getImageSize((Context) obj, localMedia.b);
-                    localMedia.s = b2.width;
-                    localMedia.t = b2.height;
-                } else if (com.bumptech.glide.UiUtils.isVideo(localMedia.o)) {
-                    MediaSize b3 = com.bumptech.glide.UiUtils.getVideoSize((Context) obj, localMedia.b);
-                    localMedia.s = b3.width;
-                    localMedia.t = b3.height;
+                    MediaSize b2 = com.bumptech.glide.UiUtils.getImageSize((Context) obj, localMedia.path);
+                    localMedia.width = b2.width;
+                    localMedia.height = b2.height;
+                } else if (com.bumptech.glide.UiUtils.isVideo(localMedia.mimeType)) {
+                    MediaSize b3 = com.bumptech.glide.UiUtils.getVideoSize((Context) obj, localMedia.path);
+                    localMedia.width = b3.width;
+                    localMedia.height = b3.height;
                 }
             }
         }
@@ -98,18 +98,17 @@ public final class CallbackAdapter implements OnResultCallbackListener, UserCall
     }
 
     @Override
-    public void onFileReady(File file, String str) {
-        Object obj = this.target;
-        if (((FileResultListener) obj) != null) {
-            ((FileResultListener) obj).onFileResult(str, file.getAbsolutePath());
+    public void onFileReady(File file, String source) {
+        if (this.target != null) {
+            ((OnKeyValueResultCallbackListener) this.target).onCallback(source, file.getAbsolutePath());
         }
     }
 
     @Override
-    public void onFileError(String str) {
-        FileResultListener listener = (FileResultListener) this.target;
+    public void onFileError(String source) {
+        OnKeyValueResultCallbackListener listener = (OnKeyValueResultCallbackListener) this.target;
         if (listener != null) {
-            listener.onFileResult(str, null);
+            listener.onCallback(source, null);
         }
     }
 

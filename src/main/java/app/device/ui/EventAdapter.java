@@ -66,7 +66,7 @@ public final class EventAdapter implements CommonDialogCallback, Observer, OnRes
             if (i2 >= remaining) {
                 break;
             }
-            String str = ((LocalMedia) arrayList.get(i2)).e;
+            String str = ((LocalMedia) arrayList.get(i2)).compressPath;
             ((FeedbackActivity) this.target).imagePaths.add(str);
             ((FeedbackActivity) this.target).imageUploadViewModel.uploadImage(str, new TaggedResultCallback(this, 2, str));
             i2++;

@@ -84,6 +84,7 @@ import androidx.work.WorkManager;
 import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import parser.AddressKeysOrEditBinding;
 
 /**
  * One click handler serves many views. The type decides how field and param are cast, so each type
@@ -418,7 +419,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 11:
                 EditDialogFragment editDialogFragment = (EditDialogFragment) this.field;
-                android.support.v4.media.l_2 editViews = (android.support.v4.media.l_2) this.param;
+                AddressKeysOrEditBinding editViews = (AddressKeysOrEditBinding) this.param;
                 int editFlag = EditDialogFragment.DEFAULT_CODE;
                 editDialogFragment.dismiss();
                 EditDialogListener editDialogState = editDialogFragment.listener;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidPicker's BottomDialog (not served by Maven): a dialog at the bottom of the screen built from b(), d() and c().
+// Stand-in for AndroidPicker's BottomDialog (not served by Maven): a dialog at the bottom of the screen built from createContentView(), initView() and initData().
 package com.github.gzuliyujiang.dialog;
 
 import android.app.Activity;
@@ -11,35 +11,35 @@ import android.view.Window;
 
 public abstract class BottomDialog extends Dialog {
     /** The host activity. */
-    public final Activity a;
+    public final Activity activity;
     /** The content view. */
-    public View b;
+    public View contentView;
 
     public BottomDialog(Activity activity) {
         super(activity);
-        a = activity;
+        this.activity = activity;
     }
 
     /** Makes the content view. */
-    public abstract View b();
+    public abstract View createContentView();
 
-    /** Loads the data, after d(). */
-    public abstract void c();
+    /** Loads the data, after initView(). */
+    public abstract void initData();
 
-    /** Finds and sets up the views of b. */
-    public abstract void d();
+    /** Finds and sets up the views of the content view. */
+    public abstract void initView();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b = b();
-        setContentView(b);
+        contentView = createContentView();
+        setContentView(contentView);
         Window window = getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-        d();
-        c();
+        initView();
+        initData();
     }
 }

@@ -175,7 +175,7 @@ public class AccountScreensTest {
         assertFalse(early.isShowing());
         info.findViewById(R.id.ysl_address).performClick();
         CustomAddressPicker picker = (CustomAddressPicker) ShadowDialog.getLatestDialog();
-        await(() -> picker.wheelLayout.h.getVisibility() == View.GONE);
+        await(() -> picker.wheelLayout.loadingView.getVisibility() == View.GONE);
         picker.findViewById(R.id.wheel_picker_address_confirm).performClick();
         ok();
 

@@ -14,14 +14,14 @@ public class LinkageWheelLayout extends BaseWheelLayout {
     private final WheelView secondWheel;
     private final WheelView thirdWheel;
     /** The loading view, shown while the data is read. */
-    public final ProgressBar h;
+    public final ProgressBar loadingView;
     private LinkageProvider provider;
 
     public LinkageWheelLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        h = new ProgressBar(context);
-        h.setVisibility(View.GONE);
-        addView(h);
+        loadingView = new ProgressBar(context);
+        loadingView.setVisibility(View.GONE);
+        addView(loadingView);
         firstWheel = addWheel();
         secondWheel = addWheel();
         thirdWheel = addWheel();

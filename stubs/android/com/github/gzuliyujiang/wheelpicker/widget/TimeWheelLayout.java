@@ -17,26 +17,26 @@ public class TimeWheelLayout extends BaseWheelLayout {
     private final WheelView minuteWheel;
     private final WheelView secondWheel;
     /** The hour, minute and second labels. */
-    public final TextView e;
-    public final TextView f;
-    public final TextView g;
+    public final TextView hourLabelView;
+    public final TextView minuteLabelView;
+    public final TextView secondLabelView;
     private TimeValue start = TimeValue.of(0, 0, 0);
     private TimeValue end = TimeValue.of(23, 59, 59);
 
     public TimeWheelLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         hourWheel = addWheel();
-        e = addLabel();
+        hourLabelView = addLabel();
         minuteWheel = addWheel();
-        f = addLabel();
+        minuteLabelView = addLabel();
         secondWheel = addWheel();
-        g = addLabel();
+        secondLabelView = addLabel();
         hourWheel.setOnValueChangedListener((picker, oldValue, newValue) -> fillMinutes());
-        m(start, end, null);
+        setRange(start, end, null);
     }
 
     /** Sets the range, then selects the default (the start when null). */
-    public void m(TimeValue startValue, TimeValue endValue, TimeValue defaultValue) {
+    public void setRange(TimeValue startValue, TimeValue endValue, TimeValue defaultValue) {
         start = startValue;
         end = endValue;
         hourWheel.setData(numbers(start.hour, end.hour), 0);
@@ -54,11 +54,11 @@ public class TimeWheelLayout extends BaseWheelLayout {
     }
 
     public TextView getHourLabelView() {
-        return e;
+        return hourLabelView;
     }
 
     public TextView getMinuteLabelView() {
-        return f;
+        return minuteLabelView;
     }
 
     public int getSelectedHour() {

@@ -13,7 +13,9 @@ import android.provider.MediaStore;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.luck.picture.lib.engine.CompressFileEngine;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import java.io.File;
@@ -23,8 +25,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import files.FileResultListener;
-
 public final class PictureSelector {
     /** A folder of pictures to offer besides the device's Pictures and DCIM folders. */
     public static final String DIR_PROPERTY = "pictureselector.dir";
@@ -32,7 +32,7 @@ public final class PictureSelector {
     private final Activity activity;
     private boolean camera;
     private int maxSelectNum = 1;
-    private r8.a_2 compressEngine;
+    private CompressFileEngine compressEngine;
 
     private PictureSelector(Activity activity) {
         this.activity = activity;
@@ -57,7 +57,7 @@ public final class PictureSelector {
         return this;
     }
 
-    public PictureSelector setCompressEngine(r8.a_2 engine) {
+    public PictureSelector setCompressEngine(CompressFileEngine engine) {
         compressEngine = engine;
         return this;
     }
@@ -148,34 +148,34 @@ public final class PictureSelector {
         ArrayList<String> sources = new ArrayList<>();
         for (File file : picked) {
             LocalMedia media = new LocalMedia();
-            media.b = file.getAbsolutePath();
-            media.f = media.b;
-            media.e = media.b;
-            media.o = URLConnection.guessContentTypeFromName(file.getName());
+            media.path = file.getAbsolutePath();
+            media.realPath = media.path;
+            media.compressPath = media.path;
+            media.mimeType = URLConnection.guessContentTypeFromName(file.getName());
             BitmapFactory.Options bounds = new BitmapFactory.Options();
             bounds.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(media.b, bounds);
-            media.s = Math.max(bounds.outWidth, 0);
-            media.t = Math.max(bounds.outHeight, 0);
+            BitmapFactory.decodeFile(media.path, bounds);
+            media.width = Math.max(bounds.outWidth, 0);
+            media.height = Math.max(bounds.outHeight, 0);
             result.add(media);
-            sources.add(media.b);
+            sources.add(media.path);
         }
         if (compressEngine == null || result.isEmpty()) {
             listener.onResult(result);
             return;
         }
         final int[] pending = {result.size()};
-        FileResultListener onCompressed = (source, compressed) -> {
+        OnKeyValueResultCallbackListener onCompressed = (source, compressed) -> {
             for (LocalMedia media : result) {
-                if (media.b.equals(source) && compressed != null) {
-                    media.e = compressed;
+                if (media.path.equals(source) && compressed != null) {
+                    media.compressPath = compressed;
                 }
             }
             if (--pending[0] == 0) {
                 listener.onResult(result);
             }
         };
-        compressEngine.a(activity, sources, onCompressed);
+        compressEngine.onStartCompress(activity, sources, onCompressed);
     }
 
     public static final class CameraFragment extends Fragment {

@@ -2,15 +2,13 @@
 package com.luck.picture.lib.entity;
 
 public class LocalMedia {
-    /** The path. */
-    public String b;
+    public String path;
     /** The compressed copy's path, or the path when not compressed. */
-    public String e;
+    public String compressPath;
     /** The real path on disk. */
-    public String f;
-    /** The MIME type. */
-    public String o;
+    public String realPath;
+    public String mimeType;
     /** The width and height in pixels. */
-    public int s;
-    public int t;
+    public int width;
+    public int height;
 }

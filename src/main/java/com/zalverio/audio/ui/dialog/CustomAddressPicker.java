@@ -4,7 +4,7 @@ import app.device.ui.CallbackAdapter;
 
 import address.AddressPickerView;
 
-import android.support.v4.media.l_2;
+import parser.AddressKeysOrEditBinding;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -30,6 +30,7 @@ import provider.AddressDataProvider;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import loader.AddressLoadTask;
 
 /**
  * 三级地址选择器
@@ -44,16 +45,16 @@ public class CustomAddressPicker extends BottomDialog implements AddressPickerVi
     }
 
     @Override
-    public final View b() {
-        return View.inflate(a, R.layout.dialog_address_picker, null);
+    public final View createContentView() {
+        return View.inflate(activity, R.layout.dialog_address_picker, null);
     }
 
     @Override
-    public final void d() {
+    public final void initView() {
         // Both buttons go to onClick in this class, which tells them apart by view id.
-        b.findViewById(R.id.wheel_picker_address_cancel).setOnClickListener(this);
-        b.findViewById(R.id.wheel_picker_address_confirm).setOnClickListener(this);
-        wheelLayout = (LinkageWheelLayout) b.findViewById(R.id.wheel_picker_address_wheel);
+        contentView.findViewById(R.id.wheel_picker_address_cancel).setOnClickListener(this);
+        contentView.findViewById(R.id.wheel_picker_address_confirm).setOnClickListener(this);
+        wheelLayout = (LinkageWheelLayout) contentView.findViewById(R.id.wheel_picker_address_wheel);
         wheelLayout.setCurtainRadius(50.0F);
     }
 
@@ -63,10 +64,10 @@ public class CustomAddressPicker extends BottomDialog implements AddressPickerVi
      * receives the list.
      */
     @Override
-    public final void c() {
-        wheelLayout.h.setVisibility(View.VISIBLE);
+    public final void initData() {
+        wheelLayout.loadingView.setVisibility(View.VISIBLE);
         AssetAddressLoader loader = new AssetAddressLoader(getContext(), "pca-code.json");
-        l_2 handler = new l_2();
+        AddressKeysOrEditBinding handler = new AddressKeysOrEditBinding();
         // JSON field names for each address level
         if (!TextUtils.isEmpty("code")) {
             handler.a = "code";
@@ -94,18 +95,18 @@ public class CustomAddressPicker extends BottomDialog implements AddressPickerVi
         }
         AddressParser parser = new AddressParser(4, handler);
         ExecutorService executor = Executors.newSingleThreadExecutor();
-        executor.execute(new android.support.v4.media.f_2(loader, parser, this, 6));
+        executor.execute(new AddressLoadTask(loader, parser, this, 6));
         // Its thread ends once the load is done.
         executor.shutdown();
     }
 
     /**
-     * Undoes the visibility change made in c(), then replaces the wheel data with the parsed
+     * Undoes the visibility change made in initData(), then replaces the wheel data with the parsed
      * province list.
      */
     @Override
     public final void setAddresses(List provinceList) {
-        wheelLayout.h.setVisibility(View.GONE);
+        wheelLayout.loadingView.setVisibility(View.GONE);
         wheelLayout.setData(new AddressDataProvider(provinceList));
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the permission request builder (not served by Maven): asks Android for the permissions through a headless fragment.
-package h;
+package permissions;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
@@ -12,53 +12,52 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import c8.d_2;
 
-public final class h_2 {
+public final class PermissionRequest {
     private final Activity activity;
     /** The permissions to ask for. */
-    public final List<String> b = new ArrayList<>();
+    public final List<String> permissions = new ArrayList<>();
 
-    public h_2(Activity activity) {
+    public PermissionRequest(Activity activity) {
         this.activity = activity;
     }
 
     /** Adds permissions to ask for. */
-    public h_2 D(String... permissions) {
+    public PermissionRequest permission(String... permissions) {
         for (String permission : permissions) {
-            if (!b.contains(permission)) {
-                b.add(permission);
+            if (!this.permissions.contains(permission)) {
+                this.permissions.add(permission);
             }
         }
         return this;
     }
 
     /** Asks for the permissions not granted yet; the callback hears whether all are granted. */
-    public void E(d_2 callback) {
+    public void request(PermissionCallback callback) {
         if (activity == null || activity.isFinishing()) {
             return;
         }
         List<String> missing = new ArrayList<>();
-        for (String permission : b) {
+        for (String permission : this.permissions) {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 missing.add(permission);
             }
         }
         if (missing.isEmpty()) {
-            callback.onNavigate(true);
+            callback.onResult(true);
         } else if (activity instanceof FragmentActivity) {
             RequestFragment fragment = new RequestFragment();
             fragment.permissions = missing.toArray(new String[0]);
             fragment.callback = callback;
             ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction().add(fragment, "permission_request").commitAllowingStateLoss();
         } else {
-            callback.onNavigate(false);
+            callback.onResult(false);
         }
     }
 
     public static final class RequestFragment extends Fragment {
         String[] permissions;
-        d_2 callback;
+        PermissionCallback callback;
 
         @Override
         public void onCreate(Bundle savedInstanceState) {
@@ -77,7 +76,7 @@ public final class h_2 {
                 granted &= result == PackageManager.PERMISSION_GRANTED;
             }
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-            callback.onNavigate(granted);
+            callback.onResult(granted);
         }
     }
 }

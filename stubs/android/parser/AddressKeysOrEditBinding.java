@@ -1,12 +1,12 @@
 // Stand-in for AndroidPicker's AddressJsonParser.Builder (not served by Maven): the JSON key of each field of each level.
 // The same merged class is also the app's edit-dialog binding (its eight-view constructor).
-package android.support.v4.media;
+package parser;
 
 import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 
-public class l_2 implements ViewBinding {
+public class AddressKeysOrEditBinding implements ViewBinding {
     /** Province code, name and children keys; or the dialog's root, header, cancel and text field. */
     public Object a = "code";
     public Object b = "name";
@@ -19,10 +19,10 @@ public class l_2 implements ViewBinding {
     public Object g = "code";
     public Object h = "name";
 
-    public l_2() {
+    public AddressKeysOrEditBinding() {
     }
 
-    public l_2(View root, View header, View cancel, View field, View title, View ok, View heightLine, View widthLine) {
+    public AddressKeysOrEditBinding(View root, View header, View cancel, View field, View title, View ok, View heightLine, View widthLine) {
         a = root;
         b = header;
         c = cancel;

@@ -1,5 +1,5 @@
 // Stand-in for the loading task of AndroidPicker's AssetAddressLoader (not served by Maven): reads and parses off the main thread, then hands the provinces over on it.
-package android.support.v4.media;
+package loader;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -8,15 +8,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import address.AddressPickerView;
-import loader.AssetAddressLoader;
 import parser.AddressParser;
 
-public class f_2 implements Runnable {
+public class AddressLoadTask implements Runnable {
     private final AssetAddressLoader loader;
     private final AddressParser parser;
     private final AddressPickerView receiver;
 
-    public f_2(AssetAddressLoader loader, AddressParser parser, AddressPickerView receiver, int kind) {
+    public AddressLoadTask(AssetAddressLoader loader, AddressParser parser, AddressPickerView receiver, int kind) {
         this.loader = loader;
         this.parser = parser;
         this.receiver = receiver;

@@ -1,5 +1,5 @@
 // Stand-in for the Luban image compressor (not served by Maven): writes a smaller JPEG copy of each image larger than the limit.
-package mc;
+package compress;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -15,28 +15,28 @@ import java.util.List;
 
 import files.FileCallback;
 
-public final class e_2 {
+public final class ImageCompressor {
     private static final int MAX_SIDE = 1280;
 
     private final Context context;
     private final List<Object> sources = new ArrayList<>();
     /** Files up to this size in KB are handed back as they are. */
-    public int b = 100;
+    public int ignoreSizeKb = 100;
     /** Told of each result. */
-    public FileCallback c;
+    public FileCallback callback;
 
-    public e_2(Context context) {
+    public ImageCompressor(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
     /** Adds the sources: paths, files or file URIs. */
-    public e_2 b(List list) {
+    public ImageCompressor load(List list) {
         sources.addAll(list);
         return this;
     }
 
     /** Compresses every source off the main thread; the callback hears each result on it. */
-    public void a() {
+    public void launch() {
         final Handler main = new Handler(Looper.getMainLooper());
         final List<Object> work = new ArrayList<>(sources);
         new Thread(() -> {
@@ -50,13 +50,13 @@ public final class e_2 {
                 }
                 final File file = result;
                 main.post(() -> {
-                    if (c == null) {
+                    if (callback == null) {
                         return;
                     }
                     if (file != null) {
-                        c.onFileReady(file, key);
+                        callback.onFileReady(file, key);
                     } else {
-                        c.onFileError(key);
+                        callback.onFileError(key);
                     }
                 });
             }
@@ -79,7 +79,7 @@ public final class e_2 {
         if (!original.isFile()) {
             throw new IllegalArgumentException("no such file: " + path);
         }
-        if (original.length() <= b * 1024L) {
+        if (original.length() <= ignoreSizeKb * 1024L) {
             return original;
         }
         BitmapFactory.Options bounds = new BitmapFactory.Options();

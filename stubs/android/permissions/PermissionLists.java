@@ -1,11 +1,11 @@
 // Stand-in for the permission library's list helper (not served by Maven).
-package c8;
+package permissions;
 
 import java.util.List;
 
-public final class v_2 {
+public final class PermissionLists {
     /** Whether the list already holds the permission. */
-    public static boolean d(List list, String permission) {
+    public static boolean contains(List list, String permission) {
         return list.contains(permission);
     }
 }
