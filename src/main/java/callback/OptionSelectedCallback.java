@@ -28,6 +28,6 @@ public final class OptionSelectedCallback implements OnPickerSelectListener {
     @Override
     public final void onSelected(int position, String value) {
         this.textView.setText(value);
-        this.activity.deviceViewModel.configKeySettings2(KeyDeviceSide.ALL, this.action, (KeyUiFunction) this.activity.FunctionList.get(position));
+        this.activity.deviceViewModel.configKeySetting(KeyDeviceSide.ALL, this.action, (KeyUiFunction) this.activity.FunctionList.get(position));
     }
 }

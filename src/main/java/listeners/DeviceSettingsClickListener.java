@@ -40,10 +40,10 @@ public final class DeviceSettingsClickListener implements View.OnClickListener {
                 return;
             case 2:
                 // The icon shows the current mode; a tap asks the device for the other one.
-                activity.eqViewModel.setKeySettings(activity.binding.gameModeView.isSelected() ? AudioMode.NORMAL : AudioMode.GAME);
+                activity.deviceViewModel.setAudioMode(activity.binding.gameModeView.isSelected() ? AudioMode.NORMAL : AudioMode.GAME);
                 return;
             case 3: {
-                CommonDialogFragment dialog = activity.decorationHelper;
+                CommonDialogFragment dialog = activity.tipDialog;
                 if (dialog.isAdded()) {
                     return;
                 }

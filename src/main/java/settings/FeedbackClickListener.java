@@ -71,7 +71,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                             // Paths with no uploaded url are skipped. The separator goes only
                             // between two urls.
                             for (int i3 = 0; i3 < arrayList.size(); i3++) {
-                                String str = (String) feedbackActivity.paramCache.get(arrayList.get(i3));
+                                String str = (String) feedbackActivity.uploadedUrls.get(arrayList.get(i3));
                                 if (!ViewFinder.isEmpty(str)) {
                                     if (sb.length() == 0) {
                                         sb.append(str);
@@ -103,17 +103,17 @@ public final class FeedbackClickListener implements View.OnClickListener {
             case 4:
                 // The url mapping is removed first, while the path is still at this index to look
                 // up. Later images then shift down. The list must hold at least index+1 entries.
-                feedbackActivity.paramCache.remove(feedbackActivity.imagePaths.get(0));
+                feedbackActivity.uploadedUrls.remove(feedbackActivity.imagePaths.get(0));
                 feedbackActivity.imagePaths.remove(0);
                 feedbackActivity.refreshImages();
                 break;
             case 5:
-                feedbackActivity.paramCache.remove(feedbackActivity.imagePaths.get(1));
+                feedbackActivity.uploadedUrls.remove(feedbackActivity.imagePaths.get(1));
                 feedbackActivity.imagePaths.remove(1);
                 feedbackActivity.refreshImages();
                 break;
             case 6:
-                feedbackActivity.paramCache.remove(feedbackActivity.imagePaths.get(2));
+                feedbackActivity.uploadedUrls.remove(feedbackActivity.imagePaths.get(2));
                 feedbackActivity.imagePaths.remove(2);
                 feedbackActivity.refreshImages();
                 break;

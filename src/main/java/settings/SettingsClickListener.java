@@ -60,7 +60,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 settingsActivity.startActivity(intent2);
                 break;
             case 2:
-                OptionPickerFragment optionPickerFragment = settingsActivity.switchHolder;
+                OptionPickerFragment optionPickerFragment = settingsActivity.languagePicker;
                 // Opens only when the picker is not already showing and the activity is active.
                 if (!optionPickerFragment.isAdded() && settingsActivity.resumed) {
                     optionPickerFragment.setItems(settingsActivity.languageOptions);

@@ -41,7 +41,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
         UserInfoActivity userInfoActivity = this.activity;
         switch (i) {
             case 0:
-                SelectDialog selectDialog = userInfoActivity.popupHolder;
+                SelectDialog selectDialog = userInfoActivity.avatarSourceDialog;
                 if (!selectDialog.isAdded()) {
                     selectDialog.show(userInfoActivity.getSupportFragmentManager(), userInfoActivity.tag);
                     selectDialog.listener = new UserInfoCallback(userInfoActivity);
@@ -49,7 +49,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                EditDialogFragment editDialogFragment = userInfoActivity.pictureConfig;
+                EditDialogFragment editDialogFragment = userInfoActivity.nicknameDialog;
                 if (!editDialogFragment.isAdded()) {
                     editDialogFragment.title = userInfoActivity.getString(R.string.nickname);
                     editDialogFragment.hint = userInfoActivity.getString(R.string.please_input_nickname);
@@ -59,7 +59,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                OptionPickerFragment optionPickerFragment = userInfoActivity.loadingHelper;
+                OptionPickerFragment optionPickerFragment = userInfoActivity.genderPicker;
                 if (!optionPickerFragment.isAdded() && userInfoActivity.resumed) {
                     optionPickerFragment.setItems(userInfoActivity.genderOptions);
                     optionPickerFragment.callback = new ActionRouter(16, userInfoActivity);
@@ -79,7 +79,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 customAddressPicker.show();
                 break;
             case 4:
-                AvatarDialog avatarDialog = userInfoActivity.optionsHolder;
+                AvatarDialog avatarDialog = userInfoActivity.birthdayDialog;
                 if (!avatarDialog.isAdded()) {
                     // ActionClickListener 10 sends the picked date through this callback.
                     avatarDialog.callback = new AvatarUploadCallback(userInfoActivity);

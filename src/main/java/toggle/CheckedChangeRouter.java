@@ -29,7 +29,7 @@ public final class CheckedChangeRouter implements CompoundButton.OnCheckedChange
             activity.viewModel.ringDevice(RingState.NORMAL);
             return;
         }
-        CommonDialogFragment dialog = activity.mapHolder;
+        CommonDialogFragment dialog = activity.ringConfirmDialog;
         if (dialog.isAdded()) {
             return;
         }

@@ -6,7 +6,8 @@ import android.widget.EditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Views of a layout with a single EditText under a ConstraintLayout root. e() returns that root.
+ * Views of a layout with a single EditText under a ConstraintLayout root. getRoot() returns that
+ * root.
  */
 public final class ConstraintEditTextBinding implements androidx.viewbinding.ViewBinding {
 

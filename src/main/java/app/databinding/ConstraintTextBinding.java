@@ -6,7 +6,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Views of a layout with a single TextView under a ConstraintLayout root. e() returns that root.
+ * Views of a layout with a single TextView under a ConstraintLayout root. getRoot() returns that
+ * root.
  */
 public final class ConstraintTextBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.libpag.PAGImageView;
 
 /**
- * Views of a layout holding a PAGImageView and a RecyclerView under a ConstraintLayout root. e()
- * returns the root.
+ * Views of a layout holding a PAGImageView and a RecyclerView under a ConstraintLayout root.
+ * getRoot() returns the root.
  */
 public final class PagImageRecyclerBinding implements androidx.viewbinding.ViewBinding {
     public final PAGImageView pagImageView;

@@ -6,7 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds a ConstraintLayout root and one RecyclerView. e() returns the root, not the RecyclerView.
+ * Holds a ConstraintLayout root and one RecyclerView. getRoot() returns the root, not the
+ * RecyclerView.
  */
 public final class RecyclerContentBinding implements androidx.viewbinding.ViewBinding {
     public final RecyclerView recyclerView;

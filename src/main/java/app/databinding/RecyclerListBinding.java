@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds a ConstraintLayout root and its only RecyclerView. e() returns the root, not the
+ * Holds a ConstraintLayout root and its only RecyclerView. getRoot() returns the root, not the
  * RecyclerView.
  */
 public final class RecyclerListBinding implements androidx.viewbinding.ViewBinding {

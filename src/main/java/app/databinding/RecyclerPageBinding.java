@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds a ConstraintLayout root with one RecyclerView inside. e() returns the root, not the
+ * Holds a ConstraintLayout root with one RecyclerView inside. getRoot() returns the root, not the
  * RecyclerView.
  */
 public final class RecyclerPageBinding implements androidx.viewbinding.ViewBinding {

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds a ConstraintLayout root and its single RecyclerView. e() returns that root, never the
+ * Holds a ConstraintLayout root and its single RecyclerView. getRoot() returns that root, never the
  * list.
  */
 public final class RecyclerPanelBinding implements androidx.viewbinding.ViewBinding {

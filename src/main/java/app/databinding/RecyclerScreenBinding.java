@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds a ConstraintLayout root plus its single RecyclerView. e() returns the root, not the
+ * Holds a ConstraintLayout root plus its single RecyclerView. getRoot() returns the root, not the
  * RecyclerView.
  */
 public final class RecyclerScreenBinding implements androidx.viewbinding.ViewBinding {

@@ -18,8 +18,8 @@ import settings.AvatarUploadCallback;
 import permissions.PermissionRequest;
 
 /**
- * Also serves as several callbacks. kind picks branches in updateTitle, onFailure and onSuccess,
- * while onConfirm ignores it.
+ * Also serves as several callbacks. kind picks branches in showUpdatedValue, onFailure and
+ * onSuccess, while onConfirm ignores it.
  */
 public final class TaggedResultCallback implements androidx.viewbinding.ViewBinding, CommonDialogCallback, UserCallback {
     // selects which of the merged behaviours this instance performs
@@ -58,7 +58,7 @@ public final class TaggedResultCallback implements androidx.viewbinding.ViewBind
      * Kind 3: target is a UserInfoActivity and payload the string for yslGender. Any other kind:
      * target is an AvatarUploadCallback and payload a StringBuilder for yslBirthday.
      */
-    public final void updateTitle() {
+    public final void showUpdatedValue() {
         switch (this.kind) {
             case 3:
                 UserInfoActivity userInfoActivity = (UserInfoActivity) this.target;
@@ -117,16 +117,16 @@ public final class TaggedResultCallback implements androidx.viewbinding.ViewBind
                 // Kind 2: obj must be a String. It is stored under the payload key.
                 String result = (String) obj;
                 FeedbackActivity feedbackActivity = (FeedbackActivity) ((EventAdapter) this.target).target;
-                feedbackActivity.paramCache.put((String) this.payload, result);
+                feedbackActivity.uploadedUrls.put((String) this.payload, result);
                 return;
             case 3:
                 // obj must be a Boolean or null; its value is not read.
                 Boolean bool = (Boolean) obj;
-                updateTitle();
+                showUpdatedValue();
                 return;
             default:
                 Boolean bool2 = (Boolean) obj;
-                updateTitle();
+                showUpdatedValue();
                 return;
         }
     }

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zalverio.audio.view.TitleBarLayout;
 
 /**
- * Views of a layout with a TitleBarLayout and a WebView under one ConstraintLayout root. e()
- * returns the root.
+ * Views of a layout with a TitleBarLayout and a WebView under one ConstraintLayout root.
+ * getRoot() returns the root.
  */
 public final class TitleBarWebBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;

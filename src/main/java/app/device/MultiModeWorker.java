@@ -9,24 +9,23 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
- * Views of a white-noise row (item_white_noise, kind 20): payloadB the root, payloadC the image,
- * payloadD the name.
+ * Views of a white-noise row (item_white_noise, kind 20): the root, the image and the name.
  */
 public final class MultiModeWorker implements ViewBinding {
     public final int kind;
-    public final Object payloadB;
-    public final Object payloadC;
-    public final Object payloadD;
+    public final ConstraintLayout root;
+    public final ShapeableImageView image;
+    public final TextView name;
 
     @Override
     public final View getRoot() {
-        return (View) this.payloadB;
+        return this.root;
     }
 
     public MultiModeWorker(ConstraintLayout root, ShapeableImageView image, TextView name, int kind) {
         this.kind = kind;
-        this.payloadB = root;
-        this.payloadC = image;
-        this.payloadD = name;
+        this.root = root;
+        this.image = image;
+        this.name = name;
     }
 }

@@ -237,10 +237,10 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
                 WhiteNoiseViewHolder whiteNoiseViewHolder = (WhiteNoiseViewHolder) holder;
                 MusicData musicData = (MusicData) getItem(position);
                 MultiModeWorker binding = whiteNoiseViewHolder.binding;
-                ((TextView) binding.payloadD).setText(musicData.getName());
-                Glide.with((ShapeableImageView) binding.payloadC).load(musicData.getImage()).into((ShapeableImageView) binding.payloadC);
+                binding.name.setText(musicData.getName());
+                Glide.with(binding.image).load(musicData.getImage()).into(binding.image);
                 ActionClickListener listener = new ActionClickListener(this, 9, musicData);
-                ((ConstraintLayout) whiteNoiseViewHolder.binding.payloadB).setOnClickListener(listener);
+                whiteNoiseViewHolder.binding.root.setOnClickListener(listener);
                 return;
             }
         }

@@ -34,7 +34,7 @@ public final class DeviceModelViewModel extends ViewModel {
 
     public MutableLiveData voiceMode; // 保存语音模式
 
-    public MutableLiveData keySettings; // 保存音频模式
+    public MutableLiveData audioMode; // 保存音频模式
     public MutableLiveData battery; // 保存电量信息
 
     public MutableLiveData deviceName; // 保存设备名称
@@ -67,13 +67,13 @@ public final class DeviceModelViewModel extends ViewModel {
         return connectStatus ;
     }
 
-    public final MutableLiveData getKeySettingsLiveData() {
-        // Lazy like the battery getter; index 5 routes updates to keySettings.
-        if (keySettings == null) {
-            keySettings = new MutableLiveData<>();
+    public final MutableLiveData getAudioModeLiveData() {
+        // Lazy like the battery getter; index 5 routes updates to audioMode.
+        if (audioMode == null) {
+            audioMode = new MutableLiveData<>();
             model.workModeListener = new DeviceStateCallback(this, 5);
         }
-        return keySettings;
+        return audioMode;
     }
 
 
@@ -145,7 +145,7 @@ public final class DeviceModelViewModel extends ViewModel {
 
 
 
-    public final void setKeySettings( AudioMode audioMode) {
+    public final void setAudioMode( AudioMode audioMode) {
         DeviceModel model = this.model;
         RCSPController controller = model.controller;
         // The mode value is cast to one byte, keeping only its low 8 bits. For example, 200 is

@@ -49,7 +49,7 @@ public final class DeviceStateCallback implements ValueListener {
                 break;
             case 5:
                 final AudioMode audioMode = (AudioMode) value;
-                viewModel.keySettings.postValue(audioMode);
+                viewModel.audioMode.postValue(audioMode);
                 break;
             default:
                 final Boolean ringState = (Boolean) value;

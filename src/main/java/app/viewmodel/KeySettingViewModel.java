@@ -32,7 +32,7 @@ public final class KeySettingViewModel extends ViewModel {
      * Sends exactly one KeySettings entry: the side value becomes the key number, with the chosen
      * action and function. The result goes to a CallbackDispatcher bound to the model.
      */
-    public final void configKeySettings2(KeyDeviceSide deviceSide,KeyUiAction upAction, KeyUiFunction upFunction){
+    public final void configKeySetting(KeyDeviceSide deviceSide,KeyUiAction upAction, KeyUiFunction upFunction){
         RcspHolder model = this.model;
         ArrayList list = new ArrayList<>();
         ADVInfoResponse.KeySettings settings = new ADVInfoResponse.KeySettings();

@@ -37,7 +37,7 @@ public class DeviceModelViewModelTest {
         DeviceModelViewModel viewModel = new DeviceModelViewModel();
         viewModel.getConnectStatusLiveData();
         viewModel.getBatteryLiveData();
-        viewModel.getKeySettingsLiveData();
+        viewModel.getAudioModeLiveData();
         viewModel.refreshConnectStatus();
         viewModel.refreshBattery();
         RCSPController controller = viewModel.model.controller;
@@ -48,13 +48,13 @@ public class DeviceModelViewModelTest {
         assertEquals(80, battery.getLeftBattery());
         assertEquals(75, battery.getRightBattery());
         assertEquals(60, battery.getCaseBattery());
-        assertEquals(AudioMode.NORMAL, viewModel.keySettings.getValue());
+        assertEquals(AudioMode.NORMAL, viewModel.audioMode.getValue());
 
-        viewModel.setKeySettings(AudioMode.GAME);
+        viewModel.setAudioMode(AudioMode.GAME);
         ShadowLooper.idleMainLooper();
         controller.getDeviceSettingsInfo(controller.getUsingDevice(), 32, new RcspActionCallback(viewModel.model, 1));
         ShadowLooper.idleMainLooper();
-        assertEquals(AudioMode.GAME, viewModel.keySettings.getValue());
+        assertEquals(AudioMode.GAME, viewModel.audioMode.getValue());
     }
 
     /** Connects the simulated earbuds as the user does: tapped in the scan list, which it returns. */

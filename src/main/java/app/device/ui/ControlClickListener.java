@@ -88,7 +88,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     return;
                 }
             case 6:
-                OptionPickerFragment optionPickerFragment = deviceFragment.deviceAdapter;
+                OptionPickerFragment optionPickerFragment = deviceFragment.modePicker;
                 // Returning while the picker is already added prevents showing the same fragment
                 // twice.
                 if (optionPickerFragment.isAdded()) {
@@ -104,7 +104,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     arrayList.add(obj);
                 }
                 optionPickerFragment.setItems(Collections.unmodifiableList(arrayList));
-                AudioMode audioMode = (AudioMode) deviceFragment.deviceViewModel.getKeySettingsLiveData().getValue();
+                AudioMode audioMode = (AudioMode) deviceFragment.deviceViewModel.getAudioModeLiveData().getValue();
                 // The highlighted item follows AudioMode ordinals 0 and 1. A null or other mode
                 // keeps whatever defaultPosition the picker already had.
                 if (audioMode != null) {

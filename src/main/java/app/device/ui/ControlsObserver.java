@@ -38,9 +38,9 @@ import options.AncMode;
 import options.AudioMode;
 
 /**
- * Observer and picker callback for the device screen. `kind` picks which update `h` handles: 0
- * connect state, 1 name, 2 battery, 3 ANC mode, 4 audio mode, 5 volume, 6 play state, 7 popup
- * info, and any other value is an EQ mode state.
+ * Observer and picker callback for the device screen. `kind` picks which update `onChanged`
+ * handles: 0 connect state, 1 name, 2 battery, 3 ANC mode, 4 audio mode, 5 volume, 6 play state,
+ * 7 popup info, and any other value is an EQ mode state.
  */
 public final class ControlsObserver implements Observer, OnPickerSelectListener {
     public final int kind;
@@ -59,9 +59,9 @@ public final class ControlsObserver implements Observer, OnPickerSelectListener 
     public final void onSelected(int position, String str) {
         DeviceFragment deviceFragment = this.fragment;
         if (position == 0) {
-            deviceFragment.deviceViewModel.setKeySettings(AudioMode.NORMAL);
+            deviceFragment.deviceViewModel.setAudioMode(AudioMode.NORMAL);
         } else {
-            deviceFragment.deviceViewModel.setKeySettings(AudioMode.GAME);
+            deviceFragment.deviceViewModel.setAudioMode(AudioMode.GAME);
         }
     }
 
@@ -264,7 +264,7 @@ public final class ControlsObserver implements Observer, OnPickerSelectListener 
                 int modeOnPopup = DeviceFragment.defaultMode;
                 deviceFragment.getClass();
                 boolean isConnected = devicePopInfo.getDeviceInfo().isConnected();
-                DeviceDialogFragment deviceDialogFragment = deviceFragment.pagerAdapter;
+                DeviceDialogFragment deviceDialogFragment = deviceFragment.deviceDialog;
                 if (isConnected) {
                     com.bumptech.glide.AppState popupState = deviceFragment.deviceListViewModel.autoPopup;
                     // The flag is cleared before the popup is tried, so the auto popup is

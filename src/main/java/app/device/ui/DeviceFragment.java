@@ -48,8 +48,8 @@ public class DeviceFragment extends BaseFragment<ControlsBinding> {
      * Assigned exactly once, to 0, in the static block below.
      */
     public static final int defaultMode;
-    public final OptionPickerFragment deviceAdapter = new OptionPickerFragment();
-    public final DeviceDialogFragment pagerAdapter = new DeviceDialogFragment();
+    public final OptionPickerFragment modePicker = new OptionPickerFragment();
+    public final DeviceDialogFragment deviceDialog = new DeviceDialogFragment();
 
     /**
      * Bound to the main looper, so anything posted through it runs on the UI thread no matter
@@ -286,7 +286,7 @@ public class DeviceFragment extends BaseFragment<ControlsBinding> {
             viewModel.model.voiceModeListener = new DeviceStateCallback(viewModel, 0);
         }
         viewModel.voiceMode.observe(this, new ControlsObserver(this, 3));
-        this.deviceViewModel.getKeySettingsLiveData().observe(this, new ControlsObserver(this, 4));
+        this.deviceViewModel.getAudioModeLiveData().observe(this, new ControlsObserver(this, 4));
         // Same create-once rule for volume.
         if (viewModel.volume == null) {
             viewModel.volume = new MutableLiveData();

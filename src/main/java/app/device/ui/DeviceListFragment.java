@@ -51,7 +51,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListBinding> {
     public final CommonDialogFragment bluetoothDialog = new CommonDialogFragment();
     public final CommonDialogFragment promptDialog = new CommonDialogFragment();
 
-    public final MutableLiveData isLoading = new MutableLiveData(Boolean.FALSE);
+    public final MutableLiveData hasDevices = new MutableLiveData(Boolean.FALSE);
 
     @Override
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {

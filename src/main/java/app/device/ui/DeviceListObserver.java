@@ -22,20 +22,20 @@ public final class DeviceListObserver implements Observer {
         // cleared with a new empty list.
         List devices = (List) obj;
         DeviceListFragment deviceListFragment = this.owner;
-        MutableLiveData isEmptyLiveData = deviceListFragment.isLoading;
+        MutableLiveData hasDevices = deviceListFragment.hasDevices;
         if (devices != null) {
             // The flag holds true only when at least one device is present.
-            isEmptyLiveData.setValue(devices.size() > 0);
+            hasDevices.setValue(devices.size() > 0);
             deviceListFragment.adapter.setItems(devices);
         } else {
-            isEmptyLiveData.setValue(Boolean.FALSE);
+            hasDevices.setValue(Boolean.FALSE);
             deviceListFragment.adapter.setItems(new ArrayList());
         }
-        ((DeviceListBinding) deviceListFragment.binding).llAddDevice.setVisibility(((Boolean) isEmptyLiveData.getValue()).booleanValue() ? 8 : 0);
+        ((DeviceListBinding) deviceListFragment.binding).llAddDevice.setVisibility(((Boolean) hasDevices.getValue()).booleanValue() ? 8 : 0);
         // When the flag is true, the empty view gets 8 (View.GONE) and the list gets 0
         // (View.VISIBLE). When it is false, the values are swapped, so exactly one of the two is
         // visible.
         DeviceListBinding deviceListBinding = (DeviceListBinding) deviceListFragment.binding;
-        deviceListBinding.rvDeviceList.setVisibility(!((Boolean) isEmptyLiveData.getValue()).booleanValue() ? 8 : 0);
+        deviceListBinding.rvDeviceList.setVisibility(!((Boolean) hasDevices.getValue()).booleanValue() ? 8 : 0);
     }
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer;
 
 import com.zalverio.audio.R;
 import com.zalverio.audio.data.response.BannerData;
+import com.zalverio.audio.data.response.ProductInfo;
 import com.zalverio.audio.data.response.QuestionData;
 import com.zalverio.audio.data.response.VideoData;
 import com.youth.banner.config.IndicatorConfig;
@@ -74,17 +75,17 @@ public final class HomeDataObserver implements QuestionClickListener, Observer, 
     public final void onChanged(Object obj) {
         int kind = this.kind;
         HomeFragment homeFragment = this.fragment;
-        // Case 4 receives questionList and fills productAdapter, which sits on rvFaqList. The
-        // default branch receives productList (kind 5) and fills faqAdapter, which sits on
+        // Case 4 receives questionList and fills faqAdapter, which sits on rvFaqList. The
+        // default branch receives productList (kind 5) and fills productAdapter, which sits on
         // rvProductList.
         switch (kind) {
             default: {
-                List<QuestionData> list = (List) obj;
+                List<ProductInfo> list = (List) obj;
                 int code = HomeFragment.defaultCode;
                 homeFragment.getClass();
                 // Shows at most 4 entries: 10 items give 4, 3 items give 3.
-                List<QuestionData> subList = list.subList(0, Math.min(list.size(), 4));
-                homeFragment.faqAdapter.submitList((List) subList);
+                List<ProductInfo> subList = list.subList(0, Math.min(list.size(), 4));
+                homeFragment.productAdapter.submitList((List) subList);
                 return;
             }
             case 4: {
@@ -94,7 +95,7 @@ public final class HomeDataObserver implements QuestionClickListener, Observer, 
                 if (list != null && !list.isEmpty()) {
                     // Shows at most 6 questions, so 10 give 6. A null or empty list keeps the
                     // adapter's previous contents.
-                    homeFragment.productAdapter.submitList((List) list.subList(0, Math.min(list.size(), 6)));
+                    homeFragment.faqAdapter.submitList((List) list.subList(0, Math.min(list.size(), 6)));
                     return;
                 }
                 return;

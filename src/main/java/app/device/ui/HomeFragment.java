@@ -34,8 +34,8 @@ import views.ViewFinder;
 public class HomeFragment extends BaseFragment<FragmentContentBinding> {
     public static final int defaultCode = 0;
     public ContentViewModel viewModel;
-    public MultiTypeAdapter faqAdapter;
     public MultiTypeAdapter productAdapter;
+    public MultiTypeAdapter faqAdapter;
 
     @Override
     public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
@@ -80,7 +80,8 @@ public class HomeFragment extends BaseFragment<FragmentContentBinding> {
 
     @Override
     public final void initData() {
-        // Observer kinds must match HomeDataObserver.h: 2 banner, 3 video, 4 question, 5 product.
+        // Observer kinds must match HomeDataObserver.onChanged: 2 banner, 3 video, 4 question,
+        // 5 product.
         ContentViewModel contentViewModel = (ContentViewModel) new ViewModelProvider(requireActivity()).get(ContentViewModel.class);
         this.viewModel = contentViewModel;
         contentViewModel.bannerList.observe(this, new HomeDataObserver(this, 2));
@@ -119,27 +120,26 @@ public class HomeFragment extends BaseFragment<FragmentContentBinding> {
         ((FragmentContentBinding) this.binding).ivVideo.setOnClickListener(new HomeClickListener(this, 0));
         ((FragmentContentBinding) this.binding).llVideoGuide.setOnClickListener(new HomeClickListener(this, 1));
         // Both adapters send item clicks to HomeDataObserver.onQuestionClick.
-        this.faqAdapter.listener = new HomeDataObserver(this, 0);
+        this.productAdapter.listener = new HomeDataObserver(this, 0);
         ((FragmentContentBinding) this.binding).llProductDesc.setOnClickListener(new HomeClickListener(this, 2));
-        this.productAdapter.listener = new HomeDataObserver(this, 1);
+        this.faqAdapter.listener = new HomeDataObserver(this, 1);
         ((FragmentContentBinding) this.binding).llFaq.setOnClickListener(new HomeClickListener(this, 3));
     }
 
     /**
-     * faqAdapter is attached to rvProductList and productAdapter to rvFaqList. HomeDataObserver
-     * fills them to match, products into faqAdapter and questions into productAdapter, so swapping
-     * only one side mixes up the lists.
+     * productAdapter is attached to rvProductList and faqAdapter to rvFaqList. HomeDataObserver
+     * fills them to match, products into productAdapter and questions into faqAdapter.
      */
     @Override
     public final void initViews() {
         // Fails fast when the fragment is not attached.
         requireContext();
         ((FragmentContentBinding) this.binding).rvProductList.setLayoutManager(new GridLayoutManager(requireContext(), 4));
-        this.faqAdapter = new MultiTypeAdapter(3);
-        ((FragmentContentBinding) this.binding).rvProductList.setAdapter(this.faqAdapter);
+        this.productAdapter = new MultiTypeAdapter(3);
+        ((FragmentContentBinding) this.binding).rvProductList.setAdapter(this.productAdapter);
         requireContext();
         ((FragmentContentBinding) this.binding).rvFaqList.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
-        this.productAdapter = new MultiTypeAdapter(1);
-        ((FragmentContentBinding) this.binding).rvFaqList.setAdapter(this.productAdapter);
+        this.faqAdapter = new MultiTypeAdapter(1);
+        ((FragmentContentBinding) this.binding).rvFaqList.setAdapter(this.faqAdapter);
     }
 }

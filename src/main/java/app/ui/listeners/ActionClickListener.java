@@ -87,17 +87,17 @@ import java.util.concurrent.TimeUnit;
 import parser.AddressKeysOrEditBinding;
 
 /**
- * One click handler serves many views. The type decides how field and param are cast, so each type
+ * One click handler serves many views. The type decides how owner and param are cast, so each type
  * must be built with matching objects or the cast throws ClassCastException.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int type;
-    public final Object field;
+    public final Object owner;
     public final Object param;
 
-    public ActionClickListener(Object field, int type, Object param) {
+    public ActionClickListener(Object owner, int type, Object param) {
         this.type = type;
-        this.field = field;
+        this.owner = owner;
         this.param = param;
     }
 
@@ -106,11 +106,11 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.type) {
             // Saves the chosen function for this key and gesture, then closes the screen.
             case 0:
-                ((KeyFunctionActivity) this.field).keySettingViewModel.configKeySettings2(((KeyFunctionActivity) this.field).deviceSide, ((KeyFunctionActivity) this.field).uiAction, (KeyUiFunction) this.param);
-                ((KeyFunctionActivity) this.field).finish();
+                ((KeyFunctionActivity) this.owner).keySettingViewModel.configKeySetting(((KeyFunctionActivity) this.owner).deviceSide, ((KeyFunctionActivity) this.owner).uiAction, (KeyUiFunction) this.param);
+                ((KeyFunctionActivity) this.owner).finish();
                 return;
             case 1:
-                DeviceAdapter deviceAdapter = (DeviceAdapter) this.field;
+                DeviceAdapter deviceAdapter = (DeviceAdapter) this.owner;
                 DeviceListItem deviceListItem = (DeviceListItem) this.param;
                 CallbackDispatcher callbackDispatcher = deviceAdapter.callback;
                 if (callbackDispatcher != null) {
@@ -164,7 +164,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                MultiTypeAdapter deviceItemAdapter = (MultiTypeAdapter) this.field;
+                MultiTypeAdapter deviceItemAdapter = (MultiTypeAdapter) this.owner;
                 DeviceListItem selectedItem = (DeviceListItem) this.param;
                 final DeviceAddItemListener addItemListener = (DeviceAddItemListener) deviceItemAdapter.listener;
                 if (addItemListener != null) {
@@ -228,7 +228,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                EqPresetAdapter eqPresetAdapter = (EqPresetAdapter) this.field;
+                EqPresetAdapter eqPresetAdapter = (EqPresetAdapter) this.owner;
                 EqPresetItem eqPresetItem = (EqPresetItem) this.param;
                 // Tapping the preset that is already selected does nothing.
                 if (eqPresetAdapter.listener != null && eqPresetAdapter.selectedPosition != eqPresetItem.getEqPreset().getMode()) {
@@ -259,7 +259,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                MultiTypeAdapter questionAdapter = (MultiTypeAdapter) this.field;
+                MultiTypeAdapter questionAdapter = (MultiTypeAdapter) this.owner;
                 QuestionData questionData = (QuestionData) this.param;
                 QuestionClickListener questionClickListener = (QuestionClickListener) questionAdapter.listener;
                 if (questionClickListener != null) {
@@ -271,7 +271,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The feedback list sets no item listener, so a tap does nothing.
                 return;
             case 6:
-                MultiTypeAdapter productAdapter = (MultiTypeAdapter) this.field;
+                MultiTypeAdapter productAdapter = (MultiTypeAdapter) this.owner;
                 ProductInfo productInfo = (ProductInfo) this.param;
                 HomeDataObserver homeDataObserver = (HomeDataObserver) productAdapter.listener;
                 if (homeDataObserver != null) {
@@ -282,7 +282,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 7:
-                MultiTypeAdapter productTypeAdapter = (MultiTypeAdapter) this.field;
+                MultiTypeAdapter productTypeAdapter = (MultiTypeAdapter) this.owner;
                 DeviceType productType = (DeviceType) this.param;
                 ActionRouter actionRouter = (ActionRouter) productTypeAdapter.listener;
                 if (actionRouter != null) {
@@ -292,7 +292,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // A device with no Bluetooth adapter is treated as Bluetooth being off.
                     boolean bluetoothEnabled = bluetoothAdapter != null && bluetoothAdapter.isEnabled();
                     String str = deviceSelectActivity.tag;
-                    final CommonDialogFragment commonDialogFragment = deviceSelectActivity.decorationHelper;
+                    final CommonDialogFragment commonDialogFragment = deviceSelectActivity.tipDialog;
                     if (!bluetoothEnabled) {
                         // All three prompts share one dialog fragment. If it is already added, the
                         // click is dropped rather than replacing the prompt on screen.
@@ -355,7 +355,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 8:
-                MultiTypeAdapter videoAdapter = (MultiTypeAdapter) this.field;
+                MultiTypeAdapter videoAdapter = (MultiTypeAdapter) this.owner;
                 VideoData videoData = (VideoData) this.param;
                 VideoItemListener videoItemListener = (VideoItemListener) videoAdapter.listener;
                 if (videoItemListener != null) {
@@ -371,7 +371,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 9:
-                MultiTypeAdapter musicAdapter = (MultiTypeAdapter) this.field;
+                MultiTypeAdapter musicAdapter = (MultiTypeAdapter) this.owner;
                 MusicData musicData = (MusicData) this.param;
                 ActionRouter musicRouter = (ActionRouter) musicAdapter.listener;
                 if (musicRouter != null) {
@@ -393,7 +393,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 10:
-                final AvatarDialog avatarDialog = (AvatarDialog) this.field;
+                final AvatarDialog avatarDialog = (AvatarDialog) this.owner;
                 final PickerBinding dateViews = (PickerBinding) this.param;
                 final int avatarFlag = AvatarDialog.DEFAULT_FLAG;
                 avatarDialog.dismiss();
@@ -418,7 +418,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 11:
-                EditDialogFragment editDialogFragment = (EditDialogFragment) this.field;
+                EditDialogFragment editDialogFragment = (EditDialogFragment) this.owner;
                 AddressKeysOrEditBinding editViews = (AddressKeysOrEditBinding) this.param;
                 int editFlag = EditDialogFragment.DEFAULT_CODE;
                 editDialogFragment.dismiss();
@@ -430,7 +430,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 12:
-                OptionPickerFragment optionPickerFragment = (OptionPickerFragment) this.field;
+                OptionPickerFragment optionPickerFragment = (OptionPickerFragment) this.owner;
                 PickerBinding optionViews = (PickerBinding) this.param;
                 int optionFlag = OptionPickerFragment.DEFAULT_CODE;
                 optionPickerFragment.dismiss();
@@ -443,7 +443,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 13:
-                TimePickerFragment timePickerFragment = (TimePickerFragment) this.field;
+                TimePickerFragment timePickerFragment = (TimePickerFragment) this.owner;
                 BindingHolder pickerViews = (BindingHolder) this.param;
                 int timeFlag = TimePickerFragment.DEFAULT_CODE;
                 timePickerFragment.dismiss();

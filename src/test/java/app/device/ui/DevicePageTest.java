@@ -54,7 +54,7 @@ public class DevicePageTest {
         assertTrue(page.btAnc.isSelected());
 
         page.llModeSwitch.performClick();
-        pick(home.deviceFragment.deviceAdapter, 1);
+        pick(home.deviceFragment.modePicker, 1);
         assertEquals(AudioMode.GAME.value, earbuds.workModel);
         assertEquals(home.getString(R.string.game_mode), page.tvModeSwitch.getText().toString());
 

@@ -53,7 +53,7 @@ public class MineFragmentTest {
 
         settings.findViewById(R.id.ll_change_language).performClick();
         ShadowLooper.idleMainLooper();
-        Dialog picker = settings.switchHolder.getDialog();
+        Dialog picker = settings.languagePicker.getDialog();
         ((OptionWheelLayout) picker.findViewById(R.id.wheel_option)).getWheelView().setValue(1);
         picker.findViewById(R.id.tv_ok).performClick();
         ShadowLooper.idleMainLooper();

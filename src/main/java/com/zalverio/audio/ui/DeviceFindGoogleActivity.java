@@ -50,7 +50,7 @@ public class DeviceFindGoogleActivity extends BaseActivity<SwitchSettingBinding>
     public DeviceFindViewModel viewModel;
     public GoogleMap googleMap;
     public Marker deviceMarker;
-    public final CommonDialogFragment mapHolder = new CommonDialogFragment();
+    public final CommonDialogFragment ringConfirmDialog = new CommonDialogFragment();
 
     @Override
     public final void initData() {

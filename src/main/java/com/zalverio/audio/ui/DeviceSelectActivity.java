@@ -30,7 +30,7 @@ import java.util.List;
 public class DeviceSelectActivity extends BaseActivity<RecyclerListBinding> {
 
     public final MultiTypeAdapter adapter = new MultiTypeAdapter(4);
-    public final CommonDialogFragment decorationHelper = new CommonDialogFragment();
+    public final CommonDialogFragment tipDialog = new CommonDialogFragment();
 
     @Override
     public final void initData() {

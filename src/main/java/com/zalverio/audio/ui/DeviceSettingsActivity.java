@@ -50,20 +50,20 @@ public class DeviceSettingsActivity extends BaseActivity<ActivityDeviceSettingsB
     public static final int DEFAULT_FLAG = 0;
 
     public EmptyViewModel settingsViewModel;
-    public DeviceModelViewModel eqViewModel;
+    public DeviceModelViewModel deviceViewModel;
     public DeviceInfoViewModel batteryViewModel;
-    public final CommonDialogFragment decorationHelper = new CommonDialogFragment();
+    public final CommonDialogFragment tipDialog = new CommonDialogFragment();
     public final EditDialogFragment dialogHelper = new EditDialogFragment();
-    public OtaViewModel deviceViewModel;
+    public OtaViewModel otaViewModel;
 
     @Override
     public final void initData() {
         ViewModelProvider provider = new ViewModelProvider(this);
         settingsViewModel = provider.get(EmptyViewModel.class);
-        eqViewModel = provider.get(DeviceModelViewModel.class);
+        deviceViewModel = provider.get(DeviceModelViewModel.class);
         batteryViewModel = provider.get(DeviceInfoViewModel.class);
         // The OTA view model comes from a second ViewModelProvider on the same activity.
-        deviceViewModel = new ViewModelProvider(this).get(OtaViewModel.class);
+        otaViewModel = new ViewModelProvider(this).get(OtaViewModel.class);
 
         DeviceInfoViewModel nameModel = batteryViewModel;
         // The name live data and its source callback are created once per view model. The callback
@@ -93,34 +93,34 @@ public class DeviceSettingsActivity extends BaseActivity<ActivityDeviceSettingsB
                 .getBoolean("is_record_location", true) ? View.VISIBLE : View.GONE);
         // Each observer is registered before its refresh call, so the refreshed status and battery
         // reach this screen.
-        eqViewModel.getConnectStatusLiveData().observe(this,new DeviceSettingsObserver(this,2));
-        eqViewModel.refreshConnectStatus();
-        eqViewModel.getBatteryLiveData().observe(this,new DeviceSettingsObserver(this,3));
-        eqViewModel.refreshBattery();
-        eqViewModel.getKeySettingsLiveData().observe(this,new DeviceSettingsObserver(this,4));
-        DeviceModel deviceModel = eqViewModel.model;
+        deviceViewModel.getConnectStatusLiveData().observe(this,new DeviceSettingsObserver(this,2));
+        deviceViewModel.refreshConnectStatus();
+        deviceViewModel.getBatteryLiveData().observe(this,new DeviceSettingsObserver(this,3));
+        deviceViewModel.refreshBattery();
+        deviceViewModel.getAudioModeLiveData().observe(this,new DeviceSettingsObserver(this,4));
+        DeviceModel deviceModel = deviceViewModel.model;
         RCSPController controller = deviceModel.controller;
         // Asks the device currently in use for its settings. The result returns through
         // RcspActionCallback and the key settings live data observed above.
         controller.getDeviceSettingsInfo(controller.getUsingDevice(), 32, new RcspActionCallback(deviceModel, 1));
         // A battery value that is already present is shown straight away rather than only when it
         // next changes.
-        if(eqViewModel.getBatteryLiveData().getValue() != null){
-            updateBatteryLevels((BatteryInfo) eqViewModel.getBatteryLiveData().getValue());
+        if(deviceViewModel.getBatteryLiveData().getValue() != null){
+            updateBatteryLevels((BatteryInfo) deviceViewModel.getBatteryLiveData().getValue());
         }
-        if(eqViewModel.getKeySettingsLiveData().getValue() != null){
-            AudioMode status = (AudioMode) eqViewModel.getKeySettingsLiveData().getValue();
+        if(deviceViewModel.getAudioModeLiveData().getValue() != null){
+            AudioMode status = (AudioMode) deviceViewModel.getAudioModeLiveData().getValue();
             // Game mode is shown as selected only for AudioMode.GAME. Any other mode clears the
             // selection.
             binding.gameModeView.setSelected(status == AudioMode.GAME);
         }
         // The firmware version is read once here and passed to the status observer as it was at
         // this moment.
-        String deviceVersion = deviceViewModel.getFirmwareVersion();
-        deviceViewModel.getStatusLiveData().observe(this,new StatusObserver(this,10,deviceVersion));
+        String deviceVersion = otaViewModel.getFirmwareVersion();
+        otaViewModel.getStatusLiveData().observe(this,new StatusObserver(this,10,deviceVersion));
         // The update check runs after the status observer is attached so that its result is
         // observed.
-        deviceViewModel.checkFirmwareUpdate();
+        otaViewModel.checkFirmwareUpdate();
     }
 
     @Override

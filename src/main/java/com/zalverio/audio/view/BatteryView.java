@@ -14,25 +14,25 @@ import com.zalverio.audio.R;
 
 /**
  * Battery icon: a bitmap border stretched over the whole view, with a green bar filled up from the
- * bottom in proportion to mVaule.
+ * bottom in proportion to mValue.
  */
 public class BatteryView extends View {
-    public Paint mPaint;
-    public Paint mPaint2;
+    public Paint mFillPaint;
+    public Paint mBorderPaint;
     public Bitmap mBitmap;
 
     public float mLeft;
     public float mRight;
     public float mBottom;
 
-    public float mHeight;
+    public float mBarHeight;
 
     /**
      * Percent from 0 to 100, used as given with no clamping.
      */
-    public int mVaule = 100;
+    public int mValue = 100;
     public int mWidth;
-    public int mHeight1;
+    public int mViewHeight;
 
     public BatteryView(Context context, AttributeSet attrs) {
         super(context, attrs, -1);
@@ -40,20 +40,20 @@ public class BatteryView extends View {
     }
 
     private void initPaint() {
-        mPaint = new Paint();
+        mFillPaint = new Paint();
         //指定是否使用抗锯齿功能，如果使用，则边缘尖酸，使得处理后的图形变得光滑
-        mPaint.setAntiAlias(true);
+        mFillPaint.setAntiAlias(true);
         //设置画笔的样式为填充
-        mPaint.setStyle(Paint.Style.FILL);
+        mFillPaint.setStyle(Paint.Style.FILL);
         //当画笔样式为STROKE或FILL_OR_SROKE时，设置笔触的粗细度
-        mPaint.setStrokeWidth(6);
+        mFillPaint.setStrokeWidth(6);
         //设置效果，参数为颜色
-        mPaint.setColor(Color.rgb(26, 205, 76));
+        mFillPaint.setColor(Color.rgb(26, 205, 76));
 
 
-        mPaint2 = new Paint();
-        mPaint2.setAntiAlias(true);
-        mPaint2.setStyle(Paint.Style.STROKE);
+        mBorderPaint = new Paint();
+        mBorderPaint.setAntiAlias(true);
+        mBorderPaint.setStyle(Paint.Style.STROKE);
 
         mBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ico_battery_border);
     }
@@ -66,32 +66,32 @@ public class BatteryView extends View {
         Rect rect1 = new Rect(0, 0, mBitmap.getWidth(), mBitmap.getHeight());
         //再指定控件的绘制区间，参数1代表控件的左边距，参数2代表控件的上边距
         //参数3代表控件的右边距，参数4代表控件的底边距
-        Rect rect2 = new Rect(0, 0, mWidth, mHeight1);
+        Rect rect2 = new Rect(0, 0, mWidth, mViewHeight);
         //绘制图片
-        canvas.drawBitmap(mBitmap, rect1, rect2, mPaint2);
+        canvas.drawBitmap(mBitmap, rect1, rect2, mBorderPaint);
 
-        // Top edge of the fill bar. With mHeight1 250, mBottom 25.4, mHeight 185 and mVaule 50: y
-        // = 250 − 25.4 − 92.5 ≈ 132.1.
-        float y = mHeight1 - mBottom - (mHeight * mVaule) / 100f;
-        canvas.drawRect(new Rect((int) (mLeft), (int) y, (int) (mWidth - mRight), (int) (mHeight1 - mBottom)), mPaint);
+        // Top edge of the fill bar. With mViewHeight 250, mBottom 25.4, mBarHeight 185 and mValue
+        // 50: y = 250 − 25.4 − 92.5 ≈ 132.1.
+        float y = mViewHeight - mBottom - (mBarHeight * mValue) / 100f;
+        canvas.drawRect(new Rect((int) (mLeft), (int) y, (int) (mWidth - mRight), (int) (mViewHeight - mBottom)), mFillPaint);
     }
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         mWidth = getMeasuredWidth();
-        mHeight1 = getMeasuredHeight();
+        mViewHeight = getMeasuredHeight();
 
         // Insets scale with the measured size. Example: 143 px wide and 250 px tall gives mLeft ≈
-        // 36.4, mRight and mBottom ≈ 25.4, mHeight = 185.
+        // 36.4, mRight and mBottom ≈ 25.4, mBarHeight = 185.
         mLeft = (float) ((mWidth * 3.65) / 14.33);
         mRight = (float) ((mWidth * 2.55) / 14.33);
         mBottom = (float) ((mWidth * 2.55) / 14.33);
-        mHeight = (float) ((mHeight1 * 18.50) / 25.0f);
+        mBarHeight = (float) ((mViewHeight * 18.50) / 25.0f);
     }
 
     public void setBatteryValue(int value) {
-        this.mVaule = value;
+        this.mValue = value;
         // Unlike invalidate, postInvalidate may be called off the UI thread.
         postInvalidate();
     }

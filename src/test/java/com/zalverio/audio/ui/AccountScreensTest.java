@@ -200,7 +200,7 @@ public class AccountScreensTest {
         AlertDialog pictures = (AlertDialog) ShadowDialog.getLatestDialog();
         pictures.getListView().performItemClick(null, 0, 0);
         pictures.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        await(() -> feedback.paramCache.size() == 1);
+        await(() -> feedback.uploadedUrls.size() == 1);
         feedback.findViewById(R.id.tv_submit).performClick();
         ok();
 

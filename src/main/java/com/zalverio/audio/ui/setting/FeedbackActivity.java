@@ -69,7 +69,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding> {
      * shown.
      */
     public final ArrayList imagePaths = new ArrayList<>();
-    public final HashMap paramCache = new HashMap<>();
+    public final HashMap uploadedUrls = new HashMap<>();
 
     public final FormTextWatcher contentWatcher = new FormTextWatcher(this, 4);
 

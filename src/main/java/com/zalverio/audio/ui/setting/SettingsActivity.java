@@ -39,7 +39,7 @@ import java.util.Locale;
 public class SettingsActivity extends BaseActivity<SettingsBinding> {
     public List languageOptions;
     public static final int DEFAULT_INDEX = 0;
-    public final OptionPickerFragment switchHolder = new OptionPickerFragment();
+    public final OptionPickerFragment languagePicker = new OptionPickerFragment();
     public ImageUploadViewModel viewModel;
     public final CommonDialogFragment dialog = new CommonDialogFragment();
 

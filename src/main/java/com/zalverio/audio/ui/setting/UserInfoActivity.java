@@ -52,13 +52,13 @@ import java.util.List;
  * account and logout.
  */
 public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
-    public final EditDialogFragment pictureConfig = new EditDialogFragment();
+    public final EditDialogFragment nicknameDialog = new EditDialogFragment();
     public CommonDialogFragment dialog = new CommonDialogFragment();
     public static final int DEFAULT_INDEX = 0;
-    public final OptionPickerFragment loadingHelper = new OptionPickerFragment();
-    public final AvatarDialog optionsHolder = new AvatarDialog();
+    public final OptionPickerFragment genderPicker = new OptionPickerFragment();
+    public final AvatarDialog birthdayDialog = new AvatarDialog();
     public List genderOptions;
-    public final SelectDialog popupHolder = new SelectDialog();
+    public final SelectDialog avatarSourceDialog = new SelectDialog();
     public ImageUploadViewModel viewModel;
 
     @Override
