@@ -21,7 +21,7 @@ public final class KeyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        KeySettingBinding binding = (KeySettingBinding) this.activity.binding;
+        KeySettingBinding binding = this.activity.binding;
         switch (this.kind) {
             case 0:
                 this.activity.showFunctionDialog(KeyUiAction.SINGLE_CLICK, binding.tvSingleClick);

@@ -24,7 +24,7 @@ public final class KeySettingObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         KeySettingActivity activity = this.activity;
-        KeySettingBinding binding = (KeySettingBinding) activity.binding;
+        KeySettingBinding binding = activity.binding;
         switch (this.kind) {
             case 0: {
                 UiInfo info = (UiInfo) value;

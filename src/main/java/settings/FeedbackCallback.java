@@ -8,7 +8,6 @@ import com.zalverio.audio.ui.setting.FeedbackActivity;
 
 import app.viewmodel.UserCallback;
 
-import app.databinding.FeedbackBinding;
 
 import device.DeviceType;
 
@@ -36,7 +35,7 @@ public final class FeedbackCallback implements UserCallback, OnPickerSelectListe
     @Override
     public final void onSelected(int i, String str) {
         FeedbackActivity feedbackActivity = this.activity;
-        ((FeedbackBinding) feedbackActivity.binding).tvDeviceType.setText(str);
+        feedbackActivity.binding.tvDeviceType.setText(str);
         // Maps the picked display name back to a DeviceType. The text still shows the name when
         // nothing matches, and deviceType becomes null.
         for (DeviceType deviceType : DeviceType.values()) {

@@ -9,7 +9,6 @@ import com.zalverio.audio.R;
 import com.zalverio.audio.ui.setting.FeedbackActivity;
 import com.zalverio.audio.ui.setting.FeedbackListActivity;
 
-import app.databinding.FeedbackBinding;
 import app.account.store.UserInfoHolder;
 import app.viewmodel.ImageUploadViewModel;
 import app.viewmodel.UserActionCallback;
@@ -44,7 +43,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 // Submitting needs a logged-in user and non-empty text; otherwise a tip is shown
                 // and nothing is sent.
                 if (UserInfoHolder.userState.active) {
-                    String string = String.valueOf(((FeedbackBinding) feedbackActivity.binding).etFeedback.getText());
+                    String string = String.valueOf(feedbackActivity.binding.etFeedback.getText());
                     if (string.isEmpty()) {
                         feedbackActivity.showResultDialog(feedbackActivity.getString(R.string.input_feedback_detail_tip), false);
                         break;

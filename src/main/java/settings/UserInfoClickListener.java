@@ -16,7 +16,6 @@ import com.zalverio.audio.ui.setting.UserInfoActivity;
 
 import logging.AppLog;
 
-import app.databinding.UserInfoBinding;
 
 import app.scheduler.ActionRouter;
 
@@ -65,7 +64,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
                     optionPickerFragment.callback = new ActionRouter(16, userInfoActivity);
                     // indexOf returns -1 when the shown text is not in genderOptions, and the
                     // picker then receives -1.
-                    optionPickerFragment.defaultPosition = userInfoActivity.genderOptions.indexOf(((UserInfoBinding) userInfoActivity.binding).yslGender.getRightText().toString());
+                    optionPickerFragment.defaultPosition = userInfoActivity.genderOptions.indexOf(userInfoActivity.binding.yslGender.getRightText().toString());
                     optionPickerFragment.show(userInfoActivity.getSupportFragmentManager(), userInfoActivity.tag);
                     break;
                 }

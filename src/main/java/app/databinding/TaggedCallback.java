@@ -22,7 +22,6 @@ import datasource.CallbackDispatcher;
 import settings.UserInfoCallback;
 import manager.DeviceTask;
 
-import java.util.List;
 import permissions.PermissionRequest;
 import permissions.PermissionLists;
 import permissions.PermissionGroups;
@@ -123,7 +122,7 @@ public final class TaggedCallback implements androidx.viewbinding.ViewBinding, C
         String string = userInfoCallback.activity.getString(R.string.modification_successful);
         int i = UserInfoActivity.DEFAULT_INDEX;
         userInfoCallback.activity.showResultDialog(true, string, null);
-        ((UserInfoBinding) userInfoCallback.activity.binding).yslNickname.setRightText((String) this.payload);
+        userInfoCallback.activity.binding.yslNickname.setRightText((String) this.payload);
     }
 
     @Override // app.dialog.CommonDialogCallback

@@ -64,7 +64,7 @@ public final class TaggedResultCallback implements androidx.viewbinding.ViewBind
                 UserInfoActivity userInfoActivity = (UserInfoActivity) this.target;
                 String str = (String) this.payload;
                 int i = UserInfoActivity.DEFAULT_INDEX;
-                ((UserInfoBinding) userInfoActivity.binding).yslGender.setRightText(str);
+                userInfoActivity.binding.yslGender.setRightText(str);
                 userInfoActivity.showResultDialog(true, userInfoActivity.getString(R.string.modification_successful), null);
                 return;
             default:
@@ -73,7 +73,7 @@ public final class TaggedResultCallback implements androidx.viewbinding.ViewBind
                 String string = userInfoActivity2.getString(R.string.modification_successful);
                 int i2 = UserInfoActivity.DEFAULT_INDEX;
                 userInfoActivity2.showResultDialog(true, string, null);
-                ((UserInfoBinding) avatarUploadCallback.activity.binding).yslBirthday.setRightText(((StringBuilder) this.payload).toString());
+                avatarUploadCallback.activity.binding.yslBirthday.setRightText(((StringBuilder) this.payload).toString());
                 return;
         }
     }

@@ -41,21 +41,21 @@ public class CommonDialogFragment extends DialogFragment {
         View rootview = requireActivity().getLayoutInflater().inflate(R.layout.dialog_common, null, false);
         // Each missingId assignment comes before its lookup so the error names the right view.
         int missingId = R.id.iv_msg_icon;
-        final ImageView imgIcon = (ImageView) ViewFinder.findChildViewById(rootview, R.id.iv_msg_icon);
+        final ImageView imgIcon = ViewFinder.findChildViewById(rootview, R.id.iv_msg_icon);
         if (imgIcon != null) {
             missingId = R.id.msg_header_container;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(rootview, R.id.msg_header_container) != null) {
+            if (ViewFinder.findChildViewById(rootview, R.id.msg_header_container) != null) {
                 missingId = R.id.tv_cancel;
-                final TextView tvCancel = (TextView) ViewFinder.findChildViewById(rootview, R.id.tv_cancel);
+                final TextView tvCancel = ViewFinder.findChildViewById(rootview, R.id.tv_cancel);
                 if (tvCancel != null) {
                     missingId = R.id.tv_msg;
-                    final TextView tvMsg = (TextView) ViewFinder.findChildViewById(rootview, R.id.tv_msg);
+                    final TextView tvMsg = ViewFinder.findChildViewById(rootview, R.id.tv_msg);
                     if (tvMsg != null) {
                         missingId = R.id.tv_msg_title;
-                        final TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootview, R.id.tv_msg_title);
+                        final TextView tvTitle = ViewFinder.findChildViewById(rootview, R.id.tv_msg_title);
                         if (tvTitle != null) {
                             missingId = R.id.tv_ok;
-                            final TextView tvOk = (TextView) ViewFinder.findChildViewById(rootview, R.id.tv_ok);
+                            final TextView tvOk = ViewFinder.findChildViewById(rootview, R.id.tv_ok);
                             if (tvOk != null) {
                                 missingId = R.id.view_height_line;
                                 if (ViewFinder.findChildViewById(rootview, R.id.view_height_line) != null) {

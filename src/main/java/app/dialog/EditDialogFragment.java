@@ -42,19 +42,19 @@ public class EditDialogFragment extends DialogFragment {
         // missingId always names the view being looked up next, so the exception below reports the
         // first one absent from the layout.
         int missingId = R.id.msg_header_container;
-        ConstraintLayout headerContainer = (ConstraintLayout) ViewFinder.findChildViewById(rootview, R.id.msg_header_container);
+        ConstraintLayout headerContainer = ViewFinder.findChildViewById(rootview, R.id.msg_header_container);
         if (headerContainer != null) {
             missingId = R.id.tv_cancel;
-            TextView tvCancel = (TextView) ViewFinder.findChildViewById(rootview, R.id.tv_cancel);
+            TextView tvCancel = ViewFinder.findChildViewById(rootview, R.id.tv_cancel);
             if (tvCancel != null) {
                 missingId = R.id.tv_msg;
-                EditText etMsg = (EditText) ViewFinder.findChildViewById(rootview, R.id.tv_msg);
+                EditText etMsg = ViewFinder.findChildViewById(rootview, R.id.tv_msg);
                 if (etMsg != null) {
                     missingId = R.id.tv_msg_title;
-                    TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootview, R.id.tv_msg_title);
+                    TextView tvTitle = ViewFinder.findChildViewById(rootview, R.id.tv_msg_title);
                     if (tvTitle != null) {
                         missingId = R.id.tv_ok;
-                        TextView tvOk = (TextView) ViewFinder.findChildViewById(rootview, R.id.tv_ok);
+                        TextView tvOk = ViewFinder.findChildViewById(rootview, R.id.tv_ok);
                         if (tvOk != null) {
                             missingId = R.id.view_height_line;
                             View heightLine = ViewFinder.findChildViewById(rootview, R.id.view_height_line);

@@ -36,7 +36,7 @@ public class LoadingDialogFragment extends DialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         View rootview = requireActivity().getLayoutInflater().inflate(R.layout.dialog_loading, null, false);
         // The only required view here is the loading image.
-        ImageView loadingView = (ImageView) ViewFinder.findChildViewById(rootview, R.id.iv_loading);
+        ImageView loadingView = ViewFinder.findChildViewById(rootview, R.id.iv_loading);
         if (loadingView == null) {
             String resourceName = rootview.getResources().getResourceName(R.id.iv_loading);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

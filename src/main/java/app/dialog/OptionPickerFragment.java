@@ -42,10 +42,10 @@ public class OptionPickerFragment extends DialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         final View rootview = requireActivity().getLayoutInflater().inflate(R.layout.dialog_picker, null, false);
         int missingId = R.id.tv_cancel;
-        TextView tvCancel = (TextView) ViewFinder.findChildViewById(rootview, R.id.tv_cancel);
+        TextView tvCancel = ViewFinder.findChildViewById(rootview, R.id.tv_cancel);
         if (tvCancel != null) {
             missingId = R.id.tv_ok;
-            TextView tvOk = (TextView) ViewFinder.findChildViewById(rootview, R.id.tv_ok);
+            TextView tvOk = ViewFinder.findChildViewById(rootview, R.id.tv_ok);
             if (tvOk != null) {
                 missingId = R.id.view_height_line;
                 View heightLine = ViewFinder.findChildViewById(rootview, R.id.view_height_line);
@@ -54,7 +54,7 @@ public class OptionPickerFragment extends DialogFragment {
                     View widthLine = ViewFinder.findChildViewById(rootview, R.id.view_width_line);
                     if (widthLine != null) {
                         missingId = R.id.wheel_option;
-                        OptionWheelLayout wheelLayout = (OptionWheelLayout) ViewFinder.findChildViewById(rootview, R.id.wheel_option);
+                        OptionWheelLayout wheelLayout = ViewFinder.findChildViewById(rootview, R.id.wheel_option);
                         if (wheelLayout != null) {
                             PickerBinding binding = new PickerBinding((ConstraintLayout) rootview, tvCancel, tvOk, heightLine, widthLine, wheelLayout, 8);
                             builder.setView(binding.getRoot());

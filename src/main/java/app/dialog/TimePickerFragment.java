@@ -39,16 +39,16 @@ public class TimePickerFragment extends DialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         View rootview = requireActivity().getLayoutInflater().inflate(R.layout.dialog_time_picker, null, false);
         int missingId = R.id.time_picker;
-        TimeWheelLayout timePicker = (TimeWheelLayout) ViewFinder.findChildViewById(rootview, R.id.time_picker);
+        TimeWheelLayout timePicker = ViewFinder.findChildViewById(rootview, R.id.time_picker);
         if (timePicker != null) {
             missingId = R.id.tv_cancel;
-            TextView tvCancel = (TextView) ViewFinder.findChildViewById(rootview, R.id.tv_cancel);
+            TextView tvCancel = ViewFinder.findChildViewById(rootview, R.id.tv_cancel);
             if (tvCancel != null) {
                 missingId = R.id.tv_ok;
-                TextView tvOk = (TextView) ViewFinder.findChildViewById(rootview, R.id.tv_ok);
+                TextView tvOk = ViewFinder.findChildViewById(rootview, R.id.tv_ok);
                 if (tvOk != null) {
                     missingId = R.id.tv_title;
-                    TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootview, R.id.tv_title);
+                    TextView tvTitle = ViewFinder.findChildViewById(rootview, R.id.tv_title);
                     if (tvTitle != null) {
                         final BindingHolder binding = new BindingHolder((ConstraintLayout) rootview, timePicker, tvCancel, tvOk, tvTitle, 5);
                         builder.setView(binding.getRoot());

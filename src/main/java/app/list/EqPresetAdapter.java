@@ -57,10 +57,10 @@ public final class EqPresetAdapter extends ListAdapter<Object, RecyclerView.View
         // The id is moved forward before each lookup, so the exception names the first child that
         // was not found.
         int id = R.id.iv_check;
-        ImageView checkView = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_check);
+        ImageView checkView = ViewFinder.findChildViewById(view, R.id.iv_check);
         if (checkView != null) {
             id = R.id.tv_eq_name;
-            TextView nameView = (TextView) ViewFinder.findChildViewById(view, R.id.tv_eq_name);
+            TextView nameView = ViewFinder.findChildViewById(view, R.id.tv_eq_name);
             if (nameView != null) {
                 id = R.id.view_bottom;
                 View bottomView = ViewFinder.findChildViewById(view, R.id.view_bottom);

@@ -135,31 +135,31 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
                 DeviceType deviceType = DeviceType.fromProductId(Integer.parseInt(feedbackData.getPid()));
                 FeedbackItemBinding binding = feedbackViewHolder.binding;
                 if (deviceType != null) {
-                    ((TextView) binding.deviceTypeText).setText(deviceType.getProductName());
+                    binding.deviceTypeText.setText(deviceType.getProductName());
                 } else {
-                    ((TextView) binding.deviceTypeText).setText("");
+                    binding.deviceTypeText.setText("");
                 }
-                TextView timeView = (TextView) binding.timeText;
+                TextView timeView = binding.timeText;
                 // addDate holds seconds, and Date wants milliseconds. For example, "1700000000"
                 // becomes 1,700,000,000,000 ms. SimpleDateFormat formats it in the device's
                 // default time zone.
                 long addTime = Long.parseLong(feedbackData.getAddDate()) * 1000L;
                 timeView.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(addTime)));
-                ((TextView) binding.contactText).setText(feedbackData.getContact());
+                binding.contactText.setText(feedbackData.getContact());
                 // Only 0, 1 and 2 have a label. Any other value leaves the text view as it is.
                 int feedbackType = Integer.parseInt(feedbackData.getType());
-                Object typeView = binding.feedbackTypeText;
+                TextView typeView = binding.feedbackTypeText;
                 if (feedbackType == 0) {
-                    ((TextView) typeView).setText(R.string.suggest);
+                    typeView.setText(R.string.suggest);
                 } else if (feedbackType == 1) {
-                    ((TextView) typeView).setText(R.string.inquire);
+                    typeView.setText(R.string.inquire);
                 } else if (feedbackType == 2) {
-                    ((TextView) typeView).setText(R.string.complain);
+                    typeView.setText(R.string.complain);
                 }
-                ((TextView) binding.feedbackText).setText(feedbackData.getContent());
+                binding.feedbackText.setText(feedbackData.getContent());
                 List<String> imageList = feedbackData.getImageList();
-                Object thirdImage = binding.thirdImage;
-                Object secondImage = binding.secondImage;
+                ImageView thirdImage = binding.thirdImage;
+                ImageView secondImage = binding.secondImage;
                 ImageView firstImage = binding.firstImage;
                 // One URL is enough to make all three slots visible. At most the first three URLs
                 // are loaded, and any beyond that are ignored; a slot with no URL is cleared.
@@ -167,27 +167,25 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
                     // 0 is View.VISIBLE. The else branch uses 8, View.GONE, so hidden slots take
                     // no space.
                     firstImage.setVisibility(0);
-                    ImageView secondImageView = (ImageView) secondImage;
-                    secondImageView.setVisibility(0);
-                    ImageView thirdImageView = (ImageView) thirdImage;
-                    thirdImageView.setVisibility(0);
+                    secondImage.setVisibility(0);
+                    thirdImage.setVisibility(0);
                     if (imageList.size() > 0) {
                         Glide.with(firstImage).load(imageList.get(0)).into(firstImage);
                     }
                     if (imageList.size() > 1) {
-                        Glide.with(secondImageView).load(imageList.get(1)).into(secondImageView);
+                        Glide.with(secondImage).load(imageList.get(1)).into(secondImage);
                     } else {
-                        Glide.with(secondImageView).clear(secondImageView);
+                        Glide.with(secondImage).clear(secondImage);
                     }
                     if (imageList.size() > 2) {
-                        Glide.with(thirdImageView).load(imageList.get(2)).into(thirdImageView);
+                        Glide.with(thirdImage).load(imageList.get(2)).into(thirdImage);
                     } else {
-                        Glide.with(thirdImageView).clear(thirdImageView);
+                        Glide.with(thirdImage).clear(thirdImage);
                     }
                 } else {
                     firstImage.setVisibility(8);
-                    ((ImageView) secondImage).setVisibility(8);
-                    ((ImageView) thirdImage).setVisibility(8);
+                    secondImage.setVisibility(8);
+                    thirdImage.setVisibility(8);
                 }
                 return;
             }
@@ -265,7 +263,7 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
             }
             case 1: {
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_faq_title, viewGroup, false);
-                TextView titleView = (TextView) ViewFinder.findChildViewById(view, R.id.tv_faq_title);
+                TextView titleView = ViewFinder.findChildViewById(view, R.id.tv_faq_title);
                 if (titleView == null) {
                     String resourceName = view.getResources().getResourceName(R.id.tv_faq_title);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -278,28 +276,28 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
                 // The id is moved forward before each lookup. When the chain falls through, it
                 // names the first child that was not found.
                 int id = R.id.iv_feedback_image1;
-                ImageView image1 = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_feedback_image1);
+                ImageView image1 = ViewFinder.findChildViewById(view, R.id.iv_feedback_image1);
                 if (image1 != null) {
                     id = R.id.iv_feedback_image2;
-                    ImageView image2 = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_feedback_image2);
+                    ImageView image2 = ViewFinder.findChildViewById(view, R.id.iv_feedback_image2);
                     if (image2 != null) {
                         id = R.id.iv_feedback_image3;
-                        ImageView image3 = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_feedback_image3);
+                        ImageView image3 = ViewFinder.findChildViewById(view, R.id.iv_feedback_image3);
                         if (image3 != null) {
                             id = R.id.tv_contact;
-                            TextView contactView = (TextView) ViewFinder.findChildViewById(view, R.id.tv_contact);
+                            TextView contactView = ViewFinder.findChildViewById(view, R.id.tv_contact);
                             if (contactView != null) {
                                 id = R.id.tv_device_type;
-                                TextView deviceTypeView = (TextView) ViewFinder.findChildViewById(view, R.id.tv_device_type);
+                                TextView deviceTypeView = ViewFinder.findChildViewById(view, R.id.tv_device_type);
                                 if (deviceTypeView != null) {
                                     id = R.id.tv_feedback;
-                                    TextView feedbackView = (TextView) ViewFinder.findChildViewById(view, R.id.tv_feedback);
+                                    TextView feedbackView = ViewFinder.findChildViewById(view, R.id.tv_feedback);
                                     if (feedbackView != null) {
                                         id = R.id.tv_feedback_type;
-                                        TextView feedbackTypeView = (TextView) ViewFinder.findChildViewById(view, R.id.tv_feedback_type);
+                                        TextView feedbackTypeView = ViewFinder.findChildViewById(view, R.id.tv_feedback_type);
                                         if (feedbackTypeView != null) {
                                             id = R.id.tv_time;
-                                            TextView timeView = (TextView) ViewFinder.findChildViewById(view, R.id.tv_time);
+                                            TextView timeView = ViewFinder.findChildViewById(view, R.id.tv_time);
                                             if (timeView != null) {
                                                 FeedbackItemBinding binding = new FeedbackItemBinding((ConstraintLayout) view, image1, image2, image3,
                                                         contactView, deviceTypeView, feedbackView, feedbackTypeView, timeView, 2);
@@ -317,11 +315,11 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
             }
             case 3: {
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_product, viewGroup, false);
-                ConstraintLayout layout = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.cl_product);
+                ConstraintLayout layout = ViewFinder.findChildViewById(view, R.id.cl_product);
                 if (layout != null) {
-                    ShapeableImageView imageView = (ShapeableImageView) ViewFinder.findChildViewById(view, R.id.iv_device);
+                    ShapeableImageView imageView = ViewFinder.findChildViewById(view, R.id.iv_device);
                     if (imageView != null) {
-                        TextView nameView = (TextView) ViewFinder.findChildViewById(view, R.id.tv_device_name);
+                        TextView nameView = ViewFinder.findChildViewById(view, R.id.tv_device_name);
                         if (nameView != null) {
                             KeyFunctionItemBinding binding = new KeyFunctionItemBinding((ConstraintLayout) view, layout, imageView, nameView, 19);
                             return new ProductViewHolder(binding);
@@ -338,11 +336,11 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
             case 4: {
                 View view = LayoutInflater.from(viewGroup.getContext())
                         .inflate(R.layout.item_device_small, viewGroup, false);
-                ConstraintLayout layout = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.cl_product);
+                ConstraintLayout layout = ViewFinder.findChildViewById(view, R.id.cl_product);
                 if (layout != null) {
-                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_device);
+                    ImageView imageView = ViewFinder.findChildViewById(view, R.id.iv_device);
                     if (imageView != null) {
-                        TextView nameView = (TextView) ViewFinder.findChildViewById(view, R.id.tv_device_name);
+                        TextView nameView = ViewFinder.findChildViewById(view, R.id.tv_device_name);
                         if (nameView != null) {
                             KeyFunctionItemBinding binding = new KeyFunctionItemBinding((ConstraintLayout) view, layout, imageView, nameView, 16);
                             return new SmallDeviceViewHolder(binding);
@@ -359,10 +357,10 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
             case 5: {
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_video, viewGroup, false);
                 int id = R.id.iv_play;
-                ImageView playView = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_play);
+                ImageView playView = ViewFinder.findChildViewById(view, R.id.iv_play);
                 if (playView != null) {
                     id = R.id.iv_video_image;
-                    ImageView videoImageView = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_video_image);
+                    ImageView videoImageView = ViewFinder.findChildViewById(view, R.id.iv_video_image);
                     if (videoImageView != null) {
                         MultiHolder binding = new MultiHolder((ConstraintLayout) view, playView, videoImageView, 21, 0);
                         return new VideoViewHolder(binding);
@@ -374,10 +372,10 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
             default: {
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_white_noise, viewGroup, false);
                 int id = R.id.iv_bg;
-                ShapeableImageView backgroundView = (ShapeableImageView) ViewFinder.findChildViewById(view, R.id.iv_bg);
+                ShapeableImageView backgroundView = ViewFinder.findChildViewById(view, R.id.iv_bg);
                 if (backgroundView != null) {
                     id = R.id.tv_white_noise_name;
-                    TextView nameView = (TextView) ViewFinder.findChildViewById(view, R.id.tv_white_noise_name);
+                    TextView nameView = ViewFinder.findChildViewById(view, R.id.tv_white_noise_name);
                     if (nameView != null) {
                         MultiModeWorker binding = new MultiModeWorker((ConstraintLayout) view, backgroundView, nameView, 20);
                         return new WhiteNoiseViewHolder(binding);

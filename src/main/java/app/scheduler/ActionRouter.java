@@ -10,7 +10,6 @@ import app.account.store.ActivityStack;
 import app.account.store.DeviceManager;
 import app.account.store.LocationCallback;
 import app.account.store.LocationManager2;
-import app.databinding.ConstraintEditTextBinding;
 import app.databinding.TaggedCallback;
 import app.databinding.TaggedResultCallback;
 import app.device.ui.CallbackAdapter;
@@ -43,7 +42,6 @@ import com.zalverio.audio.ui.DeviceFindGoogleActivity;
 import com.zalverio.audio.ui.DeviceNameActivity;
 import com.zalverio.audio.ui.DeviceSettingsActivity;
 import com.zalverio.audio.ui.ProductInfoListActivity;
-import com.zalverio.audio.ui.base.BaseActivity;
 import com.zalverio.audio.ui.setting.FeedbackActivity;
 import com.zalverio.audio.ui.setting.FeedbackListActivity;
 import com.zalverio.audio.ui.setting.SettingsActivity;
@@ -215,9 +213,9 @@ public final class ActionRouter
     // Type 5 sets the edit text, and types 8, 9 and any other type feed a list to an adapter.
     switch (this.type) {
       case 5: {
-        BaseActivity activity = (DeviceNameActivity) this.target;
+        DeviceNameActivity activity = (DeviceNameActivity) this.target;
         String customDeviceName = (String) data;
-        ((ConstraintEditTextBinding) activity.binding).editText.setText(customDeviceName);
+        activity.binding.editText.setText(customDeviceName);
         return;
       }
       case 8: {

@@ -2,7 +2,6 @@ package app.account.listener;
 
 import android.view.View;
 
-import app.databinding.ActivityEditEmailBinding;
 import app.viewmodel.EditUserCallback;
 import app.viewmodel.ImageUploadViewModel;
 
@@ -39,8 +38,8 @@ public final class EditEmailClickListener implements View.OnClickListener {
       switch (i) {
          case 0:
             int i2 = EditEmailActivity.REQUEST_CODE;
-            String email = String.valueOf((((ActivityEditEmailBinding) editEmailActivity.binding).emailEdit.getText()));
-            String vcode = String.valueOf((((ActivityEditEmailBinding) editEmailActivity.binding).codeEdit.getText()));
+            String email = String.valueOf((editEmailActivity.binding.emailEdit.getText()));
+            String vcode = String.valueOf((editEmailActivity.binding.codeEdit.getText()));
             // The code is checked before the email, so with both fields empty the user sees the
             // code error.
             if (ViewFinder.isEmpty(vcode)) {
@@ -71,7 +70,7 @@ public final class EditEmailClickListener implements View.OnClickListener {
             }
          default:
             int i3 = EditEmailActivity.REQUEST_CODE;
-            String s3 = String.valueOf((((ActivityEditEmailBinding) editEmailActivity.binding).emailEdit.getText()));
+            String s3 = String.valueOf((editEmailActivity.binding.emailEdit.getText()));
             if (!ViewFinder.isEmpty(s3)) {
                if (ViewFinder.matches(s3, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$")) {
                   // Send type "3" and the language code of the current locale go with the fixed

@@ -2,7 +2,6 @@ package app.account.listener;
 
 import android.view.View;
 
-import app.databinding.ActivityEditPhoneBinding;
 import app.viewmodel.EditUserCallback;
 import app.viewmodel.ImageUploadViewModel;
 
@@ -39,8 +38,8 @@ public final class EditPhoneClickListener implements View.OnClickListener {
       switch (i) {
          case 0:
             int i2 = EditPhoneActivity.REQUEST_CODE;
-            String phone = String.valueOf((((ActivityEditPhoneBinding) editPhoneActivity.binding).phoneEdit.getText()));
-            String vcode = String.valueOf((((ActivityEditPhoneBinding) editPhoneActivity.binding).codeEdit.getText()));
+            String phone = String.valueOf((editPhoneActivity.binding.phoneEdit.getText()));
+            String vcode = String.valueOf((editPhoneActivity.binding.codeEdit.getText()));
             // The code is checked before the number, so with both fields empty the user sees the
             // code error.
             if (ViewFinder.isEmpty(vcode)) {
@@ -72,7 +71,7 @@ public final class EditPhoneClickListener implements View.OnClickListener {
             }
          default:
             int i3 = EditPhoneActivity.REQUEST_CODE;
-            String s3 = String.valueOf((((ActivityEditPhoneBinding) editPhoneActivity.binding).phoneEdit.getText()));
+            String s3 = String.valueOf((editPhoneActivity.binding.phoneEdit.getText()));
             if (!ViewFinder.isEmpty(s3)) {
                if (ViewFinder.matches(s3, "^\\d{11}$")) {
                   // Same send type "3" as the email screen. DeviceActionCallback 2 handles the

@@ -2,7 +2,6 @@ package app.account.listener;
 
 import android.view.View;
 
-import app.databinding.ActivityLoginBinding;
 import app.dialog.LoadingDialogFragment;
 import app.viewmodel.ImageUploadViewModel;
 import app.viewmodel.LoginCallback;
@@ -50,7 +49,7 @@ public final class LoginClickListener implements View.OnClickListener {
             return;
          case 2:
             int i4 = LoginActivity.REQUEST_CODE;
-            String s = String.valueOf((((ActivityLoginBinding) loginActivity.binding).passwordEdit.getText()));
+            String s = String.valueOf((loginActivity.binding.passwordEdit.getText()));
             String loginType = loginActivity.loginType;
             // A null loginType throws NullPointerException here, before the switch.
             loginType.getClass();
@@ -59,7 +58,7 @@ public final class LoginClickListener implements View.OnClickListener {
             // still goes on to the password check and the request.
             switch (loginType) {
                case "PHONE":
-                  s2 = String.valueOf((((ActivityLoginBinding) loginActivity.binding).phoneEdit.getText()));
+                  s2 = String.valueOf((loginActivity.binding.phoneEdit.getText()));
                   // Eleven digits starting with 1. 13800000000 passes and 23800000000 fails.
                   if (!ViewFinder.isEmpty(s2) && ViewFinder.matches(s2, "^[1]\\d{10}$")) {
                      break;
@@ -67,7 +66,7 @@ public final class LoginClickListener implements View.OnClickListener {
                   loginActivity.showTip(loginActivity.getString(R.string.phone_format_error), false);
                   return;
                case "EMAIL":
-                  s2 = String.valueOf((((ActivityLoginBinding) loginActivity.binding).emailEdit.getText()));
+                  s2 = String.valueOf((loginActivity.binding.emailEdit.getText()));
                   if (!ViewFinder.isEmpty(s2) && ViewFinder.matches(s2, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$")) {
                      break;
                   }
@@ -79,8 +78,8 @@ public final class LoginClickListener implements View.OnClickListener {
             if (!ViewFinder.matches(s, "^[0-9a-zA-Z]{6,16}$")) {
                loginActivity.showTip(loginActivity.getString(R.string.password_format_error), false);
                return;
-            } else if (!((ActivityLoginBinding) loginActivity.binding).agreement.checkIcon.isSelected()) {
-               ViewFinder.shake(((ActivityLoginBinding) loginActivity.binding).agreement);
+            } else if (!loginActivity.binding.agreement.checkIcon.isSelected()) {
+               ViewFinder.shake(loginActivity.binding.agreement);
                com.bumptech.glide.AppContext.toast(loginActivity, loginActivity.getString(R.string.agree_policy_tip));
                return;
             } else {

@@ -5,7 +5,6 @@ import com.zalverio.audio.data.response.CommonResponse;
 import com.zalverio.audio.data.response.ResponseCode;
 import com.zalverio.audio.ui.account.RegisterActivity;
 
-import app.databinding.ActivityRegisterBinding;
 import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Callback;
@@ -62,7 +61,7 @@ public final class RegisterCallback implements Callback {
                // Only error code 0 counts as success. The code button is disabled before codeTimer
                // starts.
                if (response != null && response.getErrorCode() == 0) {
-                  ((ActivityRegisterBinding) activity.binding).tvGetVcode.setEnabled(false);
+                  activity.binding.tvGetVcode.setEnabled(false);
                   activity.codeTimer.start();
                   activity.showResultDialog(true, activity.getString(R.string.get_vcode_success), null);
                   return;

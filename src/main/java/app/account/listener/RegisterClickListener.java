@@ -2,7 +2,6 @@ package app.account.listener;
 
 import android.view.View;
 
-import app.databinding.ActivityRegisterBinding;
 import app.viewmodel.ImageUploadViewModel;
 import app.viewmodel.LoginCallback;
 
@@ -51,14 +50,14 @@ public final class RegisterClickListener implements View.OnClickListener {
             // request.
             switch (registerType) {
                case "PHONE":
-                  target = String.valueOf(((ActivityRegisterBinding) this.activity.binding).tvUserPhoneNumber.getText());
+                  target = String.valueOf(this.activity.binding.tvUserPhoneNumber.getText());
                   if (!ViewFinder.isEmpty(target) && ViewFinder.matches(target, "^[1]\\d{10}$")) {
                      break;
                   }
                   this.activity.showResultDialog(false, this.activity.getString(R.string.phone_format_error), null);
                   return;
                case "EMAIL":
-                  target = String.valueOf(((ActivityRegisterBinding) this.activity.binding).tvUserId.getText());
+                  target = String.valueOf(this.activity.binding.tvUserId.getText());
                   if (!ViewFinder.isEmpty(target) && ViewFinder.matches(target, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$")) {
                      break;
                   }
@@ -73,29 +72,29 @@ public final class RegisterClickListener implements View.OnClickListener {
             RegisterActivity registerActivity = this.activity;
 
             // Here the agreement is checked before any field, unlike login where it comes last.
-            if (!((ActivityRegisterBinding) registerActivity.binding).cbUserAgreeCheck.checkIcon.isSelected()) {
-               ViewFinder.shake(((ActivityRegisterBinding) this.activity.binding).cbUserAgreeCheck);
+            if (!registerActivity.binding.cbUserAgreeCheck.checkIcon.isSelected()) {
+               ViewFinder.shake(this.activity.binding.cbUserAgreeCheck);
                com.bumptech.glide.AppContext.toast(this.activity, this.activity.getString(R.string.agree_policy_tip));
                return;
             }
             // Despite its name, this holds the country code 86.
             String languageCode2 = String.valueOf(86);
-            String vCode = String.valueOf(((ActivityRegisterBinding) registerActivity.binding).tvVcode.getText());
-            String password = String.valueOf(((ActivityRegisterBinding) registerActivity.binding).pclPswd.getText());
-            String confirmPassword = String.valueOf(((ActivityRegisterBinding) registerActivity.binding).pclPswdConfirm.getText());
+            String vCode = String.valueOf(registerActivity.binding.tvVcode.getText());
+            String password = String.valueOf(registerActivity.binding.pclPswd.getText());
+            String confirmPassword = String.valueOf(registerActivity.binding.pclPswdConfirm.getText());
             String account = registerActivity.accountType;
             account.getClass();
             String str = "";
             switch (account) {
                case "PHONE":
-                  str = String.valueOf(((ActivityRegisterBinding) registerActivity.binding).tvUserPhoneNumber.getText());
+                  str = String.valueOf(registerActivity.binding.tvUserPhoneNumber.getText());
                   if (!ViewFinder.isEmpty(str) && ViewFinder.matches(str, "^[1]\\d{10}$")) {
                      break;
                   }
                   registerActivity.showResultDialog(false, registerActivity.getString(R.string.phone_format_error), null);
                   return;
                case "EMAIL":
-                  str = String.valueOf(((ActivityRegisterBinding) registerActivity.binding).tvUserId.getText());
+                  str = String.valueOf(registerActivity.binding.tvUserId.getText());
                   if (!ViewFinder.isEmpty(str) && ViewFinder.matches(str, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$")) {
                      break;
                   }

@@ -28,7 +28,7 @@ public final class RetrievePasswordClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         RetrievePasswordActivity activity = this.activity;
-        ActivityRetrievePasswordBinding binding = (ActivityRetrievePasswordBinding) activity.binding;
+        ActivityRetrievePasswordBinding binding = activity.binding;
         String email = String.valueOf(binding.tvUserId.getText());
         if (ViewFinder.isEmpty(email) || !ViewFinder.matches(email, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$")) {
             activity.showResultDialog(false, activity.getString(R.string.email_format_error), null);

@@ -7,7 +7,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.zalverio.audio.R;
 import com.zalverio.audio.ui.setting.UserInfoActivity;
 
-import app.databinding.UserInfoBinding;
 import app.viewmodel.UserCallback;
 import files.FileCallback;
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
@@ -139,7 +138,7 @@ public final class CallbackAdapter implements OnResultCallbackListener, UserCall
         UserInfoCallback userInfoCallback = (UserInfoCallback)this.source;
         UserInfoActivity userInfoActivity = userInfoCallback.activity;
         int defaultMode = UserInfoActivity.DEFAULT_INDEX;
-        ((UserInfoBinding) userInfoActivity.binding).yslAddress.setRightText((String) target);
+        userInfoActivity.binding.yslAddress.setRightText((String) target);
         userInfoCallback.activity.showResultDialog(true, userInfoCallback.activity.getString(R.string.modification_successful), null);
     }
 

@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Objects;
 
-import app.databinding.ControlsBinding;
 import app.dialog.OptionPickerFragment;
 import bluetooth.device.DeviceModel;
 import bluetooth.command.CommandCallback;
@@ -132,7 +131,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 return;
             default:
                 int modeOnPlay = DeviceFragment.defaultMode;
-                ImageView imageView = ((ControlsBinding) deviceFragment.binding).ivPlayOrPause;
+                ImageView imageView = deviceFragment.binding.ivPlayOrPause;
                 // The button is toggled before the device replies. The play-state observer later
                 // sets it to the reported state.
                 imageView.setSelected(!imageView.isSelected());

@@ -19,7 +19,6 @@ import app.account.store.AudioControl;
 import app.account.store.DeviceManager;
 import app.dialog.DeviceDialogFragment;
 import app.dialog.OnPickerSelectListener;
-import app.databinding.ControlsBinding;
 import app.databinding.MainTabBinding;
 import app.viewmodel.DeviceStateCallback;
 
@@ -87,24 +86,24 @@ public final class ControlsObserver implements Observer, OnPickerSelectListener 
                 // all three battery rows, 1 hides the case row, 2 shows only the case row, and
                 // other indexes leave visibility as it was.
                 if (deviceType != null) {
-                    ((ControlsBinding) deviceFragment.binding).ivDeviceImage.setImageResource(deviceType.getIconResId());
+                    deviceFragment.binding.ivDeviceImage.setImageResource(deviceType.getIconResId());
                     int index = BitUtils.toIndex(deviceType.getKind());
                     if (index != 0) {
                         if (index != 1) {
                             if (index == 2) {
-                                ((ControlsBinding) deviceFragment.binding).llBatteryLeft.setVisibility(8);
-                                ((ControlsBinding) deviceFragment.binding).llBatteryRight.setVisibility(8);
-                                ((ControlsBinding) deviceFragment.binding).llBatteryCase.setVisibility(0);
+                                deviceFragment.binding.llBatteryLeft.setVisibility(8);
+                                deviceFragment.binding.llBatteryRight.setVisibility(8);
+                                deviceFragment.binding.llBatteryCase.setVisibility(0);
                             }
                         } else {
-                            ((ControlsBinding) deviceFragment.binding).llBatteryLeft.setVisibility(0);
-                            ((ControlsBinding) deviceFragment.binding).llBatteryRight.setVisibility(0);
-                            ((ControlsBinding) deviceFragment.binding).llBatteryCase.setVisibility(8);
+                            deviceFragment.binding.llBatteryLeft.setVisibility(0);
+                            deviceFragment.binding.llBatteryRight.setVisibility(0);
+                            deviceFragment.binding.llBatteryCase.setVisibility(8);
                         }
                     } else {
-                        ((ControlsBinding) deviceFragment.binding).llBatteryLeft.setVisibility(0);
-                        ((ControlsBinding) deviceFragment.binding).llBatteryRight.setVisibility(0);
-                        ((ControlsBinding) deviceFragment.binding).llBatteryCase.setVisibility(0);
+                        deviceFragment.binding.llBatteryLeft.setVisibility(0);
+                        deviceFragment.binding.llBatteryRight.setVisibility(0);
+                        deviceFragment.binding.llBatteryCase.setVisibility(0);
                     }
                     // This index comes from a fixed argument, not from deviceType, so which ANC
                     // controls show does not vary with the device type read above. Index 0 hides
@@ -114,28 +113,28 @@ public final class ControlsObserver implements Observer, OnPickerSelectListener 
                         if (index2 != 1) {
                             if (index2 != 2) {
                                 if (index2 == 3) {
-                                    ((ControlsBinding) deviceFragment.binding).clAnc.setVisibility(0);
-                                    ((ControlsBinding) deviceFragment.binding).btAnc.setVisibility(8);
-                                    ((ControlsBinding) deviceFragment.binding).tvAnc.setVisibility(8);
-                                    ((ControlsBinding) deviceFragment.binding).btPass.setVisibility(0);
-                                    ((ControlsBinding) deviceFragment.binding).tvPass.setVisibility(0);
+                                    deviceFragment.binding.clAnc.setVisibility(0);
+                                    deviceFragment.binding.btAnc.setVisibility(8);
+                                    deviceFragment.binding.tvAnc.setVisibility(8);
+                                    deviceFragment.binding.btPass.setVisibility(0);
+                                    deviceFragment.binding.tvPass.setVisibility(0);
                                 }
                             } else {
-                                ((ControlsBinding) deviceFragment.binding).clAnc.setVisibility(0);
-                                ((ControlsBinding) deviceFragment.binding).btAnc.setVisibility(0);
-                                ((ControlsBinding) deviceFragment.binding).tvAnc.setVisibility(0);
-                                ((ControlsBinding) deviceFragment.binding).btPass.setVisibility(8);
-                                ((ControlsBinding) deviceFragment.binding).tvPass.setVisibility(8);
+                                deviceFragment.binding.clAnc.setVisibility(0);
+                                deviceFragment.binding.btAnc.setVisibility(0);
+                                deviceFragment.binding.tvAnc.setVisibility(0);
+                                deviceFragment.binding.btPass.setVisibility(8);
+                                deviceFragment.binding.tvPass.setVisibility(8);
                             }
                         } else {
-                            ((ControlsBinding) deviceFragment.binding).clAnc.setVisibility(0);
-                            ((ControlsBinding) deviceFragment.binding).btAnc.setVisibility(0);
-                            ((ControlsBinding) deviceFragment.binding).tvAnc.setVisibility(0);
-                            ((ControlsBinding) deviceFragment.binding).btPass.setVisibility(0);
-                            ((ControlsBinding) deviceFragment.binding).tvPass.setVisibility(0);
+                            deviceFragment.binding.clAnc.setVisibility(0);
+                            deviceFragment.binding.btAnc.setVisibility(0);
+                            deviceFragment.binding.tvAnc.setVisibility(0);
+                            deviceFragment.binding.btPass.setVisibility(0);
+                            deviceFragment.binding.tvPass.setVisibility(0);
                         }
                     } else {
-                        ((ControlsBinding) deviceFragment.binding).clAnc.setVisibility(8);
+                        deviceFragment.binding.clAnc.setVisibility(8);
                     }
                 }
                 // The connected path returns early so the battery placeholders below are only
@@ -179,9 +178,9 @@ public final class ControlsObserver implements Observer, OnPickerSelectListener 
                     deviceFragment.eqViewModel.queryEqInfo();
                     return;
                 }
-                ((ControlsBinding) deviceFragment.binding).tvBatteryLeft.setText("-");
-                ((ControlsBinding) deviceFragment.binding).tvBatteryRight.setText("-");
-                ((ControlsBinding) deviceFragment.binding).tvBatteryCase.setText("-");
+                deviceFragment.binding.tvBatteryLeft.setText("-");
+                deviceFragment.binding.tvBatteryRight.setText("-");
+                deviceFragment.binding.tvBatteryCase.setText("-");
                 FragmentActivity activity = deviceFragment.requireActivity();
                 // Only the page shown gives way to the device list: the pager also starts this page
                 // unseen beside the one shown, where it reads disconnected at first. The move is
@@ -197,45 +196,45 @@ public final class ControlsObserver implements Observer, OnPickerSelectListener 
                 // A null connect state counts as disconnected, because Boolean.TRUE.equals(null)
                 // is false.
                 Boolean connectedState = (Boolean) deviceFragment.deviceViewModel.getConnectStatusLiveData().getValue();
-                ((ControlsBinding) deviceFragment.binding).tvConnectionState.setText(Boolean.TRUE.equals(connectedState) ? deviceFragment.getString(R.string.connected_device, new Object[]{name}) : deviceFragment.getString(R.string.disconnected_device, new Object[]{name}));
+                deviceFragment.binding.tvConnectionState.setText(Boolean.TRUE.equals(connectedState) ? deviceFragment.getString(R.string.connected_device, new Object[]{name}) : deviceFragment.getString(R.string.disconnected_device, new Object[]{name}));
                 return;
             case 2:
                 BatteryInfo batteryInfo2 = (BatteryInfo) value;
                 int modeOnBattery = DeviceFragment.defaultMode;
                 deviceFragment.getClass();
                 int leftBattery = batteryInfo2.getLeftBattery();
-                ((ControlsBinding) deviceFragment.binding).tvBatteryLeft.setText(leftBattery == 0 ? "-" : leftBattery + "%");
+                deviceFragment.binding.tvBatteryLeft.setText(leftBattery == 0 ? "-" : leftBattery + "%");
                 int rightBattery = batteryInfo2.getRightBattery();
-                ((ControlsBinding) deviceFragment.binding).tvBatteryRight.setText(rightBattery == 0 ? "-" : rightBattery + "%");
+                deviceFragment.binding.tvBatteryRight.setText(rightBattery == 0 ? "-" : rightBattery + "%");
                 int caseBattery = batteryInfo2.getCaseBattery();
-                ((ControlsBinding) deviceFragment.binding).tvBatteryCase.setText(caseBattery != 0 ? caseBattery + "%" : str);
+                deviceFragment.binding.tvBatteryCase.setText(caseBattery != 0 ? caseBattery + "%" : str);
                 return;
             case 3:
                 AncMode ancMode = (AncMode) value;
                 int modeOnAnc = DeviceFragment.defaultMode;
-                ((ControlsBinding) deviceFragment.binding).btAnc.setSelected(false);
-                ((ControlsBinding) deviceFragment.binding).btOff.setSelected(false);
-                ((ControlsBinding) deviceFragment.binding).btPass.setSelected(false);
-                ((ControlsBinding) deviceFragment.binding).tvAnc.setTextColor(deviceFragment.requireContext().getColor(R.color.text_color));
-                ((ControlsBinding) deviceFragment.binding).tvPass.setTextColor(deviceFragment.requireContext().getColor(R.color.text_color));
-                ((ControlsBinding) deviceFragment.binding).tvOff.setTextColor(deviceFragment.requireContext().getColor(R.color.text_color));
+                deviceFragment.binding.btAnc.setSelected(false);
+                deviceFragment.binding.btOff.setSelected(false);
+                deviceFragment.binding.btPass.setSelected(false);
+                deviceFragment.binding.tvAnc.setTextColor(deviceFragment.requireContext().getColor(R.color.text_color));
+                deviceFragment.binding.tvPass.setTextColor(deviceFragment.requireContext().getColor(R.color.text_color));
+                deviceFragment.binding.tvOff.setTextColor(deviceFragment.requireContext().getColor(R.color.text_color));
                 AppLog.debug(deviceFragment.tag, "ancMode = " + ancMode);
                 // Relies on AncMode ordinal order: 0 off, 1 ANC, 2 pass-through. Reordering the
                 // enum changes which button lights up. Any other ordinal leaves all three cleared.
                 int ordinal = ancMode.ordinal();
                 if (ordinal == 0) {
-                    ((ControlsBinding) deviceFragment.binding).btOff.setSelected(true);
-                    ((ControlsBinding) deviceFragment.binding).tvOff.setTextColor(deviceFragment.requireContext().getColor(R.color.primary_color));
+                    deviceFragment.binding.btOff.setSelected(true);
+                    deviceFragment.binding.tvOff.setTextColor(deviceFragment.requireContext().getColor(R.color.primary_color));
                     return;
                 } else if (ordinal == 1) {
-                    ((ControlsBinding) deviceFragment.binding).btAnc.setSelected(true);
-                    ((ControlsBinding) deviceFragment.binding).tvAnc.setTextColor(deviceFragment.requireContext().getColor(R.color.primary_color));
+                    deviceFragment.binding.btAnc.setSelected(true);
+                    deviceFragment.binding.tvAnc.setTextColor(deviceFragment.requireContext().getColor(R.color.primary_color));
                     return;
                 } else if (ordinal != 2) {
                     return;
                 } else {
-                    ((ControlsBinding) deviceFragment.binding).btPass.setSelected(true);
-                    ((ControlsBinding) deviceFragment.binding).tvPass.setTextColor(deviceFragment.requireContext().getColor(R.color.primary_color));
+                    deviceFragment.binding.btPass.setSelected(true);
+                    deviceFragment.binding.tvPass.setTextColor(deviceFragment.requireContext().getColor(R.color.primary_color));
                     return;
                 }
             case 4:
@@ -243,21 +242,21 @@ public final class ControlsObserver implements Observer, OnPickerSelectListener 
                 int modeOnAudio = DeviceFragment.defaultMode;
                 // Anything other than GAME, including null, is shown as music mode.
                 if (audioMode == AudioMode.GAME) {
-                    ((ControlsBinding) deviceFragment.binding).tvModeSwitch.setText(R.string.game_mode);
+                    deviceFragment.binding.tvModeSwitch.setText(R.string.game_mode);
                     return;
                 } else {
-                    ((ControlsBinding) deviceFragment.binding).tvModeSwitch.setText(R.string.music_mode);
+                    deviceFragment.binding.tvModeSwitch.setText(R.string.music_mode);
                     return;
                 }
             case 5:
                 int intValue = ((Integer) value).intValue();
                 int modeOnVolume = DeviceFragment.defaultMode;
-                ((ControlsBinding) deviceFragment.binding).sbVolume.setProgress(intValue);
+                deviceFragment.binding.sbVolume.setProgress(intValue);
                 return;
             case 6:
                 boolean booleanValue = ((Boolean) value).booleanValue();
                 int modeOnPlay = DeviceFragment.defaultMode;
-                ((ControlsBinding) deviceFragment.binding).ivPlayOrPause.setSelected(booleanValue);
+                deviceFragment.binding.ivPlayOrPause.setSelected(booleanValue);
                 return;
             case 7:
                 DevicePopInfo devicePopInfo = (DevicePopInfo) value;
@@ -328,10 +327,10 @@ public final class ControlsObserver implements Observer, OnPickerSelectListener 
                 ModeInfo modeInfo = modeState.modeInfo;
                 // No mode info means the current EQ is a user setting, shown as "custom".
                 if (modeInfo == null) {
-                    ((ControlsBinding) deviceFragment.binding).tvEqEffect.setText(R.string.custom);
+                    deviceFragment.binding.tvEqEffect.setText(R.string.custom);
                     return;
                 } else {
-                    ((ControlsBinding) deviceFragment.binding).tvEqEffect.setText(modeInfo.getName());
+                    deviceFragment.binding.tvEqEffect.setText(modeInfo.getName());
                     return;
                 }
         }

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -78,126 +77,126 @@ public class DeviceFragment extends BaseFragment<ControlsBinding> {
         int missingId = R.id.bt_anc;
         // Every lookup is cast to the type the binding expects. A view with the right id but the
         // wrong class throws ClassCastException instead of the missing-view error.
-        ImageButton btAnc = (ImageButton) ViewFinder.findChildViewById(view, R.id.bt_anc);
+        ImageButton btAnc = ViewFinder.findChildViewById(view, R.id.bt_anc);
         if (btAnc != null) {
             missingId = R.id.bt_off;
-            ImageButton btOff = (ImageButton) ViewFinder.findChildViewById(view, R.id.bt_off);
+            ImageButton btOff = ViewFinder.findChildViewById(view, R.id.bt_off);
             if (btOff != null) {
                 missingId = R.id.bt_pass;
-                ImageButton btPass = (ImageButton) ViewFinder.findChildViewById(view, R.id.bt_pass);
+                ImageButton btPass = ViewFinder.findChildViewById(view, R.id.bt_pass);
                 if (btPass != null) {
                     missingId = R.id.cl_anc;
-                    ConstraintLayout clAnc = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.cl_anc);
+                    ConstraintLayout clAnc = ViewFinder.findChildViewById(view, R.id.cl_anc);
                     if (clAnc != null) {
                         missingId = R.id.cl_battery;
                         // cl_battery is required even though the binding never stores it. Removing
                         // it from the layout makes inflation fail.
-                        if ((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.cl_battery) != null) {
+                        if (ViewFinder.findChildViewById(view, R.id.cl_battery) != null) {
                             missingId = R.id.cl_player;
                             // The same applies to cl_player, iv_battery_case, iv_battery_left,
                             // iv_battery_right, iv_mute, iv_volume, ll_settings and sv_device.
                             // They are checked for presence only.
-                            if ((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.cl_player) != null) {
+                            if (ViewFinder.findChildViewById(view, R.id.cl_player) != null) {
                                 // The inflated root itself must be a ConstraintLayout, or this
                                 // cast throws before any later view is checked.
                                 ConstraintLayout root = (ConstraintLayout) view;
                                 missingId = R.id.iv_back;
-                                ImageView ivBack = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_back);
+                                ImageView ivBack = ViewFinder.findChildViewById(view, R.id.iv_back);
                                 if (ivBack != null) {
                                     missingId = R.id.iv_battery_case;
-                                    if ((ImageView) ViewFinder.findChildViewById(view, R.id.iv_battery_case) != null) {
+                                    if (ViewFinder.findChildViewById(view, R.id.iv_battery_case) != null) {
                                         missingId = R.id.iv_battery_left;
-                                        if ((ImageView) ViewFinder.findChildViewById(view, R.id.iv_battery_left) != null) {
+                                        if (ViewFinder.findChildViewById(view, R.id.iv_battery_left) != null) {
                                             missingId = R.id.iv_battery_right;
-                                            if ((ImageView) ViewFinder.findChildViewById(view, R.id.iv_battery_right) != null) {
+                                            if (ViewFinder.findChildViewById(view, R.id.iv_battery_right) != null) {
                                                 missingId = R.id.iv_device_image;
-                                                ImageView ivDeviceImage = (ImageView) ViewFinder.findChildViewById(view,
+                                                ImageView ivDeviceImage = ViewFinder.findChildViewById(view,
                                                         R.id.iv_device_image);
                                                 if (ivDeviceImage != null) {
                                                     missingId = R.id.iv_mute;
-                                                    if ((ImageView) ViewFinder.findChildViewById(view, R.id.iv_mute) != null) {
+                                                    if (ViewFinder.findChildViewById(view, R.id.iv_mute) != null) {
                                                         missingId = R.id.iv_next;
-                                                        ImageView ivNext = (ImageView) ViewFinder.findChildViewById(view,
+                                                        ImageView ivNext = ViewFinder.findChildViewById(view,
                                                                 R.id.iv_next);
                                                         if (ivNext != null) {
                                                             missingId = R.id.iv_play_or_pause;
-                                                            ImageView ivPlayOrPause = (ImageView) ViewFinder.findChildViewById(view,
+                                                            ImageView ivPlayOrPause = ViewFinder.findChildViewById(view,
                                                                     R.id.iv_play_or_pause);
                                                             if (ivPlayOrPause != null) {
                                                                 missingId = R.id.iv_previous;
-                                                                ImageView ivPrevious = (ImageView) ViewFinder.findChildViewById(view,
+                                                                ImageView ivPrevious = ViewFinder.findChildViewById(view,
                                                                         R.id.iv_previous);
                                                                 if (ivPrevious != null) {
                                                                     missingId = R.id.iv_volume;
-                                                                    if ((ImageView) ViewFinder.findChildViewById(view, R.id.iv_volume) != null) {
+                                                                    if (ViewFinder.findChildViewById(view, R.id.iv_volume) != null) {
                                                                         missingId = R.id.ll_battery_case;
-                                                                        LinearLayout llBatteryCase = (LinearLayout) ViewFinder.findChildViewById(view,
+                                                                        LinearLayout llBatteryCase = ViewFinder.findChildViewById(view,
                                                                                 R.id.ll_battery_case);
                                                                         if (llBatteryCase != null) {
                                                                             missingId = R.id.ll_battery_left;
-                                                                            LinearLayout llBatteryLeft = (LinearLayout) ViewFinder.findChildViewById(view,
+                                                                            LinearLayout llBatteryLeft = ViewFinder.findChildViewById(view,
                                                                                     R.id.ll_battery_left);
                                                                             if (llBatteryLeft != null) {
                                                                                 missingId = R.id.ll_battery_right;
-                                                                                LinearLayout llBatteryRight = (LinearLayout) ViewFinder.findChildViewById(view,
+                                                                                LinearLayout llBatteryRight = ViewFinder.findChildViewById(view,
                                                                                         R.id.ll_battery_right);
                                                                                 if (llBatteryRight != null) {
                                                                                     missingId = R.id.ll_eq_setting;
-                                                                                    LinearLayout llEqSetting = (LinearLayout) ViewFinder.findChildViewById(view,
+                                                                                    LinearLayout llEqSetting = ViewFinder.findChildViewById(view,
                                                                                             R.id.ll_eq_setting);
                                                                                     if (llEqSetting != null) {
                                                                                         missingId = R.id.ll_mode_switch;
-                                                                                        LinearLayout llModeSwitch = (LinearLayout) ViewFinder.findChildViewById(view,
+                                                                                        LinearLayout llModeSwitch = ViewFinder.findChildViewById(view,
                                                                                                 R.id.ll_mode_switch);
                                                                                         if (llModeSwitch != null) {
                                                                                             missingId = R.id.ll_more_settings;
-                                                                                            LinearLayout llMoreSettings = (LinearLayout) ViewFinder.findChildViewById(view,
+                                                                                            LinearLayout llMoreSettings = ViewFinder.findChildViewById(view,
                                                                                                     R.id.ll_more_settings);
                                                                                             if (llMoreSettings != null) {
                                                                                                 missingId = R.id.ll_settings;
-                                                                                                if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_settings)
+                                                                                                if (ViewFinder.findChildViewById(view, R.id.ll_settings)
                                                                                                         != null) {
                                                                                                 missingId = R.id.sb_volume;
-                                                                                                SeekBar sbVolume = (SeekBar) ViewFinder.findChildViewById(view,
+                                                                                                SeekBar sbVolume = ViewFinder.findChildViewById(view,
                                                                                                         R.id.sb_volume);
                                                                                                 if (sbVolume != null) {
                                                                                                 missingId = R.id.sv_device;
-                                                                                                if ((ScrollView) ViewFinder.findChildViewById(view, R.id.sv_device)
+                                                                                                if (ViewFinder.findChildViewById(view, R.id.sv_device)
                                                                                                         != null) {
                                                                                                 missingId = R.id.tv_anc;
-                                                                                                TextView tvAnc = (TextView) ViewFinder.findChildViewById(view,
+                                                                                                TextView tvAnc = ViewFinder.findChildViewById(view,
                                                                                                         R.id.tv_anc);
                                                                                                 if (tvAnc != null) {
                                                                                                 missingId = R.id.tv_battery_case;
-                                                                                                TextView tvBatteryCase = (TextView) ViewFinder.findChildViewById(view,
+                                                                                                TextView tvBatteryCase = ViewFinder.findChildViewById(view,
                                                                                                         R.id.tv_battery_case);
                                                                                                 if (tvBatteryCase != null) {
                                                                                                 missingId = R.id.tv_battery_left;
-                                                                                                TextView tvBatteryLeft = (TextView) ViewFinder.findChildViewById(view,
+                                                                                                TextView tvBatteryLeft = ViewFinder.findChildViewById(view,
                                                                                                         R.id.tv_battery_left);
                                                                                                 if (tvBatteryLeft != null) {
                                                                                                 missingId = R.id.tv_battery_right;
-                                                                                                TextView tvBatteryRight = (TextView) ViewFinder.findChildViewById(view,
+                                                                                                TextView tvBatteryRight = ViewFinder.findChildViewById(view,
                                                                                                         R.id.tv_battery_right);
                                                                                                 if (tvBatteryRight != null) {
                                                                                                 missingId = R.id.tv_connection_state;
-                                                                                                TextView tvConnectionState = (TextView) ViewFinder.findChildViewById(view,
+                                                                                                TextView tvConnectionState = ViewFinder.findChildViewById(view,
                                                                                                         R.id.tv_connection_state);
                                                                                                 if (tvConnectionState != null) {
                                                                                                 missingId = R.id.tv_eq_effect;
-                                                                                                TextView tvEqEffect = (TextView) ViewFinder.findChildViewById(view,
+                                                                                                TextView tvEqEffect = ViewFinder.findChildViewById(view,
                                                                                                         R.id.tv_eq_effect);
                                                                                                 if (tvEqEffect != null) {
                                                                                                 missingId = R.id.tv_mode_switch;
-                                                                                                TextView tvModeSwitch = (TextView) ViewFinder.findChildViewById(view,
+                                                                                                TextView tvModeSwitch = ViewFinder.findChildViewById(view,
                                                                                                         R.id.tv_mode_switch);
                                                                                                 if (tvModeSwitch != null) {
                                                                                                 missingId = R.id.tv_off;
-                                                                                                TextView tvOff = (TextView) ViewFinder.findChildViewById(view,
+                                                                                                TextView tvOff = ViewFinder.findChildViewById(view,
                                                                                                         R.id.tv_off);
                                                                                                 if (tvOff != null) {
                                                                                                 missingId = R.id.tv_pass;
-                                                                                                TextView tvPass = (TextView) ViewFinder.findChildViewById(view,
+                                                                                                TextView tvPass = ViewFinder.findChildViewById(view,
                                                                                                         R.id.tv_pass);
                                                                                                 if (tvPass != null) {
                                                                                                 missingId = R.id.view;
@@ -321,20 +320,20 @@ public class DeviceFragment extends BaseFragment<ControlsBinding> {
 
     @Override
     public final void setListeners() {
-        ((ControlsBinding) this.binding).ivBack.setOnClickListener(new ControlClickListener(this, 0));
-        ((ControlsBinding) this.binding).llMoreSettings.setOnClickListener(new ControlClickListener(this, 1));
-        ((ControlsBinding) this.binding).llEqSetting.setOnClickListener(new ControlClickListener(this, 2));
-        ((ControlsBinding) this.binding).btAnc.setOnClickListener(new ControlClickListener(this,3));
-        ((ControlsBinding) this.binding).btOff.setOnClickListener(new ControlClickListener(this,4));
-        ((ControlsBinding) this.binding).btPass.setOnClickListener(new ControlClickListener(this,5));
-        ((ControlsBinding) this.binding).llModeSwitch.setOnClickListener(new ControlClickListener(this,6));
+        this.binding.ivBack.setOnClickListener(new ControlClickListener(this, 0));
+        this.binding.llMoreSettings.setOnClickListener(new ControlClickListener(this, 1));
+        this.binding.llEqSetting.setOnClickListener(new ControlClickListener(this, 2));
+        this.binding.btAnc.setOnClickListener(new ControlClickListener(this,3));
+        this.binding.btOff.setOnClickListener(new ControlClickListener(this,4));
+        this.binding.btPass.setOnClickListener(new ControlClickListener(this,5));
+        this.binding.llModeSwitch.setOnClickListener(new ControlClickListener(this,6));
 
-        ((ControlsBinding) this.binding).sbVolume.setOnSeekBarChangeListener(new VolumeSeekBarListener(2, this));
+        this.binding.sbVolume.setOnSeekBarChangeListener(new VolumeSeekBarListener(2, this));
 
-        ((ControlsBinding) this.binding).ivPrevious.setOnClickListener(new ControlClickListener(this,7));
+        this.binding.ivPrevious.setOnClickListener(new ControlClickListener(this,7));
 
-        ((ControlsBinding) this.binding).ivNext.setOnClickListener(new ControlClickListener(this,8));
-        ((ControlsBinding) this.binding).ivPlayOrPause.setOnClickListener(new ControlClickListener(this,9));
+        this.binding.ivNext.setOnClickListener(new ControlClickListener(this,8));
+        this.binding.ivPlayOrPause.setOnClickListener(new ControlClickListener(this,9));
     }
 
     static {

@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.MutableLiveData;
@@ -60,16 +59,16 @@ public class DeviceListFragment extends BaseFragment<DeviceListBinding> {
         // but is not kept in the binding.
         View view = inflater.inflate(R.layout.fragment_device_list, container, false);
         int missingId = R.id.ll_add_device;
-        LinearLayout llAddDevice = (LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_add_device);
+        LinearLayout llAddDevice = ViewFinder.findChildViewById(view, R.id.ll_add_device);
         if (llAddDevice != null) {
             missingId = R.id.ll_add_device_two;
-            LinearLayout llAddDeviceTwo = (LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_add_device_two);
+            LinearLayout llAddDeviceTwo = ViewFinder.findChildViewById(view, R.id.ll_add_device_two);
             if (llAddDeviceTwo != null) {
                 missingId = R.id.rv_device_list;
-                RecyclerView rvDeviceList = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rv_device_list);
+                RecyclerView rvDeviceList = ViewFinder.findChildViewById(view, R.id.rv_device_list);
                 if (rvDeviceList != null) {
                     missingId = R.id.tv_welcome;
-                    if ((TextView) ViewFinder.findChildViewById(view, R.id.tv_welcome) != null) {
+                    if (ViewFinder.findChildViewById(view, R.id.tv_welcome) != null) {
                         return new DeviceListBinding((ConstraintLayout) view, llAddDevice, llAddDeviceTwo, rvDeviceList);
                     }
                 }
@@ -81,7 +80,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListBinding> {
 
     @Override
     public final void initData() {
-        this.viewModel = (BtEventViewModel) new ViewModelProvider(requireActivity()).get(BtEventViewModel.class);
+        this.viewModel = new ViewModelProvider(requireActivity()).get(BtEventViewModel.class);
         // state is created here if the view model has none, so the observer below never
         // registers on null.
         if (viewModel.state == null) {

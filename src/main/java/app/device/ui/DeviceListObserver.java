@@ -31,11 +31,11 @@ public final class DeviceListObserver implements Observer {
             hasDevices.setValue(Boolean.FALSE);
             deviceListFragment.adapter.setItems(new ArrayList());
         }
-        ((DeviceListBinding) deviceListFragment.binding).llAddDevice.setVisibility(((Boolean) hasDevices.getValue()).booleanValue() ? 8 : 0);
+        deviceListFragment.binding.llAddDevice.setVisibility(((Boolean) hasDevices.getValue()).booleanValue() ? 8 : 0);
         // When the flag is true, the empty view gets 8 (View.GONE) and the list gets 0
         // (View.VISIBLE). When it is false, the values are swapped, so exactly one of the two is
         // visible.
-        DeviceListBinding deviceListBinding = (DeviceListBinding) deviceListFragment.binding;
+        DeviceListBinding deviceListBinding = deviceListFragment.binding;
         deviceListBinding.rvDeviceList.setVisibility(!((Boolean) hasDevices.getValue()).booleanValue() ? 8 : 0);
     }
 }

@@ -3,7 +3,6 @@ package app.device.ui;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -28,16 +27,16 @@ public class FirstPairFragment extends BaseFragment<ConstraintTextBinding> {
         // absent view for the exception message.
         View view = inflater.inflate(R.layout.fragment_first_pair, container, false);
         int missingId = R.id.iv_bg_add_device;
-        if ((ImageView) ViewFinder.findChildViewById(view, R.id.iv_bg_add_device) != null) {
+        if (ViewFinder.findChildViewById(view, R.id.iv_bg_add_device) != null) {
             missingId = R.id.iv_logo;
-            if ((ImageView) ViewFinder.findChildViewById(view, R.id.iv_logo) != null) {
+            if (ViewFinder.findChildViewById(view, R.id.iv_logo) != null) {
                 missingId = R.id.tv_learn_tip;
-                if ((TextView) ViewFinder.findChildViewById(view, R.id.tv_learn_tip) != null) {
+                if (ViewFinder.findChildViewById(view, R.id.tv_learn_tip) != null) {
                     missingId = R.id.tv_start_pair;
-                    TextView tvStartPair = (TextView) ViewFinder.findChildViewById(view, R.id.tv_start_pair);
+                    TextView tvStartPair = ViewFinder.findChildViewById(view, R.id.tv_start_pair);
                     if (tvStartPair != null) {
                         missingId = R.id.tv_start_pair_tip;
-                        if ((TextView) ViewFinder.findChildViewById(view, R.id.tv_start_pair_tip) != null) {
+                        if (ViewFinder.findChildViewById(view, R.id.tv_start_pair_tip) != null) {
                             return new ConstraintTextBinding((ConstraintLayout) view, tvStartPair);
                         }
                     }

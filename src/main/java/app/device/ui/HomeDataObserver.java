@@ -21,7 +21,6 @@ import java.util.List;
 import adapter.BannerAdapter;
 import app.list.QuestionClickListener;
 import logging.AppLog;
-import databinding.FragmentContentBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -110,9 +109,9 @@ public final class HomeDataObserver implements QuestionClickListener, Observer, 
                     // untouched.
                     BannerAdapter bannerAdapter = new BannerAdapter(list);
                     Context context = homeFragment.getContext();
-                    ((FragmentContentBinding) homeFragment.binding).vpBannerImage.setAdapter(bannerAdapter).addBannerLifecycleObserver(homeFragment).setIndicator(new CircleIndicator(context)).setIndicatorNormalColor(context.getColor(R.color.bg_color2)).setIndicatorSelectedColor(context.getColor(R.color.bg_color)).setIndicatorWidth(com.bumptech.glide.SizeUtils.dpToPx(context, 6.0f), com.bumptech.glide.SizeUtils.dpToPx(context, 8.0f)).setIndicatorHeight(com.bumptech.glide.SizeUtils.dpToPx(context, 6.0f)).setIndicatorMargins(new IndicatorConfig.Margins(0, 0, 0, com.bumptech.glide.SizeUtils.dpToPx(context, 12.0f))).setBannerRound2(com.bumptech.glide.SizeUtils.dpToPx(context, 12.0f)).setOnBannerListener(new HomeDataObserver(homeFragment, 6));
-                    ((FragmentContentBinding) homeFragment.binding).vpBannerImage.isAutoLoop(true);
-                    ((FragmentContentBinding) homeFragment.binding).vpBannerImage.getViewPager2().setOffscreenPageLimit(5);
+                    homeFragment.binding.vpBannerImage.setAdapter(bannerAdapter).addBannerLifecycleObserver(homeFragment).setIndicator(new CircleIndicator(context)).setIndicatorNormalColor(context.getColor(R.color.bg_color2)).setIndicatorSelectedColor(context.getColor(R.color.bg_color)).setIndicatorWidth(com.bumptech.glide.SizeUtils.dpToPx(context, 6.0f), com.bumptech.glide.SizeUtils.dpToPx(context, 8.0f)).setIndicatorHeight(com.bumptech.glide.SizeUtils.dpToPx(context, 6.0f)).setIndicatorMargins(new IndicatorConfig.Margins(0, 0, 0, com.bumptech.glide.SizeUtils.dpToPx(context, 12.0f))).setBannerRound2(com.bumptech.glide.SizeUtils.dpToPx(context, 12.0f)).setOnBannerListener(new HomeDataObserver(homeFragment, 6));
+                    homeFragment.binding.vpBannerImage.isAutoLoop(true);
+                    homeFragment.binding.vpBannerImage.getViewPager2().setOffscreenPageLimit(5);
                     return;
                 }
                 return;
@@ -123,14 +122,14 @@ public final class HomeDataObserver implements QuestionClickListener, Observer, 
                 // A null or empty list hides the thumbnail (8 is View.GONE). Otherwise it is shown
                 // (0 is View.VISIBLE) with the first video's image.
                 if (list == null || list.isEmpty()) {
-                    ((FragmentContentBinding) homeFragment.binding).ivVideo.setVisibility(8);
+                    homeFragment.binding.ivVideo.setVisibility(8);
                     return;
                 }
                 homeFragment.getClass();
-                ((FragmentContentBinding) homeFragment.binding).ivVideo.setVisibility(0);
+                homeFragment.binding.ivVideo.setVisibility(0);
                 String image = ((VideoData) list.get(0)).getImage();
                 RequestBuilder<Drawable> request = Glide.with(homeFragment).load(image);
-                request.apply(new RequestOptions().transform(new RoundedCorners(com.bumptech.glide.SizeUtils.dpToPx(homeFragment.requireContext(), 12.0f)))).into(((FragmentContentBinding) homeFragment.binding).ivVideo);
+                request.apply(new RequestOptions().transform(new RoundedCorners(com.bumptech.glide.SizeUtils.dpToPx(homeFragment.requireContext(), 12.0f)))).into(homeFragment.binding.ivVideo);
                 return;
             }
         }

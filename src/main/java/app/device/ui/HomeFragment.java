@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dd.ShadowLayout;
 import com.zalverio.audio.R;
 import com.youth.banner.Banner;
 
@@ -43,27 +42,27 @@ public class HomeFragment extends BaseFragment<FragmentContentBinding> {
         // exception names the first missing view. sl_type is required but not kept in the binding.
         View inflate = layoutInflater.inflate(R.layout.fragment_content, viewGroup, false);
         int missingId = R.id.iv_video;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_video);
+        ImageView imageView = ViewFinder.findChildViewById(inflate, R.id.iv_video);
         if (imageView != null) {
             missingId = R.id.ll_faq;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.ll_faq);
+            LinearLayout linearLayout = ViewFinder.findChildViewById(inflate, R.id.ll_faq);
             if (linearLayout != null) {
                 missingId = R.id.ll_product_desc;
-                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.ll_product_desc);
+                LinearLayout linearLayout2 = ViewFinder.findChildViewById(inflate, R.id.ll_product_desc);
                 if (linearLayout2 != null) {
                     missingId = R.id.ll_video_guide;
-                    LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.ll_video_guide);
+                    LinearLayout linearLayout3 = ViewFinder.findChildViewById(inflate, R.id.ll_video_guide);
                     if (linearLayout3 != null) {
                         missingId = R.id.rv_faq_list;
-                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.rv_faq_list);
+                        RecyclerView recyclerView = ViewFinder.findChildViewById(inflate, R.id.rv_faq_list);
                         if (recyclerView != null) {
                             missingId = R.id.rv_product_list;
-                            RecyclerView recyclerView2 = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.rv_product_list);
+                            RecyclerView recyclerView2 = ViewFinder.findChildViewById(inflate, R.id.rv_product_list);
                             if (recyclerView2 != null) {
                                 missingId = R.id.sl_type;
-                                if (((ShadowLayout) ViewFinder.findChildViewById(inflate, R.id.sl_type)) != null) {
+                                if (ViewFinder.findChildViewById(inflate, R.id.sl_type) != null) {
                                     missingId = R.id.vp_banner_image;
-                                    Banner banner = (Banner) ViewFinder.findChildViewById(inflate, R.id.vp_banner_image);
+                                    Banner banner = ViewFinder.findChildViewById(inflate, R.id.vp_banner_image);
                                     if (banner != null) {
                                         return new FragmentContentBinding((ConstraintLayout) inflate, imageView, linearLayout, linearLayout2, linearLayout3, recyclerView, recyclerView2, banner);
                                     }
@@ -82,7 +81,7 @@ public class HomeFragment extends BaseFragment<FragmentContentBinding> {
     public final void initData() {
         // Observer kinds must match HomeDataObserver.onChanged: 2 banner, 3 video, 4 question,
         // 5 product.
-        ContentViewModel contentViewModel = (ContentViewModel) new ViewModelProvider(requireActivity()).get(ContentViewModel.class);
+        ContentViewModel contentViewModel = new ViewModelProvider(requireActivity()).get(ContentViewModel.class);
         this.viewModel = contentViewModel;
         contentViewModel.bannerList.observe(this, new HomeDataObserver(this, 2));
         this.viewModel.videoList.observe(this, new HomeDataObserver(this, 3));
@@ -117,13 +116,13 @@ public class HomeFragment extends BaseFragment<FragmentContentBinding> {
      */
     @Override
     public final void setListeners() {
-        ((FragmentContentBinding) this.binding).ivVideo.setOnClickListener(new HomeClickListener(this, 0));
-        ((FragmentContentBinding) this.binding).llVideoGuide.setOnClickListener(new HomeClickListener(this, 1));
+        this.binding.ivVideo.setOnClickListener(new HomeClickListener(this, 0));
+        this.binding.llVideoGuide.setOnClickListener(new HomeClickListener(this, 1));
         // Both adapters send item clicks to HomeDataObserver.onQuestionClick.
         this.productAdapter.listener = new HomeDataObserver(this, 0);
-        ((FragmentContentBinding) this.binding).llProductDesc.setOnClickListener(new HomeClickListener(this, 2));
+        this.binding.llProductDesc.setOnClickListener(new HomeClickListener(this, 2));
         this.faqAdapter.listener = new HomeDataObserver(this, 1);
-        ((FragmentContentBinding) this.binding).llFaq.setOnClickListener(new HomeClickListener(this, 3));
+        this.binding.llFaq.setOnClickListener(new HomeClickListener(this, 3));
     }
 
     /**
@@ -134,12 +133,12 @@ public class HomeFragment extends BaseFragment<FragmentContentBinding> {
     public final void initViews() {
         // Fails fast when the fragment is not attached.
         requireContext();
-        ((FragmentContentBinding) this.binding).rvProductList.setLayoutManager(new GridLayoutManager(requireContext(), 4));
+        this.binding.rvProductList.setLayoutManager(new GridLayoutManager(requireContext(), 4));
         this.productAdapter = new MultiTypeAdapter(3);
-        ((FragmentContentBinding) this.binding).rvProductList.setAdapter(this.productAdapter);
+        this.binding.rvProductList.setAdapter(this.productAdapter);
         requireContext();
-        ((FragmentContentBinding) this.binding).rvFaqList.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        this.binding.rvFaqList.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         this.faqAdapter = new MultiTypeAdapter(1);
-        ((FragmentContentBinding) this.binding).rvFaqList.setAdapter(this.faqAdapter);
+        this.binding.rvFaqList.setAdapter(this.faqAdapter);
     }
 }

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.zalverio.audio.R;
 import com.zalverio.audio.data.response.UserInfo;
-import com.zalverio.audio.view.TitleBarLayout;
 import com.zalverio.audio.view.YscocoItemRelativiLayout;
 
 import app.account.store.UserInfoHolder;
@@ -34,41 +33,41 @@ public class MineFragment extends BaseFragment<MineBinding> {
         // reports.
         View view = inflater.inflate(R.layout.fragment_mine, container, false);
         int missingId = R.id.cl_user;
-        ConstraintLayout clUser = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.cl_user);
+        ConstraintLayout clUser = ViewFinder.findChildViewById(view, R.id.cl_user);
         if (clUser != null) {
             missingId = R.id.iv_user;
-            ShapeableImageView ivUser = (ShapeableImageView) ViewFinder.findChildViewById(view, R.id.iv_user);
+            ShapeableImageView ivUser = ViewFinder.findChildViewById(view, R.id.iv_user);
             if (ivUser != null) {
                 missingId = R.id.title_bar;
-                if ((TitleBarLayout) ViewFinder.findChildViewById(view, R.id.title_bar) != null) {
+                if (ViewFinder.findChildViewById(view, R.id.title_bar) != null) {
                     missingId = R.id.tv_user_name;
-                    TextView tvUserName = (TextView) ViewFinder.findChildViewById(view, R.id.tv_user_name);
+                    TextView tvUserName = ViewFinder.findChildViewById(view, R.id.tv_user_name);
                     if (tvUserName != null) {
                         missingId = R.id.ysl_about_us;
-                        YscocoItemRelativiLayout yslAboutUs = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view, R.id.ysl_about_us);
+                        YscocoItemRelativiLayout yslAboutUs = ViewFinder.findChildViewById(view, R.id.ysl_about_us);
                         if (yslAboutUs != null) {
                             missingId = R.id.ysl_app_version;
-                            YscocoItemRelativiLayout yslAppVersion = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
+                            YscocoItemRelativiLayout yslAppVersion = ViewFinder.findChildViewById(view,
                                     R.id.ysl_app_version);
                             if (yslAppVersion != null) {
                                 missingId = R.id.ysl_feed_back;
-                                YscocoItemRelativiLayout yslFeedBack = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
+                                YscocoItemRelativiLayout yslFeedBack = ViewFinder.findChildViewById(view,
                                         R.id.ysl_feed_back);
                                 if (yslFeedBack != null) {
                                     missingId = R.id.ysl_personal_information;
-                                    YscocoItemRelativiLayout yslPersonalInformation = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
+                                    YscocoItemRelativiLayout yslPersonalInformation = ViewFinder.findChildViewById(view,
                                             R.id.ysl_personal_information);
                                     if (yslPersonalInformation != null) {
                                         missingId = R.id.ysl_privacy_policy;
-                                        YscocoItemRelativiLayout yslPrivacyPolicy = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
+                                        YscocoItemRelativiLayout yslPrivacyPolicy = ViewFinder.findChildViewById(view,
                                                 R.id.ysl_privacy_policy);
                                         if (yslPrivacyPolicy != null) {
                                             missingId = R.id.ysl_user_agreement;
-                                            YscocoItemRelativiLayout yslUserAgreement = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
+                                            YscocoItemRelativiLayout yslUserAgreement = ViewFinder.findChildViewById(view,
                                                     R.id.ysl_user_agreement);
                                             if (yslUserAgreement != null) {
                                                 missingId = R.id.ysl_settings;
-                                                YscocoItemRelativiLayout yslSettings = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
+                                                YscocoItemRelativiLayout yslSettings = ViewFinder.findChildViewById(view,
                                                         R.id.ysl_settings);
                                                 if (yslSettings != null) {
                                                     return new MineBinding((ConstraintLayout) view, clUser, ivUser, tvUserName, yslAboutUs,
@@ -90,8 +89,8 @@ public class MineFragment extends BaseFragment<MineBinding> {
 
     @Override
     public final void initData() {
-        ImageViewModel mViewModel = (ImageViewModel) new ViewModelProvider(requireActivity()).get(ImageViewModel.class);
-        ImageUploadViewModel uploadViewModel = (ImageUploadViewModel) new ViewModelProvider(requireActivity()).get(ImageUploadViewModel.class);
+        ImageViewModel mViewModel = new ViewModelProvider(requireActivity()).get(ImageViewModel.class);
+        ImageUploadViewModel uploadViewModel = new ViewModelProvider(requireActivity()).get(ImageUploadViewModel.class);
         // The header is filled once here, and onResume refreshes it again. That way, returning
         // from login or user info shows the new state.
         refreshUserInfo();

@@ -5,7 +5,6 @@ import androidx.lifecycle.Observer;
 
 import com.zalverio.audio.data.response.MusicData;
 
-import app.databinding.WhiteNoiseBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -26,8 +25,8 @@ public final class MusicDataObserver implements Observer {
         MusicData data = (MusicData) obj;
         int code = WhiteNoiseFragment.DEFAULT_CODE;
         WhiteNoiseFragment fragment = this.fragment;
-        ((WhiteNoiseBinding) fragment.binding).tvWnoiseName.setText(data.getName());
+        fragment.binding.tvWnoiseName.setText(data.getName());
         FragmentActivity activity = fragment.requireActivity();
-        Glide.with(activity).load(data.getImage()).apply(new RequestOptions()).into(((WhiteNoiseBinding) fragment.binding).ivWhiteNoiseBg);
+        Glide.with(activity).load(data.getImage()).apply(new RequestOptions()).into(fragment.binding.ivWhiteNoiseBg);
     }
 }

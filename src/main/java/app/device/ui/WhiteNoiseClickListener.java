@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.lzx.starrysky.StarrySky;
 
-import app.databinding.WhiteNoiseBinding;
 import app.dialog.MusicListFragment;
 import app.dialog.TimePickerFragment;
 import app.scheduler.ActionRouter;
@@ -43,7 +42,7 @@ public final class WhiteNoiseClickListener implements View.OnClickListener {
                 int code = WhiteNoiseFragment.DEFAULT_CODE;
                 // The selected state of ivPlayOrPause decides the toggle. Selected means pause,
                 // not selected means play.
-                if (((WhiteNoiseBinding) fragment.binding).ivPlayOrPause.isSelected()) {
+                if (fragment.binding.ivPlayOrPause.isSelected()) {
                     fragment.viewModel.getClass();
                     // Pauses only when the player is playing.
                     if (StarrySky.with().isPlaying()) {

@@ -44,29 +44,29 @@ public class WhiteNoiseFragment extends BaseFragment<WhiteNoiseBinding> {
         // tv_select_music and tv_timing must exist but are not kept in the binding.
         View view = inflater.inflate(R.layout.fragment_white_noise, container, false);
         int missingId = R.id.iv_play_or_pause;
-        ImageView ivPlayOrPause = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_play_or_pause);
+        ImageView ivPlayOrPause = ViewFinder.findChildViewById(view, R.id.iv_play_or_pause);
         if (ivPlayOrPause != null) {
             missingId = R.id.iv_select_music;
-            ImageView ivSelectMusic = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_select_music);
+            ImageView ivSelectMusic = ViewFinder.findChildViewById(view, R.id.iv_select_music);
             if (ivSelectMusic != null) {
                 missingId = R.id.iv_timing;
-                ImageView ivTiming = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_timing);
+                ImageView ivTiming = ViewFinder.findChildViewById(view, R.id.iv_timing);
                 if (ivTiming != null) {
                     missingId = R.id.iv_white_noise_bg;
-                    ImageView ivWhiteNoiseBg = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_white_noise_bg);
+                    ImageView ivWhiteNoiseBg = ViewFinder.findChildViewById(view, R.id.iv_white_noise_bg);
                     if (ivWhiteNoiseBg != null) {
                         missingId = R.id.tv_select_music;
-                        if ((TextView) ViewFinder.findChildViewById(view, R.id.tv_select_music) != null) {
+                        if (ViewFinder.findChildViewById(view, R.id.tv_select_music) != null) {
                             missingId = R.id.tv_time_welcome;
-                            TextView tvTimeWelcome = (TextView) ViewFinder.findChildViewById(view, R.id.tv_time_welcome);
+                            TextView tvTimeWelcome = ViewFinder.findChildViewById(view, R.id.tv_time_welcome);
                             if (tvTimeWelcome != null) {
                                 missingId = R.id.tv_timing;
-                                if ((TextView) ViewFinder.findChildViewById(view, R.id.tv_timing) != null) {
+                                if (ViewFinder.findChildViewById(view, R.id.tv_timing) != null) {
                                     missingId = R.id.tv_welcome;
-                                    TextView tvWelcome = (TextView) ViewFinder.findChildViewById(view, R.id.tv_welcome);
+                                    TextView tvWelcome = ViewFinder.findChildViewById(view, R.id.tv_welcome);
                                     if (tvWelcome != null) {
                                         missingId = R.id.tv_wnoise_name;
-                                        TextView tvWnoiseName = (TextView) ViewFinder.findChildViewById(view, R.id.tv_wnoise_name);
+                                        TextView tvWnoiseName = ViewFinder.findChildViewById(view, R.id.tv_wnoise_name);
                                         if (tvWnoiseName != null) {
                                             return new WhiteNoiseBinding((ConstraintLayout) view, ivPlayOrPause, ivSelectMusic,
                                                     ivTiming, ivWhiteNoiseBg, tvTimeWelcome, tvWelcome, tvWnoiseName);
@@ -85,7 +85,7 @@ public class WhiteNoiseFragment extends BaseFragment<WhiteNoiseBinding> {
 
     @Override
     public final void initData() {
-        this.viewModel = (WhiteNoiseViewModel) new ViewModelProvider(requireActivity()).get(WhiteNoiseViewModel.class);
+        this.viewModel = new ViewModelProvider(requireActivity()).get(WhiteNoiseViewModel.class);
         viewModel.currentMusic.observe(this, new MusicDataObserver(this));
         viewModel.playState.observe(this, new TaskWrapper(27, this));
         viewModel.progress.observe(this, new EventAdapter(1, this));

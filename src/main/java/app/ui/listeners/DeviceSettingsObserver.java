@@ -5,7 +5,6 @@ import androidx.lifecycle.Observer;
 import com.zalverio.audio.data.BatteryInfo;
 import com.zalverio.audio.ui.DeviceSettingsActivity;
 
-import app.databinding.ActivityDeviceSettingsBinding;
 import options.AudioMode;
 
 /**
@@ -28,13 +27,13 @@ public final class DeviceSettingsObserver implements Observer {
             case 0: {
                 String text = (String) obj;
                 int flag = DeviceSettingsActivity.DEFAULT_FLAG;
-                ((ActivityDeviceSettingsBinding) this.activity.binding).nameText.setText(text);
+                this.activity.binding.nameText.setText(text);
                 break;
             }
             case 1: {
                 Integer imageRes = (Integer) obj;
                 int flag = DeviceSettingsActivity.DEFAULT_FLAG;
-                ((ActivityDeviceSettingsBinding) this.activity.binding).deviceImage.setImageResource(imageRes.intValue());
+                this.activity.binding.deviceImage.setImageResource(imageRes.intValue());
                 break;
             }
             case 2: {
@@ -59,7 +58,7 @@ public final class DeviceSettingsObserver implements Observer {
             default: {
                 AudioMode audioMode = (AudioMode) obj;
                 int flag = DeviceSettingsActivity.DEFAULT_FLAG;
-                ((ActivityDeviceSettingsBinding) this.activity.binding).gameModeView.setSelected(audioMode == AudioMode.GAME);
+                this.activity.binding.gameModeView.setSelected(audioMode == AudioMode.GAME);
                 break;
             }
         }

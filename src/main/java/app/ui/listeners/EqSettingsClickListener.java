@@ -12,7 +12,6 @@ import com.zalverio.audio.R;
 import com.zalverio.audio.ui.EqSettingsActivity;
 
 import app.account.store.DeviceManager;
-import app.databinding.ActivityEqSettingBinding;
 import datasource.CallbackDispatcher;
 import app.viewmodel.EqualizerViewModel;
 import bluetooth.device.EqualizerModel;
@@ -54,7 +53,7 @@ public final class EqSettingsClickListener implements View.OnClickListener {
                     }
                 }
                 PickerBinding dropDownHolder = eqSettingsActivity.modeDialog;
-                TextView textView = ((ActivityEqSettingBinding) eqSettingsActivity.binding).tvEqMode;
+                TextView textView = eqSettingsActivity.binding.tvEqMode;
                 boolean isDIYMode = eqSettingsActivity.customMode;
                 PopupWindow dropDownWindow = (PopupWindow) dropDownHolder.d;
                 if (dropDownWindow != null && !dropDownWindow.isShowing()) {

@@ -9,7 +9,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalverio.audio.R;
 import com.zalverio.audio.ui.HomeActivity;
 
-import app.databinding.MainTabBinding;
 import app.device.ui.DeviceListFragment;
 import app.device.ui.FirstPairFragment;
 
@@ -32,15 +31,15 @@ public final class HomeNavigationObserver implements Observer, BottomNavigationV
         List list = (List) obj;
         HomeActivity homeActivity = this.activity;
         ArrayList arrayList = homeActivity.fragments;
-        Fragment fragment = (Fragment) arrayList.get(((MainTabBinding) homeActivity.binding).pager.getCurrentItem());
+        Fragment fragment = (Fragment) arrayList.get(homeActivity.binding.pager.getCurrentItem());
         // A null or empty list counts as having no devices. In that case the device list page
         // gives way to the first-pair page, and a non-empty list does the reverse.
         if (list == null || list.isEmpty()) {
             if (fragment instanceof DeviceListFragment) {
-                ((MainTabBinding) homeActivity.binding).pager.setCurrentItem(arrayList.indexOf(homeActivity.firstPairFragment));
+                homeActivity.binding.pager.setCurrentItem(arrayList.indexOf(homeActivity.firstPairFragment));
             }
         } else if (fragment instanceof FirstPairFragment) {
-            ((MainTabBinding) homeActivity.binding).pager.setCurrentItem(arrayList.indexOf(homeActivity.deviceListFragment));
+            homeActivity.binding.pager.setCurrentItem(arrayList.indexOf(homeActivity.deviceListFragment));
         }
     }
 
@@ -53,16 +52,16 @@ public final class HomeNavigationObserver implements Observer, BottomNavigationV
             // earbuds' state anew and, disconnected, gives way to the device list.
             List devices = (List) homeActivity.viewModel.state.getValue();
             boolean none = devices == null || devices.isEmpty();
-            ((MainTabBinding) homeActivity.binding).pager.setCurrentItem(homeActivity.fragments.indexOf(none ? homeActivity.firstPairFragment : homeActivity.deviceFragment), false);
+            homeActivity.binding.pager.setCurrentItem(homeActivity.fragments.indexOf(none ? homeActivity.firstPairFragment : homeActivity.deviceFragment), false);
             if (!none && homeActivity.deviceFragment.deviceViewModel != null) {
                 homeActivity.deviceFragment.deviceViewModel.refreshConnectStatus();
             }
         } else if (item.getItemId() == R.id.menu_home) {
-            ((MainTabBinding) homeActivity.binding).pager.setCurrentItem(homeActivity.fragments.indexOf(homeActivity.homeFragment), false);
+            homeActivity.binding.pager.setCurrentItem(homeActivity.fragments.indexOf(homeActivity.homeFragment), false);
         } else if (item.getItemId() == R.id.menu_white_noise) {
-            ((MainTabBinding) homeActivity.binding).pager.setCurrentItem(homeActivity.fragments.indexOf(homeActivity.whiteNoiseFragment), false);
+            homeActivity.binding.pager.setCurrentItem(homeActivity.fragments.indexOf(homeActivity.whiteNoiseFragment), false);
         } else if (item.getItemId() == R.id.menu_mine) {
-            ((MainTabBinding) homeActivity.binding).pager.setCurrentItem(homeActivity.fragments.indexOf(homeActivity.mineFragment), false);
+            homeActivity.binding.pager.setCurrentItem(homeActivity.fragments.indexOf(homeActivity.mineFragment), false);
         }
         return true;
     }

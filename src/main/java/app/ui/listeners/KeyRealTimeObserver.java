@@ -22,7 +22,7 @@ public final class KeyRealTimeObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        ActivityKeyRealTimeSettingBinding binding = (ActivityKeyRealTimeSettingBinding) this.activity.binding;
+        ActivityKeyRealTimeSettingBinding binding = this.activity.binding;
         switch (this.kind) {
             case 0:
                 if (!((Boolean) value).booleanValue()) {

@@ -46,7 +46,7 @@ public class DevicePageTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.binding.navigationView.setSelectedItemId(R.id.menu_device);
         ShadowLooper.idleMainLooper();
-        ControlsBinding page = (ControlsBinding) home.deviceFragment.binding;
+        ControlsBinding page = home.deviceFragment.binding;
 
         page.btAnc.performClick();
         ShadowLooper.idleMainLooper();

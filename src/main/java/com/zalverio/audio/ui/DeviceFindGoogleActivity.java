@@ -38,7 +38,6 @@ import com.google.android.material.datepicker.ViewClickHandler;
 import com.zalverio.audio.R;
 import com.zalverio.audio.data.DeviceInfo;
 import com.zalverio.audio.ui.base.BaseActivity;
-import com.zalverio.audio.view.TitleBarLayout;
 
 /**
  * Shows the selected device's location on a Google map. The activity receives the map through
@@ -107,42 +106,42 @@ public class DeviceFindGoogleActivity extends BaseActivity<SwitchSettingBinding>
         // i always holds the id currently being checked, so the exception names the first missing
         // view. Every view listed here must exist, including those not kept in the binding.
         int i = R.id.cl_control;
-        if ((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.cl_control) != null) {
+        if (ViewFinder.findChildViewById(view, R.id.cl_control) != null) {
             i = R.id.cl_location;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.cl_location) != null) {
+            if (ViewFinder.findChildViewById(view, R.id.cl_location) != null) {
                 i = R.id.cl_near_find;
-                if ((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.cl_near_find) != null) {
+                if (ViewFinder.findChildViewById(view, R.id.cl_near_find) != null) {
                     i = R.id.cl_remote_find;
-                    if ((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.cl_remote_find) != null) {
+                    if (ViewFinder.findChildViewById(view, R.id.cl_remote_find) != null) {
                         i = R.id.iv_location;
-                        if ((ImageView) ViewFinder.findChildViewById(view, R.id.iv_location) != null) {
+                        if (ViewFinder.findChildViewById(view, R.id.iv_location) != null) {
                             i = R.id.iv_near_find;
-                            if ((ImageView) ViewFinder.findChildViewById(view, R.id.iv_near_find) != null) {
+                            if (ViewFinder.findChildViewById(view, R.id.iv_near_find) != null) {
                                 i = R.id.iv_positioning;
-                                ImageView positioningView = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_positioning);
+                                ImageView positioningView = ViewFinder.findChildViewById(view, R.id.iv_positioning);
                                 if (positioningView != null) {
                                     i = R.id.iv_remote_find;
-                                    if ((ImageView) ViewFinder.findChildViewById(view, R.id.iv_remote_find) != null) {
+                                    if (ViewFinder.findChildViewById(view, R.id.iv_remote_find) != null) {
                                         i = R.id.sw_near_find;
-                                        Switch nearFindSwitch = (Switch) ViewFinder.findChildViewById(view, R.id.sw_near_find);
+                                        Switch nearFindSwitch = ViewFinder.findChildViewById(view, R.id.sw_near_find);
                                         if (nearFindSwitch != null) {
                                             i = R.id.title_bar;
-                                            if ((TitleBarLayout) ViewFinder.findChildViewById(view, R.id.title_bar) != null) {
+                                            if (ViewFinder.findChildViewById(view, R.id.title_bar) != null) {
                                                 i = R.id.tv_distance;
-                                                TextView distanceText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_distance);
+                                                TextView distanceText = ViewFinder.findChildViewById(view, R.id.tv_distance);
                                                 if (distanceText != null) {
                                                     i = R.id.tv_location;
-                                                    TextView locationText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_location);
+                                                    TextView locationText = ViewFinder.findChildViewById(view, R.id.tv_location);
                                                     if (locationText != null) {
                                                         i = R.id.tv_near_find;
-                                                        if ((TextView) ViewFinder.findChildViewById(view, R.id.tv_near_find) != null) {
+                                                        if (ViewFinder.findChildViewById(view, R.id.tv_near_find) != null) {
                                                             i = R.id.tv_remote_find;
-                                                            if ((TextView) ViewFinder.findChildViewById(view, R.id.tv_remote_find) != null) {
+                                                            if (ViewFinder.findChildViewById(view, R.id.tv_remote_find) != null) {
                                                                 i = R.id.tv_time;
-                                                                TextView timeText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_time);
+                                                                TextView timeText = ViewFinder.findChildViewById(view, R.id.tv_time);
                                                                 if (timeText != null) {
                                                                     i = R.id.tv_title_location;
-                                                                    TextView titleLocationText = (TextView) ViewFinder.findChildViewById(view,
+                                                                    TextView titleLocationText = ViewFinder.findChildViewById(view,
                                                                             R.id.tv_title_location);
                                                                     if (titleLocationText != null) {
                                                                         return new SwitchSettingBinding((ConstraintLayout) view, positioningView,

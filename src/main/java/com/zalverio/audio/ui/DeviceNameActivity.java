@@ -13,7 +13,6 @@ import bluetooth.device.ResultCallback;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.MutableLiveData;
@@ -21,7 +20,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.zalverio.audio.R;
 import com.zalverio.audio.ui.base.BaseActivity;
-import com.zalverio.audio.view.TitleBarLayout;
 
 /**
  * Screen that shows the connected device's name in an editable field.
@@ -84,11 +82,11 @@ public class DeviceNameActivity extends BaseActivity<ConstraintEditTextBinding> 
         // All three views must exist, even though only the text field is kept in the binding. i
         // names the first one missing.
         int i = R.id.ll_device_name;
-        if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_device_name) != null) {
+        if (ViewFinder.findChildViewById(view, R.id.ll_device_name) != null) {
             i = R.id.title_bar;
-            if ((TitleBarLayout) ViewFinder.findChildViewById(view, R.id.title_bar) != null) {
+            if (ViewFinder.findChildViewById(view, R.id.title_bar) != null) {
                 i = R.id.tv_device_name;
-                EditText text = (EditText) ViewFinder.findChildViewById(view, R.id.tv_device_name);
+                EditText text = ViewFinder.findChildViewById(view, R.id.tv_device_name);
                 if (text != null) {
                     return new ConstraintEditTextBinding((ConstraintLayout) view, text);
                 }

@@ -10,16 +10,13 @@ import views.ViewFinder;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dd.ShadowLayout;
 import com.zalverio.audio.R;
 import com.zalverio.audio.ui.base.BaseActivity;
-import com.zalverio.audio.view.TitleBarLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,14 +72,14 @@ public class DeviceSelectActivity extends BaseActivity<RecyclerListBinding> {
         View view = getLayoutInflater().inflate(R.layout.activity_device_select, null, false);
         // All four views must exist, although only the RecyclerView is kept in the binding.
         int i = R.id.rv_bt_earphone;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rv_bt_earphone);
+        RecyclerView recyclerView = ViewFinder.findChildViewById(view, R.id.rv_bt_earphone);
         if (recyclerView != null) {
             i = R.id.sl_bt_earphone;
-            if ((ShadowLayout) ViewFinder.findChildViewById(view, R.id.sl_bt_earphone) != null) {
+            if (ViewFinder.findChildViewById(view, R.id.sl_bt_earphone) != null) {
                 i = R.id.title_bar;
-                if ((TitleBarLayout) ViewFinder.findChildViewById(view, R.id.title_bar) != null) {
+                if (ViewFinder.findChildViewById(view, R.id.title_bar) != null) {
                     i = R.id.tv_bt_earphone;
-                    if ((TextView) ViewFinder.findChildViewById(view, R.id.tv_bt_earphone) != null) {
+                    if (ViewFinder.findChildViewById(view, R.id.tv_bt_earphone) != null) {
                         return new RecyclerListBinding((ConstraintLayout) view, recyclerView);
                     }
                 }

@@ -25,7 +25,6 @@ import app.viewmodel.OtaViewModel;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -37,7 +36,6 @@ import com.zalverio.audio.R;
 import com.zalverio.audio.data.BatteryInfo;
 import com.zalverio.audio.ui.base.BaseActivity;
 import com.zalverio.audio.view.BatteryView;
-import com.zalverio.audio.view.TitleBarLayout;
 import com.zalverio.audio.view.YscocoItemRelativiLayout;
 
 import java.util.HashMap;
@@ -206,74 +204,74 @@ public class DeviceSettingsActivity extends BaseActivity<ActivityDeviceSettingsB
     public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_device_settings, null, false);
         int i = R.id.iv_battery_level;
-        BatteryView batteryLevel = (BatteryView) ViewFinder.findChildViewById(view, R.id.iv_battery_level);
+        BatteryView batteryLevel = ViewFinder.findChildViewById(view, R.id.iv_battery_level);
         if (batteryLevel != null) {
             i = R.id.iv_battery_level_left;
-            BatteryView batteryLevelLeft = (BatteryView) ViewFinder.findChildViewById(view, R.id.iv_battery_level_left);
+            BatteryView batteryLevelLeft = ViewFinder.findChildViewById(view, R.id.iv_battery_level_left);
             if (batteryLevelLeft != null) {
                 i = R.id.iv_battery_level_right;
-                BatteryView batteryLevelRight = (BatteryView) ViewFinder.findChildViewById(view, R.id.iv_battery_level_right);
+                BatteryView batteryLevelRight = ViewFinder.findChildViewById(view, R.id.iv_battery_level_right);
                 if (batteryLevelRight != null) {
                     i = R.id.iv_device_logo;
-                    ImageView deviceLogo = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_device_logo);
+                    ImageView deviceLogo = ViewFinder.findChildViewById(view, R.id.iv_device_logo);
                     if (deviceLogo != null) {
                         i = R.id.iv_game_mode;
-                        ImageView gameMode = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_game_mode);
+                        ImageView gameMode = ViewFinder.findChildViewById(view, R.id.iv_game_mode);
                         if (gameMode != null) {
                             i = R.id.ll_bottom;
-                            if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_bottom) != null) {
+                            if (ViewFinder.findChildViewById(view, R.id.ll_bottom) != null) {
                                 i = R.id.rl_eq_setting;
-                                RelativeLayout eqSetting = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.rl_eq_setting);
+                                RelativeLayout eqSetting = ViewFinder.findChildViewById(view, R.id.rl_eq_setting);
                                 if (eqSetting != null) {
                                     i = R.id.title_bar;
-                                    if ((TitleBarLayout) ViewFinder.findChildViewById(view, R.id.title_bar) != null) {
+                                    if (ViewFinder.findChildViewById(view, R.id.title_bar) != null) {
                                         i = R.id.tv_battery_case;
-                                        TextView caseBattery = (TextView) ViewFinder.findChildViewById(view, R.id.tv_battery_case);
+                                        TextView caseBattery = ViewFinder.findChildViewById(view, R.id.tv_battery_case);
                                         if (caseBattery != null) {
                                             i = R.id.tv_battery_case_title;
-                                            TextView caseBatteryTitle = (TextView) ViewFinder.findChildViewById(view, R.id.tv_battery_case_title);
+                                            TextView caseBatteryTitle = ViewFinder.findChildViewById(view, R.id.tv_battery_case_title);
                                             if (caseBatteryTitle != null) {
                                                 i = R.id.tv_battery_left;
-                                                TextView leftBattery = (TextView) ViewFinder.findChildViewById(view, R.id.tv_battery_left);
+                                                TextView leftBattery = ViewFinder.findChildViewById(view, R.id.tv_battery_left);
                                                 if (leftBattery != null) {
                                                     i = R.id.tv_battery_left_title;
-                                                    TextView leftBatteryTitle = (TextView) ViewFinder.findChildViewById(view, R.id.tv_battery_left_title);
+                                                    TextView leftBatteryTitle = ViewFinder.findChildViewById(view, R.id.tv_battery_left_title);
                                                     if (leftBatteryTitle != null) {
                                                         i = R.id.tv_battery_right;
-                                                        TextView rightBattery = (TextView) ViewFinder.findChildViewById(view, R.id.tv_battery_right);
+                                                        TextView rightBattery = ViewFinder.findChildViewById(view, R.id.tv_battery_right);
                                                         if (rightBattery != null) {
                                                             i = R.id.tv_battery_right_title;
-                                                            TextView rightBatteryTitle = (TextView) ViewFinder.findChildViewById(view,
+                                                            TextView rightBatteryTitle = ViewFinder.findChildViewById(view,
                                                                     R.id.tv_battery_right_title);
                                                             if (rightBatteryTitle != null) {
                                                                 i = R.id.tv_name;
-                                                                TextView nameText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_name);
+                                                                TextView nameText = ViewFinder.findChildViewById(view, R.id.tv_name);
                                                                 if (nameText != null) {
                                                                     i = R.id.view_top;
                                                                     View topView = ViewFinder.findChildViewById(view, R.id.view_top);
                                                                     if (topView != null) {
                                                                         i = R.id.ysl_edit_name;
-                                                                        YscocoItemRelativiLayout editNameItem = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
+                                                                        YscocoItemRelativiLayout editNameItem = ViewFinder.findChildViewById(view,
                                                                                 R.id.ysl_edit_name);
                                                                         if (editNameItem != null) {
                                                                             i = R.id.ysl_eq_effect;
-                                                                            YscocoItemRelativiLayout eqEffectItem = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
+                                                                            YscocoItemRelativiLayout eqEffectItem = ViewFinder.findChildViewById(view,
                                                                                     R.id.ysl_eq_effect);
                                                                             if (eqEffectItem != null) {
                                                                                 i = R.id.ysl_find_device;
-                                                                                YscocoItemRelativiLayout findDeviceItem = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
+                                                                                YscocoItemRelativiLayout findDeviceItem = ViewFinder.findChildViewById(view,
                                                                                         R.id.ysl_find_device);
                                                                                 if (findDeviceItem != null) {
                                                                                     i = R.id.ysl_firmware_upgrade;
-                                                                                    YscocoItemRelativiLayout firmwareUpgradeItem = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
+                                                                                    YscocoItemRelativiLayout firmwareUpgradeItem = ViewFinder.findChildViewById(view,
                                                                                             R.id.ysl_firmware_upgrade);
                                                                                     if (firmwareUpgradeItem != null) {
                                                                                         i = R.id.ysl_key_custom;
-                                                                                        YscocoItemRelativiLayout keyCustomItem = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
+                                                                                        YscocoItemRelativiLayout keyCustomItem = ViewFinder.findChildViewById(view,
                                                                                                 R.id.ysl_key_custom);
                                                                                         if (keyCustomItem != null) {
                                                                                             i = R.id.ysl_real_time_control;
-                                                                                            YscocoItemRelativiLayout realTimeControlItem = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
+                                                                                            YscocoItemRelativiLayout realTimeControlItem = ViewFinder.findChildViewById(view,
                                                                                                     R.id.ysl_real_time_control);
                                                                                             if (realTimeControlItem != null) {
                                                                                                 return new ActivityDeviceSettingsBinding((ConstraintLayout) view, batteryLevel,

@@ -20,7 +20,6 @@ import device.SaveCustomEqTask;
 
 import com.zalverio.audio.R;
 import com.zalverio.audio.ui.base.BaseActivity;
-import com.zalverio.audio.view.TitleBarLayout;
 
 import app.viewmodel.EqualizerViewModel;
 
@@ -75,7 +74,7 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
     public final void initData() {
         // If presetsLiveData is null, it is created and seeded with the preset list. An existing
         // instance keeps its current value.
-        eqViewModel = (EqualizerViewModel) new ViewModelProvider(this).get(EqualizerViewModel.class);
+        eqViewModel = new ViewModelProvider(this).get(EqualizerViewModel.class);
         //预设模式观察
         if (eqViewModel.presetsLiveData == null) {
             (eqViewModel.presetsLiveData = new MutableLiveData()).setValue(EqualizerViewModel.getEqPresets());
@@ -242,14 +241,14 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
         {
             //自定义模式选项1
             id = R.id.cl_eq_custom1;
-            RelativeLayout clCustomView1 = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.cl_eq_custom1);
+            RelativeLayout clCustomView1 = ViewFinder.findChildViewById(rootView, R.id.cl_eq_custom1);
             if (clCustomView1 == null) {
                 break missingId;
             }
 
             //自定义模式选项2
             id = R.id.cl_eq_custom2;
-            RelativeLayout clCustomView2 = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.cl_eq_custom2);
+            RelativeLayout clCustomView2 = ViewFinder.findChildViewById(rootView, R.id.cl_eq_custom2);
             if (clCustomView2 == null) {
                 break missingId;
             }
@@ -267,145 +266,145 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
                 childId = R.id.ll_eq_1;
                 // Rows and labels in the panel are only checked for presence and are not kept in
                 // the binding.
-                if ((LinearLayout) ViewFinder.findChildViewById(adjustView, R.id.ll_eq_1) == null) {
+                if (ViewFinder.findChildViewById(adjustView, R.id.ll_eq_1) == null) {
                     break missingChildId;
                 }
                 childId = R.id.ll_eq_10;
-                if ((LinearLayout) ViewFinder.findChildViewById(adjustView, R.id.ll_eq_10) == null) {
+                if (ViewFinder.findChildViewById(adjustView, R.id.ll_eq_10) == null) {
                     break missingChildId;
                 }
                 childId = R.id.ll_eq_2;
-                if ((LinearLayout) ViewFinder.findChildViewById(adjustView, R.id.ll_eq_2) == null) {
+                if (ViewFinder.findChildViewById(adjustView, R.id.ll_eq_2) == null) {
                     break missingChildId;
                 }
                 childId = R.id.ll_eq_3;
-                if ((LinearLayout) ViewFinder.findChildViewById(adjustView, R.id.ll_eq_3) == null) {
+                if (ViewFinder.findChildViewById(adjustView, R.id.ll_eq_3) == null) {
                     break missingChildId;
                 }
                 childId = R.id.ll_eq_4;
-                if ((LinearLayout) ViewFinder.findChildViewById(adjustView, R.id.ll_eq_4) == null) {
+                if (ViewFinder.findChildViewById(adjustView, R.id.ll_eq_4) == null) {
                     break missingChildId;
                 }
                 childId = R.id.ll_eq_5;
-                if ((LinearLayout) ViewFinder.findChildViewById(adjustView, R.id.ll_eq_5) == null) {
+                if (ViewFinder.findChildViewById(adjustView, R.id.ll_eq_5) == null) {
                     break missingChildId;
                 }
                 childId = R.id.ll_eq_6;
-                if ((LinearLayout) ViewFinder.findChildViewById(adjustView, R.id.ll_eq_6) == null) {
+                if (ViewFinder.findChildViewById(adjustView, R.id.ll_eq_6) == null) {
                     break missingChildId;
                 }
                 childId = R.id.ll_eq_7;
-                if ((LinearLayout) ViewFinder.findChildViewById(adjustView, R.id.ll_eq_7) == null) {
+                if (ViewFinder.findChildViewById(adjustView, R.id.ll_eq_7) == null) {
                     break missingChildId;
                 }
                 childId = R.id.ll_eq_8;
-                if ((LinearLayout) ViewFinder.findChildViewById(adjustView, R.id.ll_eq_8) == null) {
+                if (ViewFinder.findChildViewById(adjustView, R.id.ll_eq_8) == null) {
                     break missingChildId;
                 }
                 childId = R.id.ll_eq_9;
-                if ((LinearLayout) ViewFinder.findChildViewById(adjustView, R.id.ll_eq_9) == null) {
+                if (ViewFinder.findChildViewById(adjustView, R.id.ll_eq_9) == null) {
                     break missingChildId;
                 }
                 childId = R.id.sb_eq_1;
-                SeekBar sb1View = (SeekBar) ViewFinder.findChildViewById(adjustView, R.id.sb_eq_1);
+                SeekBar sb1View = ViewFinder.findChildViewById(adjustView, R.id.sb_eq_1);
                 if (sb1View == null) {
                     break missingChildId;
                 }
                 childId = R.id.sb_eq_10;
-                SeekBar sb10View = (SeekBar) ViewFinder.findChildViewById(adjustView, R.id.sb_eq_10);
+                SeekBar sb10View = ViewFinder.findChildViewById(adjustView, R.id.sb_eq_10);
                 if (sb10View == null) {
                     break missingChildId;
                 }
                 childId = R.id.sb_eq_2;
-                SeekBar sb2View = (SeekBar) ViewFinder.findChildViewById(adjustView, R.id.sb_eq_2);
+                SeekBar sb2View = ViewFinder.findChildViewById(adjustView, R.id.sb_eq_2);
                 if (sb2View == null) {
                     break missingChildId;
                 }
                 childId = R.id.sb_eq_3;
-                SeekBar sb3View = (SeekBar) ViewFinder.findChildViewById(adjustView, R.id.sb_eq_3);
+                SeekBar sb3View = ViewFinder.findChildViewById(adjustView, R.id.sb_eq_3);
                 if (sb3View == null) {
                     break missingChildId;
                 }
                 childId = R.id.sb_eq_4;
-                SeekBar sb4View = (SeekBar) ViewFinder.findChildViewById(adjustView, R.id.sb_eq_4);
+                SeekBar sb4View = ViewFinder.findChildViewById(adjustView, R.id.sb_eq_4);
                 if (sb4View == null) {
                     break missingChildId;
                 }
                 childId = R.id.sb_eq_5;
-                SeekBar sb5View = (SeekBar) ViewFinder.findChildViewById(adjustView, R.id.sb_eq_5);
+                SeekBar sb5View = ViewFinder.findChildViewById(adjustView, R.id.sb_eq_5);
                 if (sb5View == null) {
                     break missingChildId;
                 }
                 childId = R.id.sb_eq_6;
-                SeekBar sb6View = (SeekBar) ViewFinder.findChildViewById(adjustView, R.id.sb_eq_6);
+                SeekBar sb6View = ViewFinder.findChildViewById(adjustView, R.id.sb_eq_6);
                 if (sb6View == null) {
                     break missingChildId;
                 }
                 childId = R.id.sb_eq_7;
-                SeekBar sb7View = (SeekBar) ViewFinder.findChildViewById(adjustView, R.id.sb_eq_7);
+                SeekBar sb7View = ViewFinder.findChildViewById(adjustView, R.id.sb_eq_7);
                 if (sb7View == null) {
                     break missingChildId;
                 }
                 childId = R.id.sb_eq_8;
-                SeekBar sb8View = (SeekBar) ViewFinder.findChildViewById(adjustView, R.id.sb_eq_8);
+                SeekBar sb8View = ViewFinder.findChildViewById(adjustView, R.id.sb_eq_8);
                 if (sb8View == null) {
                     break missingChildId;
                 }
                 childId = R.id.sb_eq_9;
-                SeekBar sb9View = (SeekBar) ViewFinder.findChildViewById(adjustView, R.id.sb_eq_9);
+                SeekBar sb9View = ViewFinder.findChildViewById(adjustView, R.id.sb_eq_9);
                 if (sb9View == null) {
                     break missingChildId;
                 }
                 childId = R.id.tv_db_high;
-                if ((TextView) ViewFinder.findChildViewById(adjustView, R.id.tv_db_high) == null) {
+                if (ViewFinder.findChildViewById(adjustView, R.id.tv_db_high) == null) {
                     break missingChildId;
                 }
                 childId = R.id.tv_db_minus_ten;
-                if ((TextView) ViewFinder.findChildViewById(adjustView, R.id.tv_db_minus_ten) == null) {
+                if (ViewFinder.findChildViewById(adjustView, R.id.tv_db_minus_ten) == null) {
                     break missingChildId;
                 }
                 childId = R.id.tv_db_zero;
-                if ((TextView) ViewFinder.findChildViewById(adjustView, R.id.tv_db_zero) == null) {
+                if (ViewFinder.findChildViewById(adjustView, R.id.tv_db_zero) == null) {
                     break missingChildId;
                 }
                 childId = R.id.tv_eq_1;
-                if ((TextView) ViewFinder.findChildViewById(adjustView, R.id.tv_eq_1) == null) {
+                if (ViewFinder.findChildViewById(adjustView, R.id.tv_eq_1) == null) {
                     break missingChildId;
                 }
                 childId = R.id.tv_eq_10;
-                if ((TextView) ViewFinder.findChildViewById(adjustView, R.id.tv_eq_10) == null) {
+                if (ViewFinder.findChildViewById(adjustView, R.id.tv_eq_10) == null) {
                     break missingChildId;
                 }
                 childId = R.id.tv_eq_2;
-                if ((TextView) ViewFinder.findChildViewById(adjustView, R.id.tv_eq_2) == null) {
+                if (ViewFinder.findChildViewById(adjustView, R.id.tv_eq_2) == null) {
                     break missingChildId;
                 }
                 childId = R.id.tv_eq_3;
-                if ((TextView) ViewFinder.findChildViewById(adjustView, R.id.tv_eq_3) == null) {
+                if (ViewFinder.findChildViewById(adjustView, R.id.tv_eq_3) == null) {
                     break missingChildId;
                 }
                 childId = R.id.tv_eq_4;
-                if ((TextView) ViewFinder.findChildViewById(adjustView, R.id.tv_eq_4) == null) {
+                if (ViewFinder.findChildViewById(adjustView, R.id.tv_eq_4) == null) {
                     break missingChildId;
                 }
                 childId = R.id.tv_eq_5;
-                if ((TextView) ViewFinder.findChildViewById(adjustView, R.id.tv_eq_5) == null) {
+                if (ViewFinder.findChildViewById(adjustView, R.id.tv_eq_5) == null) {
                     break missingChildId;
                 }
                 childId = R.id.tv_eq_6;
-                if ((TextView) ViewFinder.findChildViewById(adjustView, R.id.tv_eq_6) == null) {
+                if (ViewFinder.findChildViewById(adjustView, R.id.tv_eq_6) == null) {
                     break missingChildId;
                 }
                 childId = R.id.tv_eq_7;
-                if ((TextView) ViewFinder.findChildViewById(adjustView, R.id.tv_eq_7) == null) {
+                if (ViewFinder.findChildViewById(adjustView, R.id.tv_eq_7) == null) {
                     break missingChildId;
                 }
                 childId = R.id.tv_eq_8;
-                if ((TextView) ViewFinder.findChildViewById(adjustView, R.id.tv_eq_8) == null) {
+                if (ViewFinder.findChildViewById(adjustView, R.id.tv_eq_8) == null) {
                     break missingChildId;
                 }
                 childId = R.id.tv_eq_9;
-                if ((TextView) ViewFinder.findChildViewById(adjustView, R.id.tv_eq_9) == null) {
+                if (ViewFinder.findChildViewById(adjustView, R.id.tv_eq_9) == null) {
                     break missingChildId;
                 }
                 // The bars are passed in resource-name order (1, 10, 2…9). This order must match
@@ -417,61 +416,61 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
                 id = R.id.iv_eq_custom1_checked;
                 // This is still inside missingChildId, but root-level failures break out of
                 // missingId so that `id` is reported.
-                ImageView custom1Checked = (ImageView) ViewFinder.findChildViewById(rootView, R.id.iv_eq_custom1_checked);
+                ImageView custom1Checked = ViewFinder.findChildViewById(rootView, R.id.iv_eq_custom1_checked);
                 if (custom1Checked == null) {
                     break missingId;
                 }
                 id = R.id.iv_eq_custom2_checked;
-                ImageView custom2Checked = (ImageView) ViewFinder.findChildViewById(rootView, R.id.iv_eq_custom2_checked);
+                ImageView custom2Checked = ViewFinder.findChildViewById(rootView, R.id.iv_eq_custom2_checked);
                 if (custom2Checked == null) {
                     break missingId;
                 }
 
                 //自定义模式项目
                 id = R.id.ll_custom_eq;
-                LinearLayout customEqLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.ll_custom_eq);
+                LinearLayout customEqLayout = ViewFinder.findChildViewById(rootView, R.id.ll_custom_eq);
                 if (customEqLayout == null) {
                     break missingId;
                 }
 
                 //eq模式项目
                 id = R.id.ll_press_eq;
-                LinearLayout presetEqLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.ll_press_eq);
+                LinearLayout presetEqLayout = ViewFinder.findChildViewById(rootView, R.id.ll_press_eq);
                 if (presetEqLayout == null) {
                     break missingId;
                 }
 
                 //预设模式recycle
                 id = R.id.rv_eq_preset;
-                RecyclerView presetList = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.rv_eq_preset);
+                RecyclerView presetList = ViewFinder.findChildViewById(rootView, R.id.rv_eq_preset);
                 if (presetList == null) {
                     break missingId;
                 }
                 id = R.id.title_bar;
                 // The title bar is only checked for presence and is not kept in the binding.
-                if ((TitleBarLayout) ViewFinder.findChildViewById(rootView, R.id.title_bar) == null) {
+                if (ViewFinder.findChildViewById(rootView, R.id.title_bar) == null) {
                     break missingId;
                 }
                 id = R.id.tv_eq_confirm;
-                TextView confirmView = (TextView) ViewFinder.findChildViewById(rootView, R.id.tv_eq_confirm);
+                TextView confirmView = ViewFinder.findChildViewById(rootView, R.id.tv_eq_confirm);
                 if (confirmView == null) {
                     break missingId;
                 }
                 id = R.id.tv_eq_custom1;
-                if ((TextView) ViewFinder.findChildViewById(rootView, R.id.tv_eq_custom1) == null) {
+                if (ViewFinder.findChildViewById(rootView, R.id.tv_eq_custom1) == null) {
                     break missingId;
                 }
                 id = R.id.tv_eq_custom2;
-                if ((TextView) ViewFinder.findChildViewById(rootView, R.id.tv_eq_custom2) == null) {
+                if (ViewFinder.findChildViewById(rootView, R.id.tv_eq_custom2) == null) {
                     break missingId;
                 }
                 id = R.id.tv_eq_mode;
-                TextView modeView = (TextView) ViewFinder.findChildViewById(rootView, R.id.tv_eq_mode);
+                TextView modeView = ViewFinder.findChildViewById(rootView, R.id.tv_eq_mode);
                 if (modeView == null) {
                     break missingId;
                 }
                 id = R.id.tv_eq_reset;
-                TextView resetView = (TextView) ViewFinder.findChildViewById(rootView, R.id.tv_eq_reset);
+                TextView resetView = ViewFinder.findChildViewById(rootView, R.id.tv_eq_reset);
                 if (resetView == null) {
                     break missingId;
                 }

@@ -6,10 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dd.ShadowLayout;
 import com.zalverio.audio.R;
 import com.zalverio.audio.ui.base.BaseActivity;
-import com.zalverio.audio.view.TitleBarLayout;
 
 import app.viewmodel.QuestionListCallback;
 import app.viewmodel.ContentViewModel;
@@ -36,7 +34,7 @@ public class FaqListActivity extends BaseActivity<RecyclerContentBinding> {
 
     @Override
     public final void initData() {
-        faqViewModel = (ContentViewModel) new ViewModelProvider(this).get(ContentViewModel.class);
+        faqViewModel = new ViewModelProvider(this).get(ContentViewModel.class);
 
         faqViewModel.questionList.observe(this, new FaqListListener(this));
         // The list observer is registered before the request is sent. The callback fills
@@ -65,12 +63,12 @@ public class FaqListActivity extends BaseActivity<RecyclerContentBinding> {
         // `id` always holds the view being looked up, so the exception names the first one
         // missing. sl_type and title_bar are only checked for presence.
         int id = R.id.rv_faq_list;
-        RecyclerView rvFaqList = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.rv_faq_list);
+        RecyclerView rvFaqList = ViewFinder.findChildViewById(rootView, R.id.rv_faq_list);
         if (rvFaqList != null) {
             id = R.id.sl_type;
-            if ((ShadowLayout) ViewFinder.findChildViewById(rootView, R.id.sl_type) != null) {
+            if (ViewFinder.findChildViewById(rootView, R.id.sl_type) != null) {
                 id = R.id.title_bar;
-                if ((TitleBarLayout) ViewFinder.findChildViewById(rootView, R.id.title_bar) != null) {
+                if (ViewFinder.findChildViewById(rootView, R.id.title_bar) != null) {
                     // 初始化 binding
                     RecyclerContentBinding binding2 = new RecyclerContentBinding(
                             (ConstraintLayout) rootView,

@@ -3,7 +3,6 @@ package com.zalverio.audio.ui;
 import app.dialog.CommonDialogFragment;
 
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -12,7 +11,6 @@ import com.google.android.material.datepicker.ViewClickHandler;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.zalverio.audio.R;
 import com.zalverio.audio.ui.base.BaseActivity;
-import com.zalverio.audio.view.TitleBarLayout;
 
 import app.viewmodel.OtaViewModel;
 
@@ -39,7 +37,7 @@ public class FirmwareUpgradeActivity extends BaseActivity<ActivityFirmwareUpgrad
 
     @Override
     public final void initData() {
-        firmwareViewModel = (OtaViewModel) new ViewModelProvider(this).get(OtaViewModel.class);
+        firmwareViewModel = new ViewModelProvider(this).get(OtaViewModel.class);
         // The version is read once here. The same value is shown and passed to the status
         // observer.
         String firmwareCurrentVersio = firmwareViewModel.getFirmwareVersion();
@@ -95,23 +93,23 @@ public class FirmwareUpgradeActivity extends BaseActivity<ActivityFirmwareUpgrad
         // `id` tracks each lookup so the exception names the missing view. ll_upgrade_info and
         // title_bar are only checked for presence.
         int id = R.id.ll_upgrade_info;
-        if ((LinearLayout) ViewFinder.findChildViewById(rootView, R.id.ll_upgrade_info) != null) {
+        if (ViewFinder.findChildViewById(rootView, R.id.ll_upgrade_info) != null) {
             id = R.id.pi_upgrade;
-            LinearProgressIndicator piView = (LinearProgressIndicator) ViewFinder.findChildViewById(rootView, R.id.pi_upgrade);
+            LinearProgressIndicator piView = ViewFinder.findChildViewById(rootView, R.id.pi_upgrade);
             if (piView != null) {
                 id = R.id.title_bar;
-                if ((TitleBarLayout) ViewFinder.findChildViewById(rootView, R.id.title_bar) != null) {
+                if (ViewFinder.findChildViewById(rootView, R.id.title_bar) != null) {
                     id = R.id.tv_desc;
-                    TextView tv_descView = (TextView) ViewFinder.findChildViewById(rootView, R.id.tv_desc);
+                    TextView tv_descView = ViewFinder.findChildViewById(rootView, R.id.tv_desc);
                     if (tv_descView != null) {
                         id = R.id.tv_firmware_version;
-                        TextView tv_versionView = (TextView) ViewFinder.findChildViewById(rootView, R.id.tv_firmware_version);
+                        TextView tv_versionView = ViewFinder.findChildViewById(rootView, R.id.tv_firmware_version);
                         if (tv_versionView != null) {
                             id = R.id.tv_upgrade;
-                            TextView tv_upgradeView = (TextView) ViewFinder.findChildViewById(rootView, R.id.tv_upgrade);
+                            TextView tv_upgradeView = ViewFinder.findChildViewById(rootView, R.id.tv_upgrade);
                             if (tv_upgradeView != null) {
                                 id = R.id.tv_upgrade_tip;
-                                TextView tv_upgrade_tipView = (TextView) ViewFinder.findChildViewById(rootView, R.id.tv_upgrade_tip);
+                                TextView tv_upgrade_tipView = ViewFinder.findChildViewById(rootView, R.id.tv_upgrade_tip);
                                 if (tv_upgrade_tipView != null) {
                                     ActivityFirmwareUpgradeBinding binding2 = new ActivityFirmwareUpgradeBinding(
                                             (ConstraintLayout) rootView,

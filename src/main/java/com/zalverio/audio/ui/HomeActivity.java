@@ -65,7 +65,7 @@ public class HomeActivity extends BaseActivity<MainTabBinding> {
 
     @Override
     public final void initData() {
-        viewModel = (BtEventViewModel) new ViewModelProvider(this).get(BtEventViewModel.class);
+        viewModel = new ViewModelProvider(this).get(BtEventViewModel.class);
         // The event LiveData is created on first use
         if (viewModel.state == null) {
             viewModel.state = new MutableLiveData();
@@ -120,10 +120,10 @@ public class HomeActivity extends BaseActivity<MainTabBinding> {
         // missingId always holds the ID being looked up, so the exception names the first required
         // view absent from the layout.
         int missingId = R.id.bottom_navigation_view;
-        BottomNavigationView navigationView = (BottomNavigationView) ViewFinder.findChildViewById(view, R.id.bottom_navigation_view);
+        BottomNavigationView navigationView = ViewFinder.findChildViewById(view, R.id.bottom_navigation_view);
         if (navigationView != null) {
             missingId = R.id.vp_home;
-            ViewPager2 pager = (ViewPager2) ViewFinder.findChildViewById(view, R.id.vp_home);
+            ViewPager2 pager = ViewFinder.findChildViewById(view, R.id.vp_home);
             if (pager != null) {
                 return new MainTabBinding((ConstraintLayout) view, navigationView, pager);
             }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -53,7 +52,7 @@ public class KeyFunctionActivity extends BaseActivity<TitleBarContentBinding> {
 
     @Override
     public final void initData() {
-        keySettingViewModel = (KeySettingViewModel) new ViewModelProvider(this).get(KeySettingViewModel.class);
+        keySettingViewModel = new ViewModelProvider(this).get(KeySettingViewModel.class);
         Intent intent = getIntent();
         // Each extra is matched against its enum's value field. When nothing matches, the defaults
         // ALL, NONE and NONE are kept. This includes a missing extra, read as 0, when no constant
@@ -121,10 +120,10 @@ public class KeyFunctionActivity extends BaseActivity<TitleBarContentBinding> {
             // Views are checked in the order check, label, line. missingId names the first one
             // absent, and the exception aborts the whole screen setup.
             int missingId = R.id.iv_check;
-            ImageView checkView = (ImageView) ViewFinder.findChildViewById(itemView, R.id.iv_check);
+            ImageView checkView = ViewFinder.findChildViewById(itemView, R.id.iv_check);
             if (checkView != null) {
                 missingId = R.id.tv_key_function;
-                TextView functionView = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_key_function);
+                TextView functionView = ViewFinder.findChildViewById(itemView, R.id.tv_key_function);
                 if (functionView != null) {
                     missingId = R.id.view_line;
                     View lineView = ViewFinder.findChildViewById(itemView, R.id.view_line);
@@ -185,12 +184,12 @@ public class KeyFunctionActivity extends BaseActivity<TitleBarContentBinding> {
         View view = getLayoutInflater().inflate(R.layout.activity_key_function, null, false);
         // The scroll view must exist in the layout but is not kept in the binding.
         int missingId = R.id.ll_key_function_list;
-        LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_key_function_list);
+        LinearLayout contentLayout = ViewFinder.findChildViewById(view, R.id.ll_key_function_list);
         if (contentLayout != null) {
             missingId = R.id.sv_key_function_list;
-            if ((ScrollView) ViewFinder.findChildViewById(view, R.id.sv_key_function_list) != null) {
+            if (ViewFinder.findChildViewById(view, R.id.sv_key_function_list) != null) {
                 missingId = R.id.title_bar;
-                TitleBarLayout titleBar = (TitleBarLayout) ViewFinder.findChildViewById(view, R.id.title_bar);
+                TitleBarLayout titleBar = ViewFinder.findChildViewById(view, R.id.title_bar);
                 if (titleBar != null) {
                     return new TitleBarContentBinding((ConstraintLayout) view, contentLayout, titleBar);
                 }

@@ -3,7 +3,6 @@ package com.zalverio.audio.ui;
 import android.media.AudioManager;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,7 +12,6 @@ import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.zalverio.audio.R;
 import com.zalverio.audio.ui.base.BaseActivity;
 import com.zalverio.audio.view.BatteryView;
-import com.zalverio.audio.view.TitleBarLayout;
 import com.zalverio.audio.view.YscocoItemRelativiLayout;
 
 import app.viewmodel.DeviceInfoViewModel;
@@ -172,67 +170,67 @@ public class KeyRealTimeSettingActivity extends BaseActivity<ActivityKeyRealTime
         // Lookups run in a fixed order, and missingId names the first view absent. The key button
         // row, title bar and name view must exist but are not stored in the binding.
         int missingId = R.id.iv_battery_level;
-        BatteryView ivBatteryLevel = (BatteryView) ViewFinder.findChildViewById(view, R.id.iv_battery_level);
+        BatteryView ivBatteryLevel = ViewFinder.findChildViewById(view, R.id.iv_battery_level);
         if (ivBatteryLevel != null) {
             missingId = R.id.iv_battery_level_left;
-            BatteryView ivBatteryLevelLeft = (BatteryView) ViewFinder.findChildViewById(view, R.id.iv_battery_level_left);
+            BatteryView ivBatteryLevelLeft = ViewFinder.findChildViewById(view, R.id.iv_battery_level_left);
             if (ivBatteryLevelLeft != null) {
                 missingId = R.id.iv_battery_level_right;
-                BatteryView ivBatteryLevelRight = (BatteryView) ViewFinder.findChildViewById(view, R.id.iv_battery_level_right);
+                BatteryView ivBatteryLevelRight = ViewFinder.findChildViewById(view, R.id.iv_battery_level_right);
                 if (ivBatteryLevelRight != null) {
                     missingId = R.id.iv_device_logo;
-                    ImageView ivDeviceLogo = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_device_logo);
+                    ImageView ivDeviceLogo = ViewFinder.findChildViewById(view, R.id.iv_device_logo);
                     if (ivDeviceLogo != null) {
                         missingId = R.id.ll_key_button;
-                        if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_key_button) != null) {
+                        if (ViewFinder.findChildViewById(view, R.id.ll_key_button) != null) {
                             missingId = R.id.title_bar;
-                            if ((TitleBarLayout) ViewFinder.findChildViewById(view, R.id.title_bar) != null) {
+                            if (ViewFinder.findChildViewById(view, R.id.title_bar) != null) {
                                 missingId = R.id.tv_battery_case;
-                                TextView tvBatteryCase = (TextView) ViewFinder.findChildViewById(view, R.id.tv_battery_case);
+                                TextView tvBatteryCase = ViewFinder.findChildViewById(view, R.id.tv_battery_case);
                                 if (tvBatteryCase != null) {
                                     missingId = R.id.tv_battery_case_title;
-                                    TextView tvBatteryCaseTitle = (TextView) ViewFinder.findChildViewById(view, R.id.tv_battery_case_title);
+                                    TextView tvBatteryCaseTitle = ViewFinder.findChildViewById(view, R.id.tv_battery_case_title);
                                     if (tvBatteryCaseTitle != null) {
                                         missingId = R.id.tv_battery_left;
-                                        TextView tvBatteryLeft = (TextView) ViewFinder.findChildViewById(view, R.id.tv_battery_left);
+                                        TextView tvBatteryLeft = ViewFinder.findChildViewById(view, R.id.tv_battery_left);
                                         if (tvBatteryLeft != null) {
                                             missingId = R.id.tv_battery_left_title;
-                                            TextView tvBatteryLeftTitle = (TextView) ViewFinder.findChildViewById(view, R.id.tv_battery_left_title);
+                                            TextView tvBatteryLeftTitle = ViewFinder.findChildViewById(view, R.id.tv_battery_left_title);
                                             if (tvBatteryLeftTitle != null) {
                                                 missingId = R.id.tv_battery_right;
-                                                TextView tvBatteryRight = (TextView) ViewFinder.findChildViewById(view, R.id.tv_battery_right);
+                                                TextView tvBatteryRight = ViewFinder.findChildViewById(view, R.id.tv_battery_right);
                                                 if (tvBatteryRight != null) {
                                                     missingId = R.id.tv_battery_right_title;
-                                                    TextView tvBatteryRightTitle = (TextView) ViewFinder.findChildViewById(view,
+                                                    TextView tvBatteryRightTitle = ViewFinder.findChildViewById(view,
                                                             R.id.tv_battery_right_title);
                                                     if (tvBatteryRightTitle != null) {
                                                         missingId = R.id.tv_name;
-                                                        if ((TextView) ViewFinder.findChildViewById(view, R.id.tv_name) != null) {
+                                                        if (ViewFinder.findChildViewById(view, R.id.tv_name) != null) {
                                                             missingId = R.id.view_top;
                                                             View viewTop = ViewFinder.findChildViewById(view, R.id.view_top);
                                                             if (viewTop != null) {
                                                                 missingId = R.id.ysl_realtime_mute;
-                                                                YscocoItemRelativiLayout yslRealtimeMute = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
+                                                                YscocoItemRelativiLayout yslRealtimeMute = ViewFinder.findChildViewById(view,
                                                                         R.id.ysl_realtime_mute);
                                                                 if (yslRealtimeMute != null) {
                                                                     missingId = R.id.ysl_realtime_play_forward;
-                                                                    YscocoItemRelativiLayout yslRealtimePlayForward = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
+                                                                    YscocoItemRelativiLayout yslRealtimePlayForward = ViewFinder.findChildViewById(view,
                                                                             R.id.ysl_realtime_play_forward);
                                                                     if (yslRealtimePlayForward != null) {
                                                                         missingId = R.id.ysl_realtime_play_pause;
-                                                                        YscocoItemRelativiLayout yslRealtimePlayPause = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
+                                                                        YscocoItemRelativiLayout yslRealtimePlayPause = ViewFinder.findChildViewById(view,
                                                                                 R.id.ysl_realtime_play_pause);
                                                                         if (yslRealtimePlayPause != null) {
                                                                             missingId = R.id.ysl_realtime_play_rewind;
-                                                                            YscocoItemRelativiLayout yslRealtimePlayRewind = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
+                                                                            YscocoItemRelativiLayout yslRealtimePlayRewind = ViewFinder.findChildViewById(view,
                                                                                     R.id.ysl_realtime_play_rewind);
                                                                             if (yslRealtimePlayRewind != null) {
                                                                                 missingId = R.id.ysl_realtime_volume_down;
-                                                                                YscocoItemRelativiLayout yslRealtimeVolumeDown = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
+                                                                                YscocoItemRelativiLayout yslRealtimeVolumeDown = ViewFinder.findChildViewById(view,
                                                                                         R.id.ysl_realtime_volume_down);
                                                                                 if (yslRealtimeVolumeDown != null) {
                                                                                     missingId = R.id.ysl_realtime_volume_up;
-                                                                                    YscocoItemRelativiLayout yslRealtimeVolumeUp = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
+                                                                                    YscocoItemRelativiLayout yslRealtimeVolumeUp = ViewFinder.findChildViewById(view,
                                                                                             R.id.ysl_realtime_volume_up);
                                                                                     if (yslRealtimeVolumeUp != null) {
                                                                                         return new ActivityKeyRealTimeSettingBinding((ConstraintLayout) view, ivBatteryLevel,

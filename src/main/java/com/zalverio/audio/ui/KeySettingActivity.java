@@ -237,38 +237,38 @@ public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
                                 id = R.id.ll_key_button;
                                 if (ViewFinder.findChildViewById(view, R.id.ll_key_button) != null) {
                                     id = R.id.rl_double;
-                                    RelativeLayout rlDouble = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.rl_double);
+                                    RelativeLayout rlDouble = ViewFinder.findChildViewById(view, R.id.rl_double);
                                     if (rlDouble != null) {
                                         id = R.id.rl_long_press;
-                                        RelativeLayout rlLongPress = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.rl_long_press);
+                                        RelativeLayout rlLongPress = ViewFinder.findChildViewById(view, R.id.rl_long_press);
                                         if (rlLongPress != null) {
                                             id = R.id.rl_single;
-                                            RelativeLayout rlSingle = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.rl_single);
+                                            RelativeLayout rlSingle = ViewFinder.findChildViewById(view, R.id.rl_single);
                                             if (rlSingle != null) {
                                                 id = R.id.rl_triple;
-                                                RelativeLayout rlTriple = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.rl_triple);
+                                                RelativeLayout rlTriple = ViewFinder.findChildViewById(view, R.id.rl_triple);
                                                 if (rlTriple != null) {
                                                     id = R.id.title_bar;
                                                     if (ViewFinder.findChildViewById(view, R.id.title_bar) != null) {
                                                         id = R.id.tv_battery_case;
-                                                        TextView tvBatteryCase = (TextView) ViewFinder.findChildViewById(view, R.id.tv_battery_case);
+                                                        TextView tvBatteryCase = ViewFinder.findChildViewById(view, R.id.tv_battery_case);
                                                         if (tvBatteryCase != null) {
                                                             id = R.id.tv_double_click_function;
-                                                            TextView tvDoubleClick = (TextView) ViewFinder.findChildViewById(view,
+                                                            TextView tvDoubleClick = ViewFinder.findChildViewById(view,
                                                                     R.id.tv_double_click_function);
                                                             if (tvDoubleClick != null) {
                                                                 id = R.id.tv_long_press_function;
-                                                                TextView tvLongPress = (TextView) ViewFinder.findChildViewById(view,
+                                                                TextView tvLongPress = ViewFinder.findChildViewById(view,
                                                                         R.id.tv_long_press_function);
                                                                 if (tvLongPress != null) {
                                                                     id = R.id.tv_name;
                                                                     if (ViewFinder.findChildViewById(view, R.id.tv_name) != null) {
                                                                         id = R.id.tv_single_click_function;
-                                                                        TextView tvSingleClick = (TextView) ViewFinder.findChildViewById(view,
+                                                                        TextView tvSingleClick = ViewFinder.findChildViewById(view,
                                                                                 R.id.tv_single_click_function);
                                                                         if (tvSingleClick != null) {
                                                                             id = R.id.tv_triple_click_function;
-                                                                            TextView tvTripleClick = (TextView) ViewFinder.findChildViewById(view,
+                                                                            TextView tvTripleClick = ViewFinder.findChildViewById(view,
                                                                                     R.id.tv_triple_click_function);
                                                                             if (tvTripleClick != null) {
                                                                                 id = R.id.view_top;

@@ -66,7 +66,7 @@ public class ProductInfoListActivity extends BaseActivity<RecyclerScreenBinding>
     public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_product_info_list, null, false);
         int id = R.id.rv_product_desc_list;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rv_product_desc_list);
+        RecyclerView recyclerView = ViewFinder.findChildViewById(view, R.id.rv_product_desc_list);
         if (recyclerView != null) {
             id = R.id.title_bar;
             if (ViewFinder.findChildViewById(view, R.id.title_bar) != null) {

@@ -71,7 +71,7 @@ public class SplashActivity extends BaseActivity<PopupBuilder> {
     @Override
     public final ViewBinding createBinding() {
         View root = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
-        ImageView splash = (ImageView) ViewFinder.findChildViewById(root, R.id.iv_splash);
+        ImageView splash = ViewFinder.findChildViewById(root, R.id.iv_splash);
         if (splash == null) {
             String resourceName = root.getResources().getResourceName(R.id.iv_splash);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

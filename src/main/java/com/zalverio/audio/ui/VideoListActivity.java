@@ -74,7 +74,7 @@ public class VideoListActivity extends BaseActivity<RecyclerPanelBinding> {
     public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_video_list, null, false);
         int id = R.id.rv_video_list;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rv_video_list);
+        RecyclerView recyclerView = ViewFinder.findChildViewById(view, R.id.rv_video_list);
         if (recyclerView != null) {
             id = R.id.title_bar;
             if (ViewFinder.findChildViewById(view, R.id.title_bar) != null) {

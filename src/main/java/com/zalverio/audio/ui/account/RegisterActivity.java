@@ -59,7 +59,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
     @Override
     public final void initViews() {
         this.accountType = UserInfoHolder.userState.getAccountType();
-        accountViewModel = (ImageUploadViewModel) new ViewModelProvider(this).get(ImageUploadViewModel.class);
+        accountViewModel = new ViewModelProvider(this).get(ImageUploadViewModel.class);
 
         // Only "EMAIL" and "PHONE" change visibility; any other value leaves the inflated layout
         // as it is. A null value would throw NullPointerException, as a Java switch on a String
@@ -129,7 +129,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
             // ll_title_confirm_pswd, ll_user_account and tv_title must exist but are not kept in
             // the binding.
             missingId = R.id.cb_user_agree_check;
-            AgreementCheckLayout cbUserAgreeCheck = (AgreementCheckLayout) ViewFinder.findChildViewById(root, missingId);
+            AgreementCheckLayout cbUserAgreeCheck = ViewFinder.findChildViewById(root, missingId);
             if (cbUserAgreeCheck == null) {
                 break found;
             }
@@ -142,7 +142,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
                 break found;
             }
             missingId = R.id.cl_user_email;
-            LinearLayout clUserEmail = (LinearLayout) ViewFinder.findChildViewById(root, missingId);
+            LinearLayout clUserEmail = ViewFinder.findChildViewById(root, missingId);
             if (clUserEmail == null) {
                 break found;
             }
@@ -159,32 +159,32 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
                 break found;
             }
             missingId = R.id.ll_user_phone;
-            LinearLayout llUserPhone = (LinearLayout) ViewFinder.findChildViewById(root, missingId);
+            LinearLayout llUserPhone = ViewFinder.findChildViewById(root, missingId);
             if (llUserPhone == null) {
                 break found;
             }
             missingId = R.id.pcl_pswd;
-            PasswordCustomLayout pclPswd = (PasswordCustomLayout) ViewFinder.findChildViewById(root, missingId);
+            PasswordCustomLayout pclPswd = ViewFinder.findChildViewById(root, missingId);
             if (pclPswd == null) {
                 break found;
             }
             missingId = R.id.pcl_pswd_confirm;
-            PasswordCustomLayout pclPswdConfirm = (PasswordCustomLayout) ViewFinder.findChildViewById(root, missingId);
+            PasswordCustomLayout pclPswdConfirm = ViewFinder.findChildViewById(root, missingId);
             if (pclPswdConfirm == null) {
                 break found;
             }
             missingId = R.id.tv_get_vcode;
-            TextView tvGetVcode = (TextView) ViewFinder.findChildViewById(root, missingId);
+            TextView tvGetVcode = ViewFinder.findChildViewById(root, missingId);
             if (tvGetVcode == null) {
                 break found;
             }
             missingId = R.id.tv_login;
-            TextView tvLogin = (TextView) ViewFinder.findChildViewById(root, missingId);
+            TextView tvLogin = ViewFinder.findChildViewById(root, missingId);
             if (tvLogin == null) {
                 break found;
             }
             missingId = R.id.tv_register;
-            TextView tvRegister = (TextView) ViewFinder.findChildViewById(root, missingId);
+            TextView tvRegister = ViewFinder.findChildViewById(root, missingId);
             if (tvRegister == null) {
                 break found;
             }
@@ -193,17 +193,17 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
                 break found;
             }
             missingId = R.id.tv_user_id;
-            EditText tvUserId = (EditText) ViewFinder.findChildViewById(root, missingId);
+            EditText tvUserId = ViewFinder.findChildViewById(root, missingId);
             if (tvUserId == null) {
                 break found;
             }
             missingId = R.id.tv_user_phone_number;
-            EditText tvUserPhoneNumber = (EditText) ViewFinder.findChildViewById(root, missingId);
+            EditText tvUserPhoneNumber = ViewFinder.findChildViewById(root, missingId);
             if (tvUserPhoneNumber == null) {
                 break found;
             }
             missingId = R.id.tv_vcode;
-            EditText tvVcode = (EditText) ViewFinder.findChildViewById(root, missingId);
+            EditText tvVcode = ViewFinder.findChildViewById(root, missingId);
             if (tvVcode == null) {
                 break found;
             }

@@ -53,7 +53,7 @@ public class RetrievePasswordActivity extends BaseActivity<ActivityRetrievePassw
 
     @Override
     public final void initViews() {
-        accountViewModel = (ImageUploadViewModel) new ViewModelProvider(this).get(ImageUploadViewModel.class);
+        accountViewModel = new ViewModelProvider(this).get(ImageUploadViewModel.class);
 
         // A null value would throw NullPointerException, as a Java switch on a String does.
         switch (this.accountType) {
@@ -143,7 +143,7 @@ public class RetrievePasswordActivity extends BaseActivity<ActivityRetrievePassw
                 break found;
             }
             missingId = R.id.cl_user_email;
-            LinearLayout clUserEmail = (LinearLayout) ViewFinder.findChildViewById(root, missingId);
+            LinearLayout clUserEmail = ViewFinder.findChildViewById(root, missingId);
             if (clUserEmail == null) {
                 break found;
             }
@@ -160,17 +160,17 @@ public class RetrievePasswordActivity extends BaseActivity<ActivityRetrievePassw
                 break found;
             }
             missingId = R.id.ll_user_phone;
-            LinearLayout llUserPhone = (LinearLayout) ViewFinder.findChildViewById(root, missingId);
+            LinearLayout llUserPhone = ViewFinder.findChildViewById(root, missingId);
             if (llUserPhone == null) {
                 break found;
             }
             missingId = R.id.pcl_pswd;
-            PasswordCustomLayout pclPswd = (PasswordCustomLayout) ViewFinder.findChildViewById(root, missingId);
+            PasswordCustomLayout pclPswd = ViewFinder.findChildViewById(root, missingId);
             if (pclPswd == null) {
                 break found;
             }
             missingId = R.id.pcl_pswd_confirm;
-            PasswordCustomLayout pclPswdConfirm = (PasswordCustomLayout) ViewFinder.findChildViewById(root, missingId);
+            PasswordCustomLayout pclPswdConfirm = ViewFinder.findChildViewById(root, missingId);
             if (pclPswdConfirm == null) {
                 break found;
             }
@@ -179,12 +179,12 @@ public class RetrievePasswordActivity extends BaseActivity<ActivityRetrievePassw
                 break found;
             }
             missingId = R.id.tv_get_vcode;
-            TextView tvGetVcode = (TextView) ViewFinder.findChildViewById(root, missingId);
+            TextView tvGetVcode = ViewFinder.findChildViewById(root, missingId);
             if (tvGetVcode == null) {
                 break found;
             }
             missingId = R.id.tv_retrieve_password;
-            TextView tvRetrievePassword = (TextView) ViewFinder.findChildViewById(root, missingId);
+            TextView tvRetrievePassword = ViewFinder.findChildViewById(root, missingId);
             if (tvRetrievePassword == null) {
                 break found;
             }
@@ -193,17 +193,17 @@ public class RetrievePasswordActivity extends BaseActivity<ActivityRetrievePassw
                 break found;
             }
             missingId = R.id.tv_user_id;
-            EditText tvUserId = (EditText) ViewFinder.findChildViewById(root, missingId);
+            EditText tvUserId = ViewFinder.findChildViewById(root, missingId);
             if (tvUserId == null) {
                 break found;
             }
             missingId = R.id.tv_user_phone_number;
-            EditText tvUserPhoneNumber = (EditText) ViewFinder.findChildViewById(root, missingId);
+            EditText tvUserPhoneNumber = ViewFinder.findChildViewById(root, missingId);
             if (tvUserPhoneNumber == null) {
                 break found;
             }
             missingId = R.id.tv_vcode;
-            EditText tvVcode = (EditText) ViewFinder.findChildViewById(root, missingId);
+            EditText tvVcode = ViewFinder.findChildViewById(root, missingId);
             if (tvVcode == null) {
                 break found;
             }

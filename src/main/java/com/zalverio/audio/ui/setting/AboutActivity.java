@@ -1,15 +1,12 @@
 package com.zalverio.audio.ui.setting;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalverio.audio.R;
 import com.zalverio.audio.ui.base.BaseActivity;
-import com.zalverio.audio.view.TitleBarLayout;
 
 import views.ViewFinder;
 
@@ -46,20 +43,20 @@ public class AboutActivity extends BaseActivity<TwoTextBinding> {
         // each check, id is set to the view being checked, so the exception names the first one
         // missing.
         int id = R.id.iv_logo;
-        if ((ImageView) ViewFinder.findChildViewById(view, R.id.iv_logo) != null) {
+        if (ViewFinder.findChildViewById(view, R.id.iv_logo) != null) {
             id = R.id.ll_about;
-            if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_about) != null) {
+            if (ViewFinder.findChildViewById(view, R.id.ll_about) != null) {
                 id = R.id.ll_hotline;
-                if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_hotline) != null) {
+                if (ViewFinder.findChildViewById(view, R.id.ll_hotline) != null) {
                     id = R.id.ll_working_hours;
-                    if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_working_hours) != null) {
+                    if (ViewFinder.findChildViewById(view, R.id.ll_working_hours) != null) {
                         id = R.id.title_bar;
-                        if ((TitleBarLayout) ViewFinder.findChildViewById(view, R.id.title_bar) != null) {
+                        if (ViewFinder.findChildViewById(view, R.id.title_bar) != null) {
                             id = R.id.tv_version_code;
-                            TextView tvVersionCode = (TextView) ViewFinder.findChildViewById(view, R.id.tv_version_code);
+                            TextView tvVersionCode = ViewFinder.findChildViewById(view, R.id.tv_version_code);
                             if (tvVersionCode != null) {
                                 id = R.id.tv_version_name;
-                                TextView tvVersionName = (TextView) ViewFinder.findChildViewById(view, R.id.tv_version_name);
+                                TextView tvVersionName = ViewFinder.findChildViewById(view, R.id.tv_version_name);
                                 if (tvVersionName != null) {
                                     return new TwoTextBinding((ConstraintLayout) view, tvVersionCode, tvVersionName);
                                 }

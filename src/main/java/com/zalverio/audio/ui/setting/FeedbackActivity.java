@@ -20,11 +20,9 @@ import androidx.fragment.app.FragmentManager;
 import click.ClickGuard;
 
 import com.bumptech.glide.Glide;
-import com.dd.ShadowLayout;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.zalverio.audio.R;
 import com.zalverio.audio.ui.base.BaseActivity;
-import com.zalverio.audio.view.TitleBarLayout;
 
 import settings.FeedbackClickListener;
 
@@ -208,85 +206,85 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding> {
         // Every view in the layout is checked, though several are not kept. Before each check, id
         // is set to the view being checked, so the exception reports the first one missing.
         int id = R.id.cl_image1;
-        if ((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.cl_image1) != null) {
+        if (ViewFinder.findChildViewById(view, R.id.cl_image1) != null) {
             id = R.id.cl_image2;
-            ConstraintLayout clImage2 = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.cl_image2);
+            ConstraintLayout clImage2 = ViewFinder.findChildViewById(view, R.id.cl_image2);
             if (clImage2 != null) {
                 id = R.id.cl_image3;
-                ConstraintLayout clImage3 = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.cl_image3);
+                ConstraintLayout clImage3 = ViewFinder.findChildViewById(view, R.id.cl_image3);
                 if (clImage3 != null) {
                     id = R.id.et_contact;
-                    if ((EditText) ViewFinder.findChildViewById(view, R.id.et_contact) != null) {
+                    if (ViewFinder.findChildViewById(view, R.id.et_contact) != null) {
                         id = R.id.et_feedback;
-                        EditText etFeedback = (EditText) ViewFinder.findChildViewById(view, R.id.et_feedback);
+                        EditText etFeedback = ViewFinder.findChildViewById(view, R.id.et_feedback);
                         if (etFeedback != null) {
                             id = R.id.iv_add1;
-                            ImageView ivAdd1 = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_add1);
+                            ImageView ivAdd1 = ViewFinder.findChildViewById(view, R.id.iv_add1);
                             if (ivAdd1 != null) {
                                 id = R.id.iv_add2;
-                                ImageView ivAdd2 = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_add2);
+                                ImageView ivAdd2 = ViewFinder.findChildViewById(view, R.id.iv_add2);
                                 if (ivAdd2 != null) {
                                     id = R.id.iv_add3;
-                                    ImageView ivAdd3 = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_add3);
+                                    ImageView ivAdd3 = ViewFinder.findChildViewById(view, R.id.iv_add3);
                                     if (ivAdd3 != null) {
                                         id = R.id.iv_delete1;
-                                        ImageView ivDelete1 = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_delete1);
+                                        ImageView ivDelete1 = ViewFinder.findChildViewById(view, R.id.iv_delete1);
                                         if (ivDelete1 != null) {
                                             id = R.id.iv_delete2;
-                                            ImageView ivDelete2 = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_delete2);
+                                            ImageView ivDelete2 = ViewFinder.findChildViewById(view, R.id.iv_delete2);
                                             if (ivDelete2 != null) {
                                                 id = R.id.iv_delete3;
-                                                ImageView ivDelete3 = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_delete3);
+                                                ImageView ivDelete3 = ViewFinder.findChildViewById(view, R.id.iv_delete3);
                                                 if (ivDelete3 != null) {
                                                     id = R.id.iv_image1;
-                                                    ImageView ivImage1 = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_image1);
+                                                    ImageView ivImage1 = ViewFinder.findChildViewById(view, R.id.iv_image1);
                                                     if (ivImage1 != null) {
                                                         id = R.id.iv_image2;
-                                                        ImageView ivImage2 = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_image2);
+                                                        ImageView ivImage2 = ViewFinder.findChildViewById(view, R.id.iv_image2);
                                                         if (ivImage2 != null) {
                                                             id = R.id.iv_image3;
-                                                            ImageView ivImage3 = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_image3);
+                                                            ImageView ivImage3 = ViewFinder.findChildViewById(view, R.id.iv_image3);
                                                             if (ivImage3 != null) {
                                                                 id = R.id.ll_contact;
-                                                                if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_contact)
+                                                                if (ViewFinder.findChildViewById(view, R.id.ll_contact)
                                                                         != null) {
                                                                     id = R.id.ll_device_type;
-                                                                    LinearLayout llDeviceType = (LinearLayout) ViewFinder.findChildViewById(view,
+                                                                    LinearLayout llDeviceType = ViewFinder.findChildViewById(view,
                                                                             R.id.ll_device_type);
                                                                     if (llDeviceType != null) {
                                                                         id = R.id.ll_feedback_type;
-                                                                        LinearLayout llFeedbackType = (LinearLayout) ViewFinder.findChildViewById(view,
+                                                                        LinearLayout llFeedbackType = ViewFinder.findChildViewById(view,
                                                                                 R.id.ll_feedback_type);
                                                                         if (llFeedbackType != null) {
                                                                             id = R.id.sl_content;
-                                                                            if ((ShadowLayout) ViewFinder.findChildViewById(view,
+                                                                            if (ViewFinder.findChildViewById(view,
                                                                                     R.id.sl_content) != null) {
                                                                                 id = R.id.sl_type;
-                                                                                if ((ShadowLayout) ViewFinder.findChildViewById(view, R.id.sl_type)
+                                                                                if (ViewFinder.findChildViewById(view, R.id.sl_type)
                                                                                         != null) {
                                                                                     id = R.id.sl_upload_image;
-                                                                                    if ((ShadowLayout) ViewFinder.findChildViewById(view,
+                                                                                    if (ViewFinder.findChildViewById(view,
                                                                                             R.id.sl_upload_image) != null) {
                                                                                         id = R.id.title_bar;
-                                                                                        if ((TitleBarLayout) ViewFinder.findChildViewById(view,
+                                                                                        if (ViewFinder.findChildViewById(view,
                                                                                                 R.id.title_bar) != null) {
                                                                                             id = R.id.tv_add_image;
-                                                                                            if ((TextView) ViewFinder.findChildViewById(view, R.id.tv_add_image)
+                                                                                            if (ViewFinder.findChildViewById(view, R.id.tv_add_image)
                                                                                                     != null) {
                                                                                                 id = R.id.tv_device_type;
-                                                                                                TextView tvDeviceType = (TextView) ViewFinder.findChildViewById(view,
+                                                                                                TextView tvDeviceType = ViewFinder.findChildViewById(view,
                                                                                                         R.id.tv_device_type);
                                                                                                 if (tvDeviceType != null) {
                                                                                                     id = R.id.tv_feedback_type;
-                                                                                                    TextView tvFeedbackType = (TextView) ViewFinder.findChildViewById(view,
+                                                                                                    TextView tvFeedbackType = ViewFinder.findChildViewById(view,
                                                                                                             R.id.tv_feedback_type);
                                                                                                     if (tvFeedbackType != null) {
                                                                                                         id = R.id.tv_submit;
-                                                                                                        TextView tvSubmit = (TextView) ViewFinder.findChildViewById(view,
+                                                                                                        TextView tvSubmit = ViewFinder.findChildViewById(view,
                                                                                                                 R.id.tv_submit);
                                                                                                         if (tvSubmit != null) {
                                                                                                             id = R.id.tv_my_feedback;
-                                                                                                            TextView tvMyFeedback = (TextView) ViewFinder.findChildViewById(view,
+                                                                                                            TextView tvMyFeedback = ViewFinder.findChildViewById(view,
                                                                                                                     R.id.tv_my_feedback);
                                                                                                             if (tvMyFeedback != null) {
                                                                                                                 return new FeedbackBinding((ConstraintLayout) view, clImage2,

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalverio.audio.R;
 import com.zalverio.audio.ui.base.BaseActivity;
-import com.zalverio.audio.view.TitleBarLayout;
 
 import app.viewmodel.ValueViewModel;
 
@@ -63,10 +62,10 @@ public class FeedbackListActivity extends BaseActivity<RecyclerPageBinding> {
         // Only the list view is kept, and the title bar is only checked for presence. id names
         // whichever view is missing.
         int id = R.id.rv_feedback_list;
-        RecyclerView rvFeedbackList = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rv_feedback_list);
+        RecyclerView rvFeedbackList = ViewFinder.findChildViewById(view, R.id.rv_feedback_list);
         if (rvFeedbackList != null) {
             id = R.id.title_bar;
-            if ((TitleBarLayout) ViewFinder.findChildViewById(view, R.id.title_bar) != null) {
+            if (ViewFinder.findChildViewById(view, R.id.title_bar) != null) {
                 return new RecyclerPageBinding((ConstraintLayout) view, rvFeedbackList);
             }
         }

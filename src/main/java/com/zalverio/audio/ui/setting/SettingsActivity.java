@@ -16,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalverio.audio.R;
 import com.zalverio.audio.ui.base.BaseActivity;
-import com.zalverio.audio.view.TitleBarLayout;
 
 import locale.LocaleUtil;
 
@@ -51,8 +50,8 @@ public class SettingsActivity extends BaseActivity<SettingsBinding> {
         // The order is fixed: index 0 is follow-system, which DEFAULT_INDEX points at, then 1
         // Chinese, 2 English.
         languageOptions = List.of(getString(R.string.follow_system), getString(R.string.language_chinese), getString(R.string.language_english));
-        viewModel = (ImageUploadViewModel) new ViewModelProvider(this).get(ImageUploadViewModel.class);
-        ((SettingsBinding) this.binding).swRecordLocation.setChecked(((SharedPreferences) CallbackAdapter.getInstance().target).getBoolean("is_record_location", true));
+        viewModel = new ViewModelProvider(this).get(ImageUploadViewModel.class);
+        this.binding.swRecordLocation.setChecked(((SharedPreferences) CallbackAdapter.getInstance().target).getBoolean("is_record_location", true));
     }
 
     /**
@@ -61,12 +60,12 @@ public class SettingsActivity extends BaseActivity<SettingsBinding> {
      */
     @Override
     public final void setListeners() {
-        ((SettingsBinding) this.binding).swRecordLocation.setOnCheckedChangeListener(new RecordLocationListener());
-        ((SettingsBinding) this.binding).llPrivacyPolicy.setOnClickListener(new SettingsClickListener(this, 0));
-        ((SettingsBinding) this.binding).llUserAgreement.setOnClickListener(new SettingsClickListener(this, 1));
-        ((SettingsBinding) this.binding).llChangeLanguage.setOnClickListener(new SettingsClickListener(this, 2));
-        ((SettingsBinding) this.binding).tvSignOut.setOnClickListener(new SettingsClickListener(this, 3));
-        ((SettingsBinding) this.binding).llAccountManagement.setOnClickListener(new SettingsClickListener(this, 4));
+        this.binding.swRecordLocation.setOnCheckedChangeListener(new RecordLocationListener());
+        this.binding.llPrivacyPolicy.setOnClickListener(new SettingsClickListener(this, 0));
+        this.binding.llUserAgreement.setOnClickListener(new SettingsClickListener(this, 1));
+        this.binding.llChangeLanguage.setOnClickListener(new SettingsClickListener(this, 2));
+        this.binding.tvSignOut.setOnClickListener(new SettingsClickListener(this, 3));
+        this.binding.llAccountManagement.setOnClickListener(new SettingsClickListener(this, 4));
     }
 
     @Override
@@ -75,11 +74,11 @@ public class SettingsActivity extends BaseActivity<SettingsBinding> {
         // match; any other language shows follow-system.
         Locale locale = LocaleUtil.getLocale(this);
         if (locale.getLanguage().equals(Locale.CHINESE.getLanguage())) {
-            ((SettingsBinding) this.binding).tvLanguage.setText(R.string.language_chinese);
+            this.binding.tvLanguage.setText(R.string.language_chinese);
         } else if (locale.getLanguage().equals(Locale.ENGLISH.getLanguage())) {
-            ((SettingsBinding) this.binding).tvLanguage.setText(R.string.language_english);
+            this.binding.tvLanguage.setText(R.string.language_english);
         } else {
-            ((SettingsBinding) this.binding).tvLanguage.setText(R.string.follow_system);
+            this.binding.tvLanguage.setText(R.string.follow_system);
         }
     }
 
@@ -92,29 +91,29 @@ public class SettingsActivity extends BaseActivity<SettingsBinding> {
         int id = R.id.linearLayout;
         // Views are checked in this order and the first missing one is reported; linearLayout and
         // title_bar are required but are not kept in the binding.
-        if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.linearLayout) != null) {
+        if (ViewFinder.findChildViewById(view, R.id.linearLayout) != null) {
             id = R.id.ll_account_management;
-            LinearLayout llAccountManagement = (LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_account_management);
+            LinearLayout llAccountManagement = ViewFinder.findChildViewById(view, R.id.ll_account_management);
             if (llAccountManagement != null) {
                 id = R.id.ll_change_language;
-                LinearLayout llChangeLanguage = (LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_change_language);
+                LinearLayout llChangeLanguage = ViewFinder.findChildViewById(view, R.id.ll_change_language);
                 if (llChangeLanguage != null) {
                     id = R.id.ll_privacy_policy;
-                    LinearLayout llPrivacyPolicy = (LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_privacy_policy);
+                    LinearLayout llPrivacyPolicy = ViewFinder.findChildViewById(view, R.id.ll_privacy_policy);
                     if (llPrivacyPolicy != null) {
                         id = R.id.ll_user_agreement;
-                        LinearLayout llUserAgreement = (LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_user_agreement);
+                        LinearLayout llUserAgreement = ViewFinder.findChildViewById(view, R.id.ll_user_agreement);
                         if (llUserAgreement != null) {
                             id = R.id.sw_record_location;
-                            Switch swRecordLocation = (Switch) ViewFinder.findChildViewById(view, R.id.sw_record_location);
+                            Switch swRecordLocation = ViewFinder.findChildViewById(view, R.id.sw_record_location);
                             if (swRecordLocation != null) {
                                 id = R.id.title_bar;
-                                if ((TitleBarLayout) ViewFinder.findChildViewById(view, R.id.title_bar) != null) {
+                                if (ViewFinder.findChildViewById(view, R.id.title_bar) != null) {
                                     id = R.id.tv_language;
-                                    TextView tvLanguage = (TextView) ViewFinder.findChildViewById(view, R.id.tv_language);
+                                    TextView tvLanguage = ViewFinder.findChildViewById(view, R.id.tv_language);
                                     if (tvLanguage != null) {
                                         id = R.id.tv_sign_out;
-                                        TextView tvSignOut = (TextView) ViewFinder.findChildViewById(view, R.id.tv_sign_out);
+                                        TextView tvSignOut = ViewFinder.findChildViewById(view, R.id.tv_sign_out);
                                         if (tvSignOut != null) {
                                             return new SettingsBinding((ConstraintLayout) view, llAccountManagement, llChangeLanguage,
                                                     llPrivacyPolicy, llUserAgreement, swRecordLocation, tvLanguage, tvSignOut);

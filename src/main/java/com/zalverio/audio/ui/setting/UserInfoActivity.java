@@ -14,7 +14,6 @@ import app.viewmodel.ImageUploadViewModel;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -27,7 +26,6 @@ import com.luck.picture.lib.basic.PictureSelector;
 import com.zalverio.audio.R;
 import com.zalverio.audio.data.response.UserInfo;
 import com.zalverio.audio.ui.base.BaseActivity;
-import com.zalverio.audio.view.TitleBarLayout;
 import com.zalverio.audio.view.YscocoItemRelativiLayout;
 
 
@@ -65,7 +63,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
     public final void initData() {
         // Index 0 is male and index 1 is female.
         genderOptions = List.of(getString(R.string.male), getString(R.string.female));
-        viewModel = (ImageUploadViewModel) new ViewModelProvider(this).get(ImageUploadViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ImageUploadViewModel.class);
     }
 
     /**
@@ -74,16 +72,16 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
      */
     @Override
     public final void setListeners() {
-        ((UserInfoBinding) this.binding).yslAvatar.setOnClickListener(new UserInfoClickListener(this, DEFAULT_INDEX));
-        ((UserInfoBinding) this.binding).yslNickname.setOnClickListener(new UserInfoClickListener(this, 1));
-        ((UserInfoBinding) this.binding).yslGender.setOnClickListener(new UserInfoClickListener(this, 2));
-        ((UserInfoBinding) this.binding).yslAddress.setOnClickListener(new UserInfoClickListener(this, 3));
-        ((UserInfoBinding) this.binding).yslBirthday.setOnClickListener(new UserInfoClickListener(this, 4));
-        ((UserInfoBinding) this.binding).yslEmail.setOnClickListener(new UserInfoClickListener(this, 5));
-        ((UserInfoBinding) this.binding).yslPhoneNumber.setOnClickListener(new UserInfoClickListener(this, 6));
-        ((UserInfoBinding) this.binding).yslPassword.setOnClickListener(new UserInfoClickListener(this, 7));
-        ((UserInfoBinding) this.binding).yslCloseAccount.setOnClickListener(new UserInfoClickListener(this, 8));
-        ((UserInfoBinding) this.binding).tvLogout.setOnClickListener(new UserInfoClickListener(this, 9));
+        this.binding.yslAvatar.setOnClickListener(new UserInfoClickListener(this, DEFAULT_INDEX));
+        this.binding.yslNickname.setOnClickListener(new UserInfoClickListener(this, 1));
+        this.binding.yslGender.setOnClickListener(new UserInfoClickListener(this, 2));
+        this.binding.yslAddress.setOnClickListener(new UserInfoClickListener(this, 3));
+        this.binding.yslBirthday.setOnClickListener(new UserInfoClickListener(this, 4));
+        this.binding.yslEmail.setOnClickListener(new UserInfoClickListener(this, 5));
+        this.binding.yslPhoneNumber.setOnClickListener(new UserInfoClickListener(this, 6));
+        this.binding.yslPassword.setOnClickListener(new UserInfoClickListener(this, 7));
+        this.binding.yslCloseAccount.setOnClickListener(new UserInfoClickListener(this, 8));
+        this.binding.tvLogout.setOnClickListener(new UserInfoClickListener(this, 9));
     }
 
     @Override
@@ -95,12 +93,12 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
             // A string switch throws NullPointerException on a null type; any type other than
             // PHONE or EMAIL leaves both rows as the layout sets them.
             case "PHONE":
-                ((UserInfoBinding) this.binding).yslEmail.setVisibility(View.GONE);
-                ((UserInfoBinding) this.binding).yslPhoneNumber.setVisibility(View.VISIBLE);
+                this.binding.yslEmail.setVisibility(View.GONE);
+                this.binding.yslPhoneNumber.setVisibility(View.VISIBLE);
                 break;
             case "EMAIL":
-                ((UserInfoBinding) this.binding).yslEmail.setVisibility(View.VISIBLE);
-                ((UserInfoBinding) this.binding).yslPhoneNumber.setVisibility(View.GONE);
+                this.binding.yslEmail.setVisibility(View.VISIBLE);
+                this.binding.yslPhoneNumber.setVisibility(View.GONE);
                 break;
         }
     }
@@ -147,14 +145,14 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
         if (!isDestroyed()) {
             // An empty icon URL shows the launcher icon instead of starting a load.
             if (ViewFinder.isEmpty(userInfo.getIconUrl())) {
-                ((UserInfoBinding) this.binding).ivAvatar.setImageResource(R.mipmap.ic_launcher);
+                this.binding.ivAvatar.setImageResource(R.mipmap.ic_launcher);
             } else {
-                com.bumptech.glide.Glide.with(this).load(userInfo.getIconUrl()).into(((UserInfoBinding) this.binding).ivAvatar);
+                com.bumptech.glide.Glide.with(this).load(userInfo.getIconUrl()).into(this.binding.ivAvatar);
             }
-            ((UserInfoBinding) this.binding).yslNickname.setRightText(userInfo.getNickName());
-            ((UserInfoBinding) this.binding).yslGender.setRightText(String.valueOf(1).equals(userInfo.getSex()) ? R.string.male : R.string.female);
-            ((UserInfoBinding) this.binding).yslAddress.setRightText(userInfo.getLocation());
-            ((UserInfoBinding) this.binding).yslBirthday.setRightText(userInfo.getBirth());
+            this.binding.yslNickname.setRightText(userInfo.getNickName());
+            this.binding.yslGender.setRightText(String.valueOf(1).equals(userInfo.getSex()) ? R.string.male : R.string.female);
+            this.binding.yslAddress.setRightText(userInfo.getLocation());
+            this.binding.yslBirthday.setRightText(userInfo.getBirth());
         }
     }
 
@@ -216,48 +214,48 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
         View view = getLayoutInflater().inflate(R.layout.activity_user_info, null, false);
         // id of the view currently being looked up, reported if it is missing
         int id = R.id.iv_avatar;
-        ShapeableImageView ivAvatar = (ShapeableImageView) ViewFinder.findChildViewById(view, R.id.iv_avatar);
+        ShapeableImageView ivAvatar = ViewFinder.findChildViewById(view, R.id.iv_avatar);
         if (ivAvatar != null) {
             id = R.id.ll_user_info;
-            if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_user_info) != null) {
+            if (ViewFinder.findChildViewById(view, R.id.ll_user_info) != null) {
                 id = R.id.title_bar;
-                if ((TitleBarLayout) ViewFinder.findChildViewById(view, R.id.title_bar) != null) {
+                if (ViewFinder.findChildViewById(view, R.id.title_bar) != null) {
                     id = R.id.tv_logout;
-                    TextView tvLogout = (TextView) ViewFinder.findChildViewById(view, R.id.tv_logout);
+                    TextView tvLogout = ViewFinder.findChildViewById(view, R.id.tv_logout);
                     if (tvLogout != null) {
                         id = R.id.ysl_address;
-                        YscocoItemRelativiLayout yslAddress = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view, R.id.ysl_address);
+                        YscocoItemRelativiLayout yslAddress = ViewFinder.findChildViewById(view, R.id.ysl_address);
                         if (yslAddress != null) {
                             id = R.id.ysl_avatar;
-                            YscocoItemRelativiLayout yslAvatar = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
+                            YscocoItemRelativiLayout yslAvatar = ViewFinder.findChildViewById(view,
                                     R.id.ysl_avatar);
                             if (yslAvatar != null) {
                                 id = R.id.ysl_birthday;
-                                YscocoItemRelativiLayout yslBirthday = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
+                                YscocoItemRelativiLayout yslBirthday = ViewFinder.findChildViewById(view,
                                         R.id.ysl_birthday);
                                 if (yslBirthday != null) {
                                     id = R.id.ysl_close_account;
-                                    YscocoItemRelativiLayout yslCloseAccount = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
+                                    YscocoItemRelativiLayout yslCloseAccount = ViewFinder.findChildViewById(view,
                                             R.id.ysl_close_account);
                                     if (yslCloseAccount != null) {
                                         id = R.id.ysl_email;
-                                        YscocoItemRelativiLayout yslEmail = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
+                                        YscocoItemRelativiLayout yslEmail = ViewFinder.findChildViewById(view,
                                                 R.id.ysl_email);
                                         if (yslEmail != null) {
                                             id = R.id.ysl_gender;
-                                            YscocoItemRelativiLayout yslGender = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
+                                            YscocoItemRelativiLayout yslGender = ViewFinder.findChildViewById(view,
                                                     R.id.ysl_gender);
                                             if (yslGender != null) {
                                                 id = R.id.ysl_nickname;
-                                                YscocoItemRelativiLayout yslNickname = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
+                                                YscocoItemRelativiLayout yslNickname = ViewFinder.findChildViewById(view,
                                                         R.id.ysl_nickname);
                                                 if (yslNickname != null) {
                                                     id = R.id.ysl_password;
-                                                    YscocoItemRelativiLayout yslPassword = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
+                                                    YscocoItemRelativiLayout yslPassword = ViewFinder.findChildViewById(view,
                                                             R.id.ysl_password);
                                                     if (yslPassword != null) {
                                                         id = R.id.ysl_phone_number;
-                                                        YscocoItemRelativiLayout yslPhoneNumber = (YscocoItemRelativiLayout) ViewFinder.findChildViewById(view,
+                                                        YscocoItemRelativiLayout yslPhoneNumber = ViewFinder.findChildViewById(view,
                                                                 R.id.ysl_phone_number);
                                                         if (yslPhoneNumber != null) {
                                                             return new UserInfoBinding((ConstraintLayout) view, ivAvatar, tvLogout,

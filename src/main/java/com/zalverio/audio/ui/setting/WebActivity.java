@@ -28,14 +28,14 @@ public class WebActivity extends BaseActivity<TitleBarWebBinding> {
         String stringExtra = intent.getStringExtra("title");
         // A missing or empty title keeps the title bar's layout default.
         if (!ViewFinder.isEmpty(stringExtra)) {
-            ((TitleBarWebBinding) this.binding).titleBar.setTitle(stringExtra);
+            this.binding.titleBar.setTitle(stringExtra);
         }
         String stringExtra2 = intent.getStringExtra("url");
         // A missing or empty url leaves the page blank.
         if (ViewFinder.isEmpty(stringExtra2)) {
             return;
         }
-        ((TitleBarWebBinding) this.binding).webView.loadUrl(stringExtra2);
+        this.binding.webView.loadUrl(stringExtra2);
     }
 
     @Override
@@ -45,13 +45,13 @@ public class WebActivity extends BaseActivity<TitleBarWebBinding> {
 
     @Override
     public final void initViews() {
-        ((TitleBarWebBinding) this.binding).webView.setWebChromeClient(new WebChromeClient());
-        ((TitleBarWebBinding) this.binding).webView.setWebViewClient(new WebViewClient());
-        ((TitleBarWebBinding) this.binding).webView.getSettings().setJavaScriptEnabled(true);
-        ((TitleBarWebBinding) this.binding).webView.getSettings().setDomStorageEnabled(true);
-        ((TitleBarWebBinding) this.binding).webView.getSettings().setAllowFileAccess(true);
-        ((TitleBarWebBinding) this.binding).webView.getSettings().setAllowFileAccessFromFileURLs(false);
-        ((TitleBarWebBinding) this.binding).webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
+        this.binding.webView.setWebChromeClient(new WebChromeClient());
+        this.binding.webView.setWebViewClient(new WebViewClient());
+        this.binding.webView.getSettings().setJavaScriptEnabled(true);
+        this.binding.webView.getSettings().setDomStorageEnabled(true);
+        this.binding.webView.getSettings().setAllowFileAccess(true);
+        this.binding.webView.getSettings().setAllowFileAccessFromFileURLs(false);
+        this.binding.webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
     }
 
     @Override
@@ -61,10 +61,10 @@ public class WebActivity extends BaseActivity<TitleBarWebBinding> {
         int id = R.id.title_bar;
         // The title bar is checked first, then the web view, so the exception names the first one
         // missing.
-        TitleBarLayout titleBar = (TitleBarLayout) ViewFinder.findChildViewById(view, R.id.title_bar);
+        TitleBarLayout titleBar = ViewFinder.findChildViewById(view, R.id.title_bar);
         if (titleBar != null) {
             id = R.id.web_view;
-            WebView webView = (WebView) ViewFinder.findChildViewById(view, R.id.web_view);
+            WebView webView = ViewFinder.findChildViewById(view, R.id.web_view);
             if (webView != null) {
                 return new TitleBarWebBinding((ConstraintLayout) view, titleBar, webView);
             }
