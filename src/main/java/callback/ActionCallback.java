@@ -1,6 +1,7 @@
 package callback;
 
 import android.content.Intent;
+import android.provider.Settings;
 
 import com.zalverio.audio.ui.DeviceSelectActivity;
 import com.zalverio.audio.ui.EqSettingsActivity;
@@ -23,7 +24,7 @@ public final class ActionCallback implements CommonDialogCallback, OnPickerSelec
 
     @Override
     public final void onConfirm() {
-        ((DeviceSelectActivity) this.target).startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+        ((DeviceSelectActivity) this.target).startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
     }
 
     @Override

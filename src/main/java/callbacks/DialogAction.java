@@ -1,6 +1,7 @@
 package callbacks;
 
 import android.content.Intent;
+import android.provider.Settings;
 
 import com.zalverio.audio.ui.DeviceSelectActivity;
 import com.zalverio.audio.ui.FirmwareUpgradeActivity;
@@ -24,7 +25,7 @@ public final class DialogAction implements CommonDialogCallback {
     public final void onConfirm() {
         switch (this.kind) {
             case 19:
-                ((DeviceSelectActivity) this.target).startActivity(new Intent("android.settings.BLUETOOTH_SETTINGS"));
+                ((DeviceSelectActivity) this.target).startActivity(new Intent(Settings.ACTION_BLUETOOTH_SETTINGS));
                 return;
             default:
                 ((FirmwareUpgradeActivity) this.target).finish();

@@ -2,6 +2,7 @@ package common;
 
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.provider.Settings;
 
 import androidx.lifecycle.Observer;
 
@@ -48,7 +49,7 @@ public final class TaskWrapper implements CommonDialogCallback, Observer, OnRcsp
                 ((RegisterCallback) this.target).activity.finish();
                 return;
             default:
-                ((DeviceListFragment) this.target).requireContext().startActivity(new Intent("android.settings.BLUETOOTH_SETTINGS"));
+                ((DeviceListFragment) this.target).requireContext().startActivity(new Intent(Settings.ACTION_BLUETOOTH_SETTINGS));
                 return;
         }
     }

@@ -25,7 +25,7 @@ public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListe
             return;
         }
         AudioManager audioManager = (AudioManager) ((DeviceFragment) this.target).requireContext().getSystemService(Context.AUDIO_SERVICE);
-        audioManager.setStreamVolume(3, progress * audioManager.getStreamMaxVolume(3) / 100, 0);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress * audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 100, 0);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package manager;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -34,7 +35,7 @@ public final class DeviceTask implements Runnable {
 
     @Override
     public final void run() {
-        SharedPreferences preferences = com.bumptech.glide.AppContext.context.getSharedPreferences("app_shared_preferences", 0);
+        SharedPreferences preferences = com.bumptech.glide.AppContext.context.getSharedPreferences("app_shared_preferences", Context.MODE_PRIVATE);
         switch (this.kind) {
             case 0: {
                 List<DeviceInfo> saved = new Gson().fromJson(preferences.getString(KEY, "[]"),

@@ -22,12 +22,11 @@ public final class AspectRatioSurfaceView extends SurfaceView {
         int width = getDefaultSize(this.videoWidth, widthMeasureSpec);
         int height = getDefaultSize(this.videoHeight, heightMeasureSpec);
         if (this.videoWidth > 0 && this.videoHeight > 0) {
-            int widthSpecMode = android.view.View.MeasureSpec.getMode(widthMeasureSpec);
-            width = android.view.View.MeasureSpec.getSize(widthMeasureSpec);
-            int heightSpecMode = android.view.View.MeasureSpec.getMode(heightMeasureSpec);
-            int heightSpecSize = android.view.View.MeasureSpec.getSize(heightMeasureSpec);
-            // 1073741824 is MeasureSpec.EXACTLY and Integer.MIN_VALUE is AT_MOST.
-            if (widthSpecMode == 1073741824 && heightSpecMode == 1073741824) {
+            int widthSpecMode = MeasureSpec.getMode(widthMeasureSpec);
+            width = MeasureSpec.getSize(widthMeasureSpec);
+            int heightSpecMode = MeasureSpec.getMode(heightMeasureSpec);
+            int heightSpecSize = MeasureSpec.getSize(heightMeasureSpec);
+            if (widthSpecMode == MeasureSpec.EXACTLY && heightSpecMode == MeasureSpec.EXACTLY) {
                 int videoRatio = this.videoWidth * heightSpecSize;
                 int i1 = this.videoHeight;
                 // Compares ratios by cross-multiplying rather than dividing. If the video is
@@ -46,14 +45,14 @@ public final class AspectRatioSurfaceView extends SurfaceView {
                         height = heightSpecSize;
                     }
                 }
-            } else if (widthSpecMode != 1073741824) {
+            } else if (widthSpecMode != MeasureSpec.EXACTLY) {
                 int videoWidth;
                 int videoHeight;
-                if (heightSpecMode == 1073741824) {
+                if (heightSpecMode == MeasureSpec.EXACTLY) {
                     videoWidth = (this.videoWidth * heightSpecSize) / this.videoHeight;
                     // With an exact height, the width follows the ratio and is capped only under
                     // AT_MOST.
-                    if (widthSpecMode != Integer.MIN_VALUE) {
+                    if (widthSpecMode != MeasureSpec.AT_MOST) {
                         height = heightSpecSize;
                         width = videoWidth;
                     } else {
@@ -68,11 +67,11 @@ public final class AspectRatioSurfaceView extends SurfaceView {
                     videoHeight = this.videoHeight;
                     // Neither side is exact: start from the video's own size, scale it to fit an
                     // AT_MOST height, then fit an AT_MOST width.
-                    if (heightSpecMode == Integer.MIN_VALUE && videoHeight > heightSpecSize) {
+                    if (heightSpecMode == MeasureSpec.AT_MOST && videoHeight > heightSpecSize) {
                         videoWidth = (videoWidth * heightSpecSize) / videoHeight;
                         videoHeight = heightSpecSize;
                     }
-                    if (widthSpecMode != Integer.MIN_VALUE || videoWidth <= width) {
+                    if (widthSpecMode != MeasureSpec.AT_MOST || videoWidth <= width) {
                         width = videoWidth;
                         height = videoHeight;
                     } else {
@@ -83,7 +82,7 @@ public final class AspectRatioSurfaceView extends SurfaceView {
                 // Width is exact here. The height follows the ratio but is clipped to an AT_MOST
                 // height, which can break the ratio.
                 height = (this.videoHeight * width) / this.videoWidth;
-                if (heightSpecMode == Integer.MIN_VALUE && height > heightSpecSize) {
+                if (heightSpecMode == MeasureSpec.AT_MOST && height > heightSpecSize) {
                     height = heightSpecSize;
                 }
             }

@@ -1,7 +1,10 @@
 package video;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.view.Gravity;
 import android.view.SurfaceHolder;
 import android.widget.FrameLayout;
 
@@ -23,16 +26,14 @@ public final class VideoPlayerView extends FrameLayout implements SurfaceHolder.
     public VideoPlayerView(Context context) {
         super(context);
         this.surfaceView = new AspectRatioSurfaceView(getContext());
-        // MATCH_PARENT width, WRAP_CONTENT height and gravity 17 (CENTER), so the surface's
-        // onMeasure decides its height.
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -2);
-        lp.gravity = 17;
+        // Full width and its own height, centred, so the surface's onMeasure decides its height.
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        lp.gravity = Gravity.CENTER;
         AspectRatioSurfaceView surface = this.surfaceView;
         surface.setLayoutParams(lp);
         addView(this.surfaceView);
         SurfaceHolder holder = this.surfaceView.getHolder();
-        // -2 is PixelFormat.TRANSLUCENT.
-        holder.setFormat(-2);
+        holder.setFormat(PixelFormat.TRANSLUCENT);
         holder.addCallback(this);
     }
 
@@ -43,8 +44,8 @@ public final class VideoPlayerView extends FrameLayout implements SurfaceHolder.
     @Override
     public final void surfaceCreated(SurfaceHolder holder) {
         // mediaPlayer must be assigned before the surface is created, or this throws
-        // NullPointerException. 3 is STREAM_MUSIC.
-        this.mediaPlayer.setAudioStreamType(3);
+        // NullPointerException.
+        this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         this.mediaPlayer.setDisplay(holder);
     }
 

@@ -49,7 +49,7 @@ public final class SwipeDeviceItemBindingImpl extends SwipeDeviceItemBinding {
             this.dirtyFlags = 0L;
         }
         DeviceListItem deviceListItem = this.device;
-        int i = 0;
+        int i = View.VISIBLE;
         int i2 = 0;
         if ((j & 3) != 0) {
             // A null device binds icon resource 0 and null texts, and counts as disconnected.
@@ -72,14 +72,14 @@ public final class SwipeDeviceItemBindingImpl extends SwipeDeviceItemBinding {
             z = false;
             str2 = null;
         }
-        // Connected shows deviceLayout (VISIBLE, 0) and hides overlayView (GONE, 8). Disconnected
-        // or null gives deviceLayout INVISIBLE (4) and overlayView VISIBLE (0).
+        // Connected shows deviceLayout (VISIBLE) and hides overlayView (GONE). Disconnected
+        // or null gives deviceLayout INVISIBLE and overlayView VISIBLE.
         if ((j & 3) != 0) {
             this.iconView.setImageResource(i2);
-            this.deviceLayout.setVisibility(z3 ? 0 : 4);
+            this.deviceLayout.setVisibility(z3 ? View.VISIBLE : View.INVISIBLE);
             View view = this.overlayView;
             if (!z) {
-                i = 8;
+                i = View.GONE;
             }
             view.setVisibility(i);
             com.bumptech.glide.UiUtils.setTextIfChanged(this.macText, str);

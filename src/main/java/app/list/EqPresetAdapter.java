@@ -42,7 +42,7 @@ public final class EqPresetAdapter extends ListAdapter<Object, RecyclerView.View
         KeyFunctionItemBinding binding = eqPresetViewHolder.binding;
         ((ImageView) binding.second).setSelected(this.selectedPosition == eqPresetItem.getEqPreset().getMode());
         // The divider is hidden under the last preset.
-        ((View) binding.fourth).setVisibility(position == getItemCount() - 1 ? 8 : 0);
+        ((View) binding.fourth).setVisibility(position == getItemCount() - 1 ? View.GONE : View.VISIBLE);
         // The listener is rebuilt on each bind so a recycled row reports its current item.
         ActionClickListener clickListener = new ActionClickListener(this, 3, eqPresetItem);
         ((RelativeLayout) binding.first).setOnClickListener(clickListener);

@@ -164,11 +164,10 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
                 // One URL is enough to make all three slots visible. At most the first three URLs
                 // are loaded, and any beyond that are ignored; a slot with no URL is cleared.
                 if (imageList != null && !imageList.isEmpty()) {
-                    // 0 is View.VISIBLE. The else branch uses 8, View.GONE, so hidden slots take
-                    // no space.
-                    firstImage.setVisibility(0);
-                    secondImage.setVisibility(0);
-                    thirdImage.setVisibility(0);
+                    // The else branch uses View.GONE, so hidden slots take no space.
+                    firstImage.setVisibility(View.VISIBLE);
+                    secondImage.setVisibility(View.VISIBLE);
+                    thirdImage.setVisibility(View.VISIBLE);
                     if (imageList.size() > 0) {
                         Glide.with(firstImage).load(imageList.get(0)).into(firstImage);
                     }
@@ -183,9 +182,9 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
                         Glide.with(thirdImage).clear(thirdImage);
                     }
                 } else {
-                    firstImage.setVisibility(8);
-                    secondImage.setVisibility(8);
-                    thirdImage.setVisibility(8);
+                    firstImage.setVisibility(View.GONE);
+                    secondImage.setVisibility(View.GONE);
+                    thirdImage.setVisibility(View.GONE);
                 }
                 return;
             }

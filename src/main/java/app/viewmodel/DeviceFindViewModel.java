@@ -1,5 +1,6 @@
 package app.viewmodel;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.util.Pair;
 
@@ -167,13 +168,13 @@ public final class DeviceFindViewModel extends ViewModel {
                             }
                         }
                         // 响铃时临时调到最大音量，并记下原音量
-                        int streamMaxVolume = playManager.audioManager.getStreamMaxVolume(3);
+                        int streamMaxVolume = playManager.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                         // The saved volume is recorded before the stream is raised, so the stop
                         // path can put it back; a ring already raised keeps the one saved first.
                         if (!playManager.volumeChanged) {
-                            playManager.originalVolume = playManager.audioManager.getStreamVolume(3);
+                            playManager.originalVolume = playManager.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                         }
-                        playManager.audioManager.setStreamVolume(3, streamMaxVolume, 0);
+                        playManager.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, streamMaxVolume, 0);
                         playManager.volumeChanged = true;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -186,7 +187,7 @@ public final class DeviceFindViewModel extends ViewModel {
                         // The volume is restored only if it was saved and raised. Clearing
                         // volumeRaised afterwards means a second stop does not restore it again.
                         if (savedVolume != -1 && playManager.volumeChanged) {
-                            playManager.audioManager.setStreamVolume(3, savedVolume, 0);
+                            playManager.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0);
                         }
                         playManager.mediaPlayer.pause();
                         playManager.volumeChanged = false;

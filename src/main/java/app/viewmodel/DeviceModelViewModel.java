@@ -135,11 +135,11 @@ public final class DeviceModelViewModel extends ViewModel {
         if (audioManager != null) {
             // Compares the current stream volume with its maximum; 15 is used as the maximum when
             // no manager is present.
-            int currentVolume = audioManager != null ? audioManager.getStreamVolume(3) : -1;
+            int currentVolume = audioManager != null ? audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) : -1;
             AudioManager maxManager = audioControl.audioManager;
             // 已到最大音量时显示音量界面，否则播放提示音
-            audioManager.adjustStreamVolume(3, volumeLevel,
-                    currentVolume == (maxManager != null ? maxManager.getStreamMaxVolume(3) : 15) ? 1 : 4);
+            audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, volumeLevel,
+                    currentVolume == (maxManager != null ? maxManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) : 15) ? AudioManager.FLAG_SHOW_UI : AudioManager.FLAG_PLAY_SOUND);
         }
     }
 

@@ -26,6 +26,6 @@ public final class AudioControl {
      * Music stream (3) volume as a percentage of its maximum.
      */
     public final int getVolumePercent() {
-        return audioManager.getStreamVolume(3) * 100 / audioManager.getStreamMaxVolume(3);
+        return audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * 100 / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
     }
 }

@@ -14,16 +14,16 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
     @Override
     public void onAudioFocusChange(int focusChange) {
         manager.getClass();
-        // Transient losses (-3, -2) and gain (1) are only logged. Only a permanent loss (-1) calls
+        // Transient losses and the gain are only logged. Only a permanent loss calls
         // release().
-        if (focusChange == -3) {
+        if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK) {
             AppLog.debug("MediaPlayManager", "AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK");
-        } else if (focusChange == -2) {
+        } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
             AppLog.debug("MediaPlayManager", "AUDIOFOCUS_LOSS_TRANSIENT");
-        } else if (focusChange == -1) {
+        } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
             AppLog.debug("MediaPlayManager", "AUDIOFOCUS_LOSS");
             manager.release();
-        } else if (focusChange == 1) {
+        } else if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
             AppLog.debug("MediaPlayManager", "AUDIOFOCUS_GAIN");
         }
     }

@@ -1,5 +1,6 @@
 package app.account.store;
 
+import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Handler;
@@ -83,16 +84,16 @@ public final class LocationManager2 extends BDAbstractLocationListener {
                 AppLog.debug("LocationManager", "start location");
                 client.start();
                 OrientationSensorListener sensorListener = sensorHelper;
-                SensorManager sensorManager = (SensorManager) sensorListener.context.getSystemService("sensor");
+                SensorManager sensorManager = (SensorManager) sensorListener.context.getSystemService(Context.SENSOR_SERVICE);
                 sensorListener.sensorManager = sensorManager;
                 if (sensorManager != null) {
                     // sensor type 3 is the orientation sensor
-                    sensorListener.sensor = sensorManager.getDefaultSensor(3);
+                    sensorListener.sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
                 }
                 Sensor sensor = sensorListener.sensor;
                 if (sensor != null) {
                     // Delay 2 is SensorManager.SENSOR_DELAY_UI.
-                    sensorListener.sensorManager.registerListener(sensorListener, sensor, 2);
+                    sensorListener.sensorManager.registerListener(sensorListener, sensor, SensorManager.SENSOR_DELAY_UI);
                 }
             }
         }

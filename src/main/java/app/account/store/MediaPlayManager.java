@@ -39,7 +39,7 @@ public final class MediaPlayManager {
             }
         }
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             focusRequest = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
                     .setOnAudioFocusChangeListener(focusListener).build();
         }
@@ -50,9 +50,9 @@ public final class MediaPlayManager {
             if (mediaPlayer != null) {
                 int originalVolume = this.originalVolume;
                 if (originalVolume != -1 && volumeChanged) {
-                    // Stream 3 is STREAM_MUSIC; flag 0 restores the volume without showing the
+                    // The music stream; flag 0 restores the volume without showing the
                     // volume UI.
-                    audioManager.setStreamVolume(3, originalVolume, 0);
+                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, originalVolume, 0);
                 }
                 volumeChanged = false;
                 if (mediaPlayer.isPlaying()) {
@@ -65,7 +65,7 @@ public final class MediaPlayManager {
             }
             // AudioFocusRequest exists only on API 26 and later, so older versions skip abandoning
             // focus here.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 AudioManager audioManager = this.audioManager;
                 if (audioManager != null) {
                     AudioFocusRequest audioFocus = this.focusRequest;

@@ -116,7 +116,7 @@ public final class CallbackAdapter implements OnResultCallbackListener, UserCall
     public CallbackAdapter() {
         // Mode 0 is Context.MODE_PRIVATE. The editor is kept in source and reused for every write.
         this.kind = 4;
-        this.target = com.bumptech.glide.AppContext.context.getSharedPreferences("app_shared_preferences", 0);
+        this.target = com.bumptech.glide.AppContext.context.getSharedPreferences("app_shared_preferences", Context.MODE_PRIVATE);
         this.source = ((SharedPreferences) this.target).edit();
     }
 

@@ -2,6 +2,7 @@ package app.device.ui;
 
 import android.content.SharedPreferences;
 import android.media.AudioManager;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -91,19 +92,19 @@ public final class ControlsObserver implements Observer, OnPickerSelectListener 
                     if (index != 0) {
                         if (index != 1) {
                             if (index == 2) {
-                                deviceFragment.binding.llBatteryLeft.setVisibility(8);
-                                deviceFragment.binding.llBatteryRight.setVisibility(8);
-                                deviceFragment.binding.llBatteryCase.setVisibility(0);
+                                deviceFragment.binding.llBatteryLeft.setVisibility(View.GONE);
+                                deviceFragment.binding.llBatteryRight.setVisibility(View.GONE);
+                                deviceFragment.binding.llBatteryCase.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            deviceFragment.binding.llBatteryLeft.setVisibility(0);
-                            deviceFragment.binding.llBatteryRight.setVisibility(0);
-                            deviceFragment.binding.llBatteryCase.setVisibility(8);
+                            deviceFragment.binding.llBatteryLeft.setVisibility(View.VISIBLE);
+                            deviceFragment.binding.llBatteryRight.setVisibility(View.VISIBLE);
+                            deviceFragment.binding.llBatteryCase.setVisibility(View.GONE);
                         }
                     } else {
-                        deviceFragment.binding.llBatteryLeft.setVisibility(0);
-                        deviceFragment.binding.llBatteryRight.setVisibility(0);
-                        deviceFragment.binding.llBatteryCase.setVisibility(0);
+                        deviceFragment.binding.llBatteryLeft.setVisibility(View.VISIBLE);
+                        deviceFragment.binding.llBatteryRight.setVisibility(View.VISIBLE);
+                        deviceFragment.binding.llBatteryCase.setVisibility(View.VISIBLE);
                     }
                     // This index comes from a fixed argument, not from deviceType, so which ANC
                     // controls show does not vary with the device type read above. Index 0 hides
@@ -113,28 +114,28 @@ public final class ControlsObserver implements Observer, OnPickerSelectListener 
                         if (index2 != 1) {
                             if (index2 != 2) {
                                 if (index2 == 3) {
-                                    deviceFragment.binding.clAnc.setVisibility(0);
-                                    deviceFragment.binding.btAnc.setVisibility(8);
-                                    deviceFragment.binding.tvAnc.setVisibility(8);
-                                    deviceFragment.binding.btPass.setVisibility(0);
-                                    deviceFragment.binding.tvPass.setVisibility(0);
+                                    deviceFragment.binding.clAnc.setVisibility(View.VISIBLE);
+                                    deviceFragment.binding.btAnc.setVisibility(View.GONE);
+                                    deviceFragment.binding.tvAnc.setVisibility(View.GONE);
+                                    deviceFragment.binding.btPass.setVisibility(View.VISIBLE);
+                                    deviceFragment.binding.tvPass.setVisibility(View.VISIBLE);
                                 }
                             } else {
-                                deviceFragment.binding.clAnc.setVisibility(0);
-                                deviceFragment.binding.btAnc.setVisibility(0);
-                                deviceFragment.binding.tvAnc.setVisibility(0);
-                                deviceFragment.binding.btPass.setVisibility(8);
-                                deviceFragment.binding.tvPass.setVisibility(8);
+                                deviceFragment.binding.clAnc.setVisibility(View.VISIBLE);
+                                deviceFragment.binding.btAnc.setVisibility(View.VISIBLE);
+                                deviceFragment.binding.tvAnc.setVisibility(View.VISIBLE);
+                                deviceFragment.binding.btPass.setVisibility(View.GONE);
+                                deviceFragment.binding.tvPass.setVisibility(View.GONE);
                             }
                         } else {
-                            deviceFragment.binding.clAnc.setVisibility(0);
-                            deviceFragment.binding.btAnc.setVisibility(0);
-                            deviceFragment.binding.tvAnc.setVisibility(0);
-                            deviceFragment.binding.btPass.setVisibility(0);
-                            deviceFragment.binding.tvPass.setVisibility(0);
+                            deviceFragment.binding.clAnc.setVisibility(View.VISIBLE);
+                            deviceFragment.binding.btAnc.setVisibility(View.VISIBLE);
+                            deviceFragment.binding.tvAnc.setVisibility(View.VISIBLE);
+                            deviceFragment.binding.btPass.setVisibility(View.VISIBLE);
+                            deviceFragment.binding.tvPass.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        deviceFragment.binding.clAnc.setVisibility(8);
+                        deviceFragment.binding.clAnc.setVisibility(View.GONE);
                     }
                 }
                 // The connected path returns early so the battery placeholders below are only
@@ -165,13 +166,13 @@ public final class ControlsObserver implements Observer, OnPickerSelectListener 
                     if (valueListener4 != null) {
                         AudioControl audioControl = deviceModel4.volumeController;
                         AudioManager audioManager = audioControl.audioManager;
-                        // Percent of the music stream (stream 3 is STREAM_MUSIC). Multiplying
+                        // Percent of the music stream. Multiplying
                         // before dividing keeps integer division from truncating to 0. For
                         // example, 7 of 15 gives 700 / 15 = 46. With no AudioManager the result is
                         // -100 / 15 = -6.
-                        int streamVolume = (audioManager != null ? audioManager.getStreamVolume(3) : -1) * 100;
+                        int streamVolume = (audioManager != null ? audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) : -1) * 100;
                         AudioManager audioManager2 = audioControl.audioManager;
-                        ((DeviceStateCallback) valueListener4).dispatch(Integer.valueOf(streamVolume / (audioManager2 != null ? audioManager2.getStreamMaxVolume(3) : 15)));
+                        ((DeviceStateCallback) valueListener4).dispatch(Integer.valueOf(streamVolume / (audioManager2 != null ? audioManager2.getStreamMaxVolume(AudioManager.STREAM_MUSIC) : 15)));
                     }
                     RCSPController rCSPController3 = deviceFragment.deviceViewModel.model.controller;
                     rCSPController3.getID3MusicInfo(rCSPController3.getUsingDevice(), new MusicInfoCallback(0));

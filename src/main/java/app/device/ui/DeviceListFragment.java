@@ -146,8 +146,8 @@ public class DeviceListFragment extends BaseFragment<DeviceListBinding> {
             return;
         }
 
-        // SDK_INT > 30 means API 31 and later use the modern set. API 30 and below use the legacy set.
-        String[] permissionArray = Build.VERSION.SDK_INT > 30 ? PermissionConfig.MODERN_SCAN_PERMISSIONS : PermissionConfig.LEGACY_SCAN_PERMISSIONS;
+        // API 31 and later use the modern set. API 30 (R) and below use the legacy set.
+        String[] permissionArray = Build.VERSION.SDK_INT > Build.VERSION_CODES.R ? PermissionConfig.MODERN_SCAN_PERMISSIONS : PermissionConfig.LEGACY_SCAN_PERMISSIONS;
         // Each permission is checked on its own, so only the missing ones are asked for. The
         // HashSet drops duplicates, and the array order may differ from the list order.
         HashSet<String> missingPermissions = new HashSet<>();

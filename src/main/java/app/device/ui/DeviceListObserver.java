@@ -1,5 +1,7 @@
 package app.device.ui;
 
+import android.view.View;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
@@ -31,11 +33,10 @@ public final class DeviceListObserver implements Observer {
             hasDevices.setValue(Boolean.FALSE);
             deviceListFragment.adapter.setItems(new ArrayList());
         }
-        deviceListFragment.binding.llAddDevice.setVisibility(((Boolean) hasDevices.getValue()).booleanValue() ? 8 : 0);
-        // When the flag is true, the empty view gets 8 (View.GONE) and the list gets 0
-        // (View.VISIBLE). When it is false, the values are swapped, so exactly one of the two is
-        // visible.
+        deviceListFragment.binding.llAddDevice.setVisibility(((Boolean) hasDevices.getValue()).booleanValue() ? View.GONE : View.VISIBLE);
+        // When the flag is true, the empty view is GONE and the list VISIBLE. When it is false,
+        // the values are swapped, so exactly one of the two is visible.
         DeviceListBinding deviceListBinding = deviceListFragment.binding;
-        deviceListBinding.rvDeviceList.setVisibility(!((Boolean) hasDevices.getValue()).booleanValue() ? 8 : 0);
+        deviceListBinding.rvDeviceList.setVisibility(!((Boolean) hasDevices.getValue()).booleanValue() ? View.GONE : View.VISIBLE);
     }
 }

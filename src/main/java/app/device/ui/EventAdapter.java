@@ -1,6 +1,7 @@
 package app.device.ui;
 
 import android.content.Intent;
+import android.provider.Settings;
 
 import androidx.lifecycle.Observer;
 
@@ -92,7 +93,7 @@ public final class EventAdapter implements CommonDialogCallback, Observer, OnRes
             case 0:
                 DeviceListFragment deviceListFragment = (DeviceListFragment) this.target;
                 // Opens the system location settings screen.
-                deviceListFragment.requireContext().startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+                deviceListFragment.requireContext().startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                 return;
             case 3:
                 SettingsActivity settingsActivity = (SettingsActivity) this.target;

@@ -38,7 +38,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 // or empty list makes the click do nothing.
                 if (list != null && !list.isEmpty()) {
                     VideoData videoData = (VideoData) list.get(0);
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(Uri.parse(videoData.getFilePath()), "video/mp4");
                     homeFragment.startActivity(intent);
                     return;

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -51,7 +52,7 @@ public final class HomeDataObserver implements QuestionClickListener, Observer, 
         // A URL that ViewFinder.isEmpty rejects is ignored. When no app can open the URL, the
         // failure is only logged.
         if (!ViewFinder.isEmpty(url)) {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
             try {
                 requireContext.startActivity(intent);
@@ -122,11 +123,11 @@ public final class HomeDataObserver implements QuestionClickListener, Observer, 
                 // A null or empty list hides the thumbnail (8 is View.GONE). Otherwise it is shown
                 // (0 is View.VISIBLE) with the first video's image.
                 if (list == null || list.isEmpty()) {
-                    homeFragment.binding.ivVideo.setVisibility(8);
+                    homeFragment.binding.ivVideo.setVisibility(View.GONE);
                     return;
                 }
                 homeFragment.getClass();
-                homeFragment.binding.ivVideo.setVisibility(0);
+                homeFragment.binding.ivVideo.setVisibility(View.VISIBLE);
                 String image = ((VideoData) list.get(0)).getImage();
                 RequestBuilder<Drawable> request = Glide.with(homeFragment).load(image);
                 request.apply(new RequestOptions().transform(new RoundedCorners(com.bumptech.glide.SizeUtils.dpToPx(homeFragment.requireContext(), 12.0f)))).into(homeFragment.binding.ivVideo);

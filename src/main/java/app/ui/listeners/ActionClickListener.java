@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -306,7 +307,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         commonDialogFragment.callback = new DialogAction(19, deviceSelectActivity);
                         commonDialogFragment.show(deviceSelectActivity.getSupportFragmentManager(), str);
                         return;
-                    } else if (!((LocationManager) deviceSelectActivity.getSystemService("location")).isProviderEnabled("gps")) {
+                    } else if (!((LocationManager) deviceSelectActivity.getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                         if (commonDialogFragment.isAdded()) {
                             return;
                         }
@@ -321,7 +322,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         HashSet hashSet = new HashSet();
                         // API levels above 30 use the modern scan permission set. Lower levels use
                         // the legacy set.
-                        for (String permissionName : Build.VERSION.SDK_INT > 30 ? PermissionConfig.MODERN_SCAN_PERMISSIONS : PermissionConfig.LEGACY_SCAN_PERMISSIONS) {
+                        for (String permissionName : Build.VERSION.SDK_INT > Build.VERSION_CODES.R ? PermissionConfig.MODERN_SCAN_PERMISSIONS : PermissionConfig.LEGACY_SCAN_PERMISSIONS) {
                             // Each permission is checked on its own, so only the missing ones are
                             // collected. The HashSet drops duplicates.
                             if (!PermissionHelper.hasPermissions(deviceSelectActivity, new String[]{permissionName})) {
@@ -362,7 +363,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     int videoFlag = VideoListActivity.ZERO;
                     videoItemListener.context.getClass();
                     String filePath = videoData.getFilePath();
-                    Intent viewIntent = new Intent("android.intent.action.VIEW");
+                    Intent viewIntent = new Intent(Intent.ACTION_VIEW);
                     // Opens the file path through a generic VIEW intent as video/mp4.
                     // startActivity throws ActivityNotFoundException when no app can handle it.
                     viewIntent.setDataAndType(Uri.parse(filePath), "video/mp4");

@@ -30,40 +30,35 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
         int dividerHeight = divider.getIntrinsicHeight();
         int dividerWidth = divider.getIntrinsicWidth();
 
-        RecyclerView.LayoutManager elm = parent.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         // Stays -1 for other layout managers. The instanceof checks below then fail, so no edge
         // flags are set. A zero value would make the division and modulo throw.
         int spanCount = -1;
-        if (elm instanceof GridLayoutManager) {
-            spanCount = ((GridLayoutManager) elm).getSpanCount();
-        } else if (elm instanceof StaggeredGridLayoutManager) {
-            spanCount = ((StaggeredGridLayoutManager) elm).getSpanCount();
+        if (layoutManager instanceof GridLayoutManager) {
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
+        } else if (layoutManager instanceof StaggeredGridLayoutManager) {
+            spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
         }
 
         int childCount = parent.getAdapter().getItemCount();
-        int nthTerm = itemPosition;
-        
-        RecyclerView.LayoutManager elm1 = parent.getLayoutManager();
-        // When e is 1, the same rules apply as for GridLayoutManager. Otherwise, every position
+
+        // When VERTICAL, the same rules apply as for GridLayoutManager. Otherwise, every position
         // below childCount counts as left.
-        boolean isLeft = (elm1 instanceof GridLayoutManager && (nthTerm % spanCount == 0)) ||
-                (elm1 instanceof StaggeredGridLayoutManager && (((StaggeredGridLayoutManager) elm1).getOrientation() == 1 ? nthTerm % spanCount == 0 : nthTerm < childCount));
+        boolean isLeft = (layoutManager instanceof GridLayoutManager && (itemPosition % spanCount == 0)) ||
+                (layoutManager instanceof StaggeredGridLayoutManager && (((StaggeredGridLayoutManager) layoutManager).getOrientation() == StaggeredGridLayoutManager.VERTICAL ? itemPosition % spanCount == 0 : itemPosition < childCount));
 
-        RecyclerView.LayoutManager elm2 = parent.getLayoutManager();
-        // With e not 1 and 7 items in 3 spans, positions 6 and up count as right.
-        boolean isRight = (elm2 instanceof GridLayoutManager && ((nthTerm + 1) % spanCount == 0)) ||
-                (elm2 instanceof StaggeredGridLayoutManager && (((StaggeredGridLayoutManager) elm2).getOrientation() == 1 ? (nthTerm + 1) % spanCount == 0 : nthTerm >= childCount - childCount % spanCount));
+        // HORIZONTAL, with 7 items in 3 spans, positions 6 and up count as right.
+        boolean isRight = (layoutManager instanceof GridLayoutManager && ((itemPosition + 1) % spanCount == 0)) ||
+                (layoutManager instanceof StaggeredGridLayoutManager && (((StaggeredGridLayoutManager) layoutManager).getOrientation() == StaggeredGridLayoutManager.VERTICAL ? (itemPosition + 1) % spanCount == 0 : itemPosition >= childCount - childCount % spanCount));
 
-        RecyclerView.LayoutManager elm3 = parent.getLayoutManager();
         // Number of rows, rounded up: 7 items in 3 spans gives 3 rows.
-        int temp = childCount / spanCount + (childCount % spanCount == 0 ? 0 : 1);
-        boolean isTop = (elm3 instanceof GridLayoutManager && nthTerm < spanCount) ||
-                (elm3 instanceof StaggeredGridLayoutManager && (((StaggeredGridLayoutManager) elm3).getOrientation() == 1 ? nthTerm < spanCount : nthTerm % spanCount == 0));
+        int rowCount = childCount / spanCount + (childCount % spanCount == 0 ? 0 : 1);
+        boolean isTop = (layoutManager instanceof GridLayoutManager && itemPosition < spanCount) ||
+                (layoutManager instanceof StaggeredGridLayoutManager && (((StaggeredGridLayoutManager) layoutManager).getOrientation() == StaggeredGridLayoutManager.VERTICAL ? itemPosition < spanCount : itemPosition % spanCount == 0));
 
-        RecyclerView.LayoutManager elm4 = parent.getLayoutManager();
         // With 7 items in 3 spans, positions 6 and up count as bottom.
-        boolean isBottom = (elm4 instanceof GridLayoutManager && nthTerm >= (temp - 1) * spanCount) ||
-                (elm4 instanceof StaggeredGridLayoutManager && (((StaggeredGridLayoutManager) elm4).getOrientation() == 1 ? nthTerm >= (temp - 1) * spanCount : (nthTerm + 1) % spanCount == 0));
+        boolean isBottom = (layoutManager instanceof GridLayoutManager && itemPosition >= (rowCount - 1) * spanCount) ||
+                (layoutManager instanceof StaggeredGridLayoutManager && (((StaggeredGridLayoutManager) layoutManager).getOrientation() == StaggeredGridLayoutManager.VERTICAL ? itemPosition >= (rowCount - 1) * spanCount : (itemPosition + 1) % spanCount == 0));
 
         // Right and bottom edges never get an offset
         outRect.set(
@@ -80,12 +75,12 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
         // vertical strips.
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            View title = parent.getChildAt(i);
-            ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) title.getLayoutParams();
+            View child = parent.getChildAt(i);
+            ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
             
-            int left = title.getLeft() - layoutParams.leftMargin;
-            int right = title.getRight() + layoutParams.rightMargin;
-            int top = title.getBottom() + layoutParams.bottomMargin;
+            int left = child.getLeft() - layoutParams.leftMargin;
+            int right = child.getRight() + layoutParams.rightMargin;
+            int top = child.getBottom() + layoutParams.bottomMargin;
             int bottom = top + divider.getIntrinsicHeight();
 
             divider.setBounds(left, top, right + divider.getIntrinsicWidth(), bottom);
@@ -94,17 +89,17 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
         int childCount2 = parent.getChildCount();
         for (int i = 0; i < childCount2; i++) {
-            View section = parent.getChildAt(i);
-            ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) section.getLayoutParams();
+            View child = parent.getChildAt(i);
+            ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
 
             // Vertical strips along the right edge of each child, covering its height including
             // margins.
-            int top = section.getTop() - layoutParams.topMargin;
-            int bottom2 = section.getBottom() + layoutParams.bottomMargin;
-            int left = section.getRight() + layoutParams.rightMargin;
+            int top = child.getTop() - layoutParams.topMargin;
+            int bottom = child.getBottom() + layoutParams.bottomMargin;
+            int left = child.getRight() + layoutParams.rightMargin;
             int right = left + divider.getIntrinsicWidth();
 
-            divider.setBounds(left, top, right, bottom2);
+            divider.setBounds(left, top, right, bottom);
             divider.draw(c);
         }
     }

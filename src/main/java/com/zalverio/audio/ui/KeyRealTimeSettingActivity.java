@@ -87,12 +87,12 @@ public class KeyRealTimeSettingActivity extends BaseActivity<ActivityKeyRealTime
             // Current music volume as a percentage of the maximum
             AudioControl volumeController = model.volumeController;
             AudioManager audioManager = volumeController.audioManager;
-            // Stream 3 is AudioManager.STREAM_MUSIC. Multiplying by 100 before dividing keeps the
+            // Multiplying by 100 before dividing keeps the
             // integer percentage. For example, volume 7 of max 15 gives 700 / 15 = 46, truncated.
-            int volume = (audioManager != null ? audioManager.getStreamVolume(3) : -1) * 100;
+            int volume = (audioManager != null ? audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) : -1) * 100;
             // With no AudioManager the result is -100 / 15 = -6, because Java integer division
             // truncates toward zero.
-            Integer percent = volume / (audioManager != null ? audioManager.getStreamMaxVolume(3) : 15);
+            Integer percent = volume / (audioManager != null ? audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) : 15);
             ((DeviceStateCallback) volumeListener).dispatch(percent);
         }
 
@@ -288,8 +288,8 @@ public class KeyRealTimeSettingActivity extends BaseActivity<ActivityKeyRealTime
                     AudioControl volumeController = model.volumeController;
                     AudioManager audioManager = volumeController.audioManager;
                     // Same formula as on open. After muting, volume 0 of max 15 gives 0 / 15 = 0.
-                    int volume = (audioManager != null ? audioManager.getStreamVolume(3) : -1) * 100;
-                    Integer percent = volume / (audioManager != null ? audioManager.getStreamMaxVolume(3) : 15);
+                    int volume = (audioManager != null ? audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) : -1) * 100;
+                    Integer percent = volume / (audioManager != null ? audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) : 15);
                     ((DeviceStateCallback) volumeListener).dispatch(percent);
                 }
             }

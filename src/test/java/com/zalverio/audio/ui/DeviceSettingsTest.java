@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -83,7 +84,7 @@ public class DeviceSettingsTest {
         ShadowLooper.idleMainLooper();
         assertEquals("Buds X", earbuds.deviceName);
         assertEquals("Buds X", DeviceManager.INSTANCE.getCurrentDevice().getDeviceName());
-        assertTrue(com.bumptech.glide.AppContext.context.getSharedPreferences("app_shared_preferences", 0)
+        assertTrue(com.bumptech.glide.AppContext.context.getSharedPreferences("app_shared_preferences", Context.MODE_PRIVATE)
                 .getString("device_list", "").contains("\"Buds X\""));
         assertTrue(rename.isFinishing());
     }
