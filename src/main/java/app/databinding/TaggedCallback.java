@@ -78,7 +78,6 @@ public final class TaggedCallback implements androidx.viewbinding.ViewBinding, C
     public final void onFailure() {
         UserInfoCallback userInfoCallback = (UserInfoCallback) this.target;
         String string = ((UserInfoCallback) this.target).activity.getString(R.string.modification_failed);
-        int i = UserInfoActivity.DEFAULT_INDEX;
         userInfoCallback.activity.showResultDialog(false, string, null);
     }
 
@@ -120,7 +119,6 @@ public final class TaggedCallback implements androidx.viewbinding.ViewBinding, C
     public final void onSuccess(Object obj) {
         UserInfoCallback userInfoCallback = (UserInfoCallback) this.target;
         String string = userInfoCallback.activity.getString(R.string.modification_successful);
-        int i = UserInfoActivity.DEFAULT_INDEX;
         userInfoCallback.activity.showResultDialog(true, string, null);
         userInfoCallback.activity.binding.yslNickname.setRightText((String) this.payload);
     }

@@ -63,7 +63,6 @@ public final class TaggedResultCallback implements androidx.viewbinding.ViewBind
             case 3:
                 UserInfoActivity userInfoActivity = (UserInfoActivity) this.target;
                 String str = (String) this.payload;
-                int i = UserInfoActivity.DEFAULT_INDEX;
                 userInfoActivity.binding.yslGender.setRightText(str);
                 userInfoActivity.showResultDialog(true, userInfoActivity.getString(R.string.modification_successful), null);
                 return;
@@ -71,7 +70,6 @@ public final class TaggedResultCallback implements androidx.viewbinding.ViewBind
                 AvatarUploadCallback avatarUploadCallback = (AvatarUploadCallback) this.target;
                 UserInfoActivity userInfoActivity2 = avatarUploadCallback.activity;
                 String string = userInfoActivity2.getString(R.string.modification_successful);
-                int i2 = UserInfoActivity.DEFAULT_INDEX;
                 userInfoActivity2.showResultDialog(true, string, null);
                 avatarUploadCallback.activity.binding.yslBirthday.setRightText(((StringBuilder) this.payload).toString());
                 return;
@@ -98,13 +96,11 @@ public final class TaggedResultCallback implements androidx.viewbinding.ViewBind
             case 3:
                 UserInfoActivity userInfoActivity = (UserInfoActivity) this.target;
                 String string = userInfoActivity.getString(R.string.modification_failed);
-                int i = UserInfoActivity.DEFAULT_INDEX;
                 userInfoActivity.showResultDialog(false, string, null);
                 return;
             default:
                 UserInfoActivity userInfoActivity2 = ((AvatarUploadCallback) this.target).activity;
                 String string2 = userInfoActivity2.getString(R.string.modification_failed);
-                int i2 = UserInfoActivity.DEFAULT_INDEX;
                 userInfoActivity2.showResultDialog(false, string2, null);
                 return;
         }

@@ -22,7 +22,6 @@ public final class CommonDialogClickListener implements View.OnClickListener {
         // click just calls i and returns.
         switch (i) {
             case 0: {
-                int defaultCode = CommonDialogFragment.DEFAULT_CODE;
                 fragment.dismiss();
                 CommonDialogCallback callback = fragment.callback;
                 if (callback != null) {
@@ -32,7 +31,6 @@ public final class CommonDialogClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int defaultCode = CommonDialogFragment.DEFAULT_CODE;
                 fragment.dismiss();
                 CommonDialogCallback callback = fragment.callback;
                 if (callback != null) {

@@ -26,7 +26,6 @@ public final class MusicTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = MusicListFragment.DEFAULT_CODE;
         MusicListFragment fragment = this.owner;
         // Every tab is cleared first so that only the tapped one ends up selected.
         for (TextView tabView : this.tabs) {

@@ -24,7 +24,6 @@ public final class PolicyClickListener implements View.OnClickListener {
         // click only runs i.
         switch (i) {
             case 0: {
-                int defaultCode = PolicyDialogFragment.DEFAULT_CODE;
                 fragment.dismiss();
                 CallbackDispatcher listener = fragment.listener;
                 if (listener != null) {
@@ -33,7 +32,6 @@ public final class PolicyClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int defaultCode = PolicyDialogFragment.DEFAULT_CODE;
                 fragment.dismiss();
                 CallbackDispatcher listener = fragment.listener;
                 if (listener != null) {

@@ -33,7 +33,6 @@ public final class PolicyLinkSpan extends ClickableSpan {
         Fragment host = this.fragment;
         switch (i) {
             case 0: {
-                int defaultCode = PolicyDialogFragment.DEFAULT_CODE;
                 Intent intent = new Intent(host.getContext(), WebActivity.class);
                 Locale locale = LocaleUtil.getLocale(host.getContext());
                 // The "zh" page in Chinese, else the "en" page.
@@ -45,7 +44,6 @@ public final class PolicyLinkSpan extends ClickableSpan {
                 return;
             }
             default: {
-                int defaultCode = PolicyDialogFragment.DEFAULT_CODE;
                 Intent intent = new Intent(host.getContext(), WebActivity.class);
                 Locale locale = LocaleUtil.getLocale(host.getContext());
                 String lang = com.bumptech.glide.UiUtils.lang(locale);

@@ -142,7 +142,6 @@ public final class ActionRouter
       // the recreate loop.
       case 15: {
         SettingsActivity activity = (SettingsActivity) this.target;
-        int DEFAULT_INDEX = SettingsActivity.DEFAULT_INDEX;
         if (item.equals(activity.getString(R.string.language_chinese))) {
           Locale zh = Locale.CHINESE;
           LocaleUtil.applyLanguage(activity, zh.getLanguage(), zh.getCountry());

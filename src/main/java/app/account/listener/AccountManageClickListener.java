@@ -47,14 +47,12 @@ public final class AccountManageClickListener implements View.OnClickListener {
             commonDialogFragment.show(accountmanageactivity.getSupportFragmentManager(), accountmanageactivity.tag);
             return;
          case 1:
-            int i2 = AccountManageActivity.REQUEST_CODE;
             accountmanageactivity.getClass();
             Class<EditPhoneActivity> cls = EditPhoneActivity.class;
             AppLog.startActivity(accountmanageactivity, cls);
             return;
          // Every position other than 0 and 1 lands here, including out-of-range values.
          default:
-            int i3 = AccountManageActivity.REQUEST_CODE;
             accountmanageactivity.getClass();
             Class<EditPasswordActivity> cls2 = EditPasswordActivity.class;
             AppLog.startActivity(accountmanageactivity, cls2);

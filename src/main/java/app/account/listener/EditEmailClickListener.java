@@ -37,7 +37,6 @@ public final class EditEmailClickListener implements View.OnClickListener {
       EditEmailActivity editEmailActivity = this.activity;
       switch (i) {
          case 0:
-            int i2 = EditEmailActivity.REQUEST_CODE;
             String email = String.valueOf((editEmailActivity.binding.emailEdit.getText()));
             String vcode = String.valueOf((editEmailActivity.binding.codeEdit.getText()));
             // The code is checked before the email, so with both fields empty the user sees the
@@ -69,7 +68,6 @@ public final class EditEmailClickListener implements View.OnClickListener {
                return;
             }
          default:
-            int i3 = EditEmailActivity.REQUEST_CODE;
             String s3 = String.valueOf((editEmailActivity.binding.emailEdit.getText()));
             if (!ViewFinder.isEmpty(s3)) {
                if (ViewFinder.matches(s3, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$")) {

@@ -37,7 +37,6 @@ public final class EditPhoneClickListener implements View.OnClickListener {
       EditPhoneActivity editPhoneActivity = this.activity;
       switch (i) {
          case 0:
-            int i2 = EditPhoneActivity.REQUEST_CODE;
             String phone = String.valueOf((editPhoneActivity.binding.phoneEdit.getText()));
             String vcode = String.valueOf((editPhoneActivity.binding.codeEdit.getText()));
             // The code is checked before the number, so with both fields empty the user sees the
@@ -70,7 +69,6 @@ public final class EditPhoneClickListener implements View.OnClickListener {
                return;
             }
          default:
-            int i3 = EditPhoneActivity.REQUEST_CODE;
             String s3 = String.valueOf((editPhoneActivity.binding.phoneEdit.getText()));
             if (!ViewFinder.isEmpty(s3)) {
                if (ViewFinder.matches(s3, "^\\d{11}$")) {

@@ -36,19 +36,16 @@ public final class LoginClickListener implements View.OnClickListener {
       LoginActivity loginActivity = this.activity;
       switch (i) {
          case 0:
-            int i2 = LoginActivity.REQUEST_CODE;
             loginActivity.getClass();
             Class<RetrievePasswordActivity> cls = RetrievePasswordActivity.class;
             AppLog.startActivity(loginActivity, cls);
             return;
          case 1:
-            int i3 = LoginActivity.REQUEST_CODE;
             loginActivity.getClass();
             Class<RegisterActivity> cls2 = RegisterActivity.class;
             AppLog.startActivity(loginActivity, cls2);
             return;
          case 2:
-            int i4 = LoginActivity.REQUEST_CODE;
             String s = String.valueOf((loginActivity.binding.passwordEdit.getText()));
             String loginType = loginActivity.loginType;
             // A null loginType throws NullPointerException here, before the switch.
@@ -104,7 +101,6 @@ public final class LoginClickListener implements View.OnClickListener {
                return;
             }
          default:
-            int i5 = LoginActivity.REQUEST_CODE;
             loginActivity.getClass();
             Class<RegisterActivity> cls3 = RegisterActivity.class;
             AppLog.startActivity(loginActivity, cls3);

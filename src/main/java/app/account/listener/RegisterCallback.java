@@ -32,7 +32,6 @@ public final class RegisterCallback implements Callback {
       RegisterActivity activity = this.activity;
       switch (i) {
          case 0:
-            int i2 = RegisterActivity.DEFAULT_TYPE;
             // Only the send-code failure is logged. A null throwable message logs as "error =
             // null".
             AppLog.error(this.activity.tag, "error = " + throwable.getMessage());
@@ -40,7 +39,6 @@ public final class RegisterCallback implements Callback {
             return;
          default:
             String message = activity.getString(R.string.register_fail);
-            int i3 = RegisterActivity.DEFAULT_TYPE;
             activity.showResultDialog(false, message, null);
             return;
       }
@@ -55,8 +53,6 @@ public final class RegisterCallback implements Callback {
             // A result that is not ready is shown as the same failure as a missing response.
             if (multiModeWorker.isSuccessful()) {
                CommonResponse response = (CommonResponse) multiModeWorker.body();
-
-               int i2 = RegisterActivity.DEFAULT_TYPE;
                AppLog.debug(activity.tag, "sendVerifyCode = " + response);
                // Only error code 0 counts as success. The code button is disabled before codeTimer
                // starts.
@@ -74,15 +70,12 @@ public final class RegisterCallback implements Callback {
                }
             } else {
                String message = activity.getString(R.string.get_vcode_failed);
-               int i3 = RegisterActivity.DEFAULT_TYPE;
                activity.showResultDialog(false, message, null);
                return;
             }
          default:
             if (multiModeWorker.isSuccessful()) {
                CommonResponse commonResponse = (CommonResponse) multiModeWorker.body();
-
-               int i4 = RegisterActivity.DEFAULT_TYPE;
                AppLog.debug(activity.tag, "registerUser commonResponse = " + commonResponse);
                // Same rules as the send-code reply: only error code 0 succeeds.
                if (commonResponse != null && commonResponse.getErrorCode() == 0) {
@@ -100,8 +93,6 @@ public final class RegisterCallback implements Callback {
                }
             } else {
                String string = activity.getString(R.string.register_fail);
-
-               int i5 = RegisterActivity.DEFAULT_TYPE;
                activity.showResultDialog(false, string, null);
                return;
             }

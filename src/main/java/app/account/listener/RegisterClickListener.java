@@ -36,7 +36,6 @@ public final class RegisterClickListener implements View.OnClickListener {
 
       switch (this.position) {
          case 0:
-            int i = RegisterActivity.DEFAULT_TYPE;
             this.activity.getClass();
             String sendType = String.valueOf(1);
             String language = String.valueOf(LanguageHelper.getLanguageCode(LocaleUtil.getLocale(this.activity)));
@@ -68,7 +67,6 @@ public final class RegisterClickListener implements View.OnClickListener {
             this.activity.accountViewModel.sendRequest(countryCode, target, sendType, language, new RegisterCallback(this.activity, 0));
             return;
          case 1:
-            int i2 = RegisterActivity.DEFAULT_TYPE;
             RegisterActivity registerActivity = this.activity;
 
             // Here the agreement is checked before any field, unlike login where it comes last.
@@ -137,7 +135,6 @@ public final class RegisterClickListener implements View.OnClickListener {
                return;
             }
          default:
-            int i3 = RegisterActivity.DEFAULT_TYPE;
             this.activity.getClass();
             AppLog.startActivity(this.activity, LoginActivity.class);
             return;

@@ -89,7 +89,6 @@ public final class CallbackAdapter implements OnResultCallbackListener, UserCall
                 UserInfoCallback userInfoCallback = (UserInfoCallback) this.source;
                 UserInfoActivity userInfoActivity = userInfoCallback.activity;
                 String message = userInfoActivity.getString(R.string.modification_failed);
-                int defaultMode = UserInfoActivity.DEFAULT_INDEX;
                 userInfoActivity.showResultDialog(true, message, null);
                 return;
         }
@@ -137,7 +136,6 @@ public final class CallbackAdapter implements OnResultCallbackListener, UserCall
         Boolean bool = (Boolean) obj;
         UserInfoCallback userInfoCallback = (UserInfoCallback)this.source;
         UserInfoActivity userInfoActivity = userInfoCallback.activity;
-        int defaultMode = UserInfoActivity.DEFAULT_INDEX;
         userInfoActivity.binding.yslAddress.setRightText((String) target);
         userInfoCallback.activity.showResultDialog(true, userInfoCallback.activity.getString(R.string.modification_successful), null);
     }

@@ -45,7 +45,6 @@ public final class ControlClickListener implements View.OnClickListener {
         DeviceFragment deviceFragment = this.fragment;
         switch (currentKind) {
             case 0:
-                int modeOnHome = DeviceFragment.defaultMode;
                 FragmentActivity requireActivity = deviceFragment.requireActivity();
                 if (requireActivity instanceof HomeActivity) {
                     ((HomeActivity) requireActivity).showDeviceList();
@@ -53,11 +52,9 @@ public final class ControlClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int modeOnSettings = DeviceFragment.defaultMode;
                 AppLog.startActivity(deviceFragment.requireContext(), DeviceSettingsActivity.class);
                 return;
             case 2:
-                int modeOnEq = DeviceFragment.defaultMode;
                 AppLog.startActivity(deviceFragment.requireContext(), EqSettingsActivity.class);
                 return;
             case 3:
@@ -130,7 +127,6 @@ public final class ControlClickListener implements View.OnClickListener {
                 rCSPController2.iD3MusicPlayNext(rCSPController2.getUsingDevice(), new CommandCallback(0));
                 return;
             default:
-                int modeOnPlay = DeviceFragment.defaultMode;
                 ImageView imageView = deviceFragment.binding.ivPlayOrPause;
                 // The button is toggled before the device replies. The play-state observer later
                 // sets it to the reported state.

@@ -77,7 +77,6 @@ public final class ControlsObserver implements Observer, OnPickerSelectListener 
         switch (this.kind) {
             case 0:
                 boolean connected = (Boolean) value;
-                int modeOnConnect = DeviceFragment.defaultMode;
                 deviceFragment.getClass();
                 AppLog.debug(deviceFragment.tag, "updateConnectStateUI = " + connected);
                 HashMap deviceCache = DeviceManager.deviceMap;
@@ -201,7 +200,6 @@ public final class ControlsObserver implements Observer, OnPickerSelectListener 
                 return;
             case 2:
                 BatteryInfo batteryInfo2 = (BatteryInfo) value;
-                int modeOnBattery = DeviceFragment.defaultMode;
                 deviceFragment.getClass();
                 int leftBattery = batteryInfo2.getLeftBattery();
                 deviceFragment.binding.tvBatteryLeft.setText(leftBattery == 0 ? "-" : leftBattery + "%");
@@ -212,7 +210,6 @@ public final class ControlsObserver implements Observer, OnPickerSelectListener 
                 return;
             case 3:
                 AncMode ancMode = (AncMode) value;
-                int modeOnAnc = DeviceFragment.defaultMode;
                 deviceFragment.binding.btAnc.setSelected(false);
                 deviceFragment.binding.btOff.setSelected(false);
                 deviceFragment.binding.btPass.setSelected(false);
@@ -240,7 +237,6 @@ public final class ControlsObserver implements Observer, OnPickerSelectListener 
                 }
             case 4:
                 AudioMode audioMode = (AudioMode) value;
-                int modeOnAudio = DeviceFragment.defaultMode;
                 // Anything other than GAME, including null, is shown as music mode.
                 if (audioMode == AudioMode.GAME) {
                     deviceFragment.binding.tvModeSwitch.setText(R.string.game_mode);
@@ -251,17 +247,14 @@ public final class ControlsObserver implements Observer, OnPickerSelectListener 
                 }
             case 5:
                 int intValue = ((Integer) value).intValue();
-                int modeOnVolume = DeviceFragment.defaultMode;
                 deviceFragment.binding.sbVolume.setProgress(intValue);
                 return;
             case 6:
                 boolean booleanValue = ((Boolean) value).booleanValue();
-                int modeOnPlay = DeviceFragment.defaultMode;
                 deviceFragment.binding.ivPlayOrPause.setSelected(booleanValue);
                 return;
             case 7:
                 DevicePopInfo devicePopInfo = (DevicePopInfo) value;
-                int modeOnPopup = DeviceFragment.defaultMode;
                 deviceFragment.getClass();
                 boolean isConnected = devicePopInfo.getDeviceInfo().isConnected();
                 DeviceDialogFragment deviceDialogFragment = deviceFragment.deviceDialog;
@@ -323,7 +316,6 @@ public final class ControlsObserver implements Observer, OnPickerSelectListener 
                 return;
             default:
                 ModeState modeState = (ModeState) value;
-                int modeOnEq = DeviceFragment.defaultMode;
                 deviceFragment.getClass();
                 ModeInfo modeInfo = modeState.modeInfo;
                 // No mode info means the current EQ is a user setting, shown as "custom".

@@ -82,7 +82,6 @@ public final class EventAdapter implements CommonDialogCallback, Observer, OnRes
     @Override
     public void onChanged(Object obj) {
         Boolean isShow = (Boolean) obj;
-        int defaultMode = WhiteNoiseFragment.DEFAULT_CODE;
         ((WhiteNoiseBinding) ((WhiteNoiseFragment) this.target).binding).ivPlayOrPause.setSelected(isShow);
     }
 

@@ -30,7 +30,6 @@ public final class HomeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int action = this.action;
         HomeFragment homeFragment = this.fragment;
-        int code = HomeFragment.defaultCode;
         switch (action) {
             case 0:
                 List list = (List) homeFragment.viewModel.videoList.getValue();

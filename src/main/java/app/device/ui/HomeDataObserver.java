@@ -47,7 +47,6 @@ public final class HomeDataObserver implements QuestionClickListener, Observer, 
     @Override
     public final void OnBannerClick(Object obj, int position) {
         String url = ((BannerData) obj).getUrl();
-        int code = HomeFragment.defaultCode;
         Context requireContext = fragment.requireContext();
         // A URL that ViewFinder.isEmpty rejects is ignored. When no app can open the URL, the
         // failure is only logged.
@@ -64,7 +63,6 @@ public final class HomeDataObserver implements QuestionClickListener, Observer, 
 
     @Override
     public final void onQuestionClick(QuestionData questionData) {
-        int code = HomeFragment.defaultCode;
         Context requireContext = fragment.requireContext();
         String question = questionData.getQuestion();
         String questionPage = questionData.getQuestionPage();
@@ -81,7 +79,6 @@ public final class HomeDataObserver implements QuestionClickListener, Observer, 
         switch (kind) {
             default: {
                 List<ProductInfo> list = (List) obj;
-                int code = HomeFragment.defaultCode;
                 homeFragment.getClass();
                 // Shows at most 4 entries: 10 items give 4, 3 items give 3.
                 List<ProductInfo> subList = list.subList(0, Math.min(list.size(), 4));
@@ -90,7 +87,6 @@ public final class HomeDataObserver implements QuestionClickListener, Observer, 
             }
             case 4: {
                 List list = (List) obj;
-                int code = HomeFragment.defaultCode;
                 homeFragment.getClass();
                 if (list != null && !list.isEmpty()) {
                     // Shows at most 6 questions, so 10 give 6. A null or empty list keeps the
@@ -102,7 +98,6 @@ public final class HomeDataObserver implements QuestionClickListener, Observer, 
             }
             case 2: {
                 List list = (List) obj;
-                int code = HomeFragment.defaultCode;
                 homeFragment.getClass();
                 if (list != null && !list.isEmpty()) {
                     // The banner is built only for a non-empty list. It is tied to the fragment's
@@ -119,7 +114,6 @@ public final class HomeDataObserver implements QuestionClickListener, Observer, 
             }
             case 3: {
                 List list = (List) obj;
-                int code = HomeFragment.defaultCode;
                 // A null or empty list hides the thumbnail (8 is View.GONE). Otherwise it is shown
                 // (0 is View.VISIBLE) with the first video's image.
                 if (list == null || list.isEmpty()) {

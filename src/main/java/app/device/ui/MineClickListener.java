@@ -36,7 +36,6 @@ public final class MineClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 // ysl_personal_information
-                int code = MineFragment.DEFAULT_CODE;
                 fragment.getClass();
                 // When UserInfoHolder.userState.active is set, the user info screen opens. Otherwise
                 // the login screen opens.
@@ -49,7 +48,6 @@ public final class MineClickListener implements View.OnClickListener {
             }
             case 1: {
                 // ysl_about_us
-                int code = MineFragment.DEFAULT_CODE;
                 Locale locale = LocaleUtil.getLocale(fragment.requireContext());
                 // Only the language code is compared, so every Chinese locale matches whatever its
                 // region.
@@ -62,20 +60,17 @@ public final class MineClickListener implements View.OnClickListener {
             }
             case 2: {
                 // ysl_privacy_policy
-                int code = MineFragment.DEFAULT_CODE;
                 com.bumptech.glide.UiUtils.openPrivacyPolicy(fragment.requireContext());
                 break;
             }
             case 3: {
                 // ysl_user_agreement
-                int code = MineFragment.DEFAULT_CODE;
                 com.bumptech.glide.UiUtils.openUserAgreement(fragment.requireContext());
                 break;
             }
             // The user header (4) behaves exactly like the personal information row (0).
             case 4: {
                 // cl_user
-                int code = MineFragment.DEFAULT_CODE;
                 fragment.getClass();
                 if (UserInfoHolder.userState.active) {
                     AppLog.startActivity(fragment.requireContext(), UserInfoActivity.class);
@@ -97,7 +92,6 @@ public final class MineClickListener implements View.OnClickListener {
             // Code 5 and any unknown code land here and open feedback.
             default:
                 // ysl_feed_back
-                int code = MineFragment.DEFAULT_CODE;
                 AppLog.startActivity(fragment.requireContext(), FeedbackActivity.class);
                 break;
         }

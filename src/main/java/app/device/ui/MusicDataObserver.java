@@ -23,7 +23,6 @@ public final class MusicDataObserver implements Observer {
     public final void onChanged(Object obj) {
         // The value must be a non-null MusicData. Anything else throws a cast or null exception.
         MusicData data = (MusicData) obj;
-        int code = WhiteNoiseFragment.DEFAULT_CODE;
         WhiteNoiseFragment fragment = this.fragment;
         fragment.binding.tvWnoiseName.setText(data.getName());
         FragmentActivity activity = fragment.requireActivity();

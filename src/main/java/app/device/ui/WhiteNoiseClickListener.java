@@ -39,7 +39,6 @@ public final class WhiteNoiseClickListener implements View.OnClickListener {
             }
             case 1: {
                 // iv_play_or_pause
-                int code = WhiteNoiseFragment.DEFAULT_CODE;
                 // The selected state of ivPlayOrPause decides the toggle. Selected means pause,
                 // not selected means play.
                 if (fragment.binding.ivPlayOrPause.isSelected()) {

@@ -29,7 +29,6 @@ import com.zalverio.audio.data.response.VideoData;
 import com.zalverio.audio.ui.DeviceAddActivity;
 import com.zalverio.audio.ui.DeviceSelectActivity;
 import com.zalverio.audio.ui.KeyFunctionActivity;
-import com.zalverio.audio.ui.VideoListActivity;
 
 import app.viewmodel.BtEventViewModel;
 import app.viewmodel.EditUserCallback;
@@ -182,7 +181,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     // An invalid address stops here. The loading dialog is dismissed unless the
                     // activity is destroyed, and device_connect_fail is reported.
                     if (!BluetoothUtils.isValidAddress(mac)) {
-                        int addFlag = DeviceAddActivity.DEFAULT_FLAG;
                         if (!deviceAddActivity.isDestroyed()) {
                             deviceAddActivity.loadingDialog.dismiss();
                         }
@@ -277,7 +275,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 HomeDataObserver homeDataObserver = (HomeDataObserver) productAdapter.listener;
                 if (homeDataObserver != null) {
                     final HomeFragment homeFragment = homeDataObserver.fragment;
-                    int homeFlag = HomeFragment.defaultCode;
                     com.bumptech.glide.UiUtils.openWebPage(homeFragment.requireContext(), productInfo.getName(), productInfo.getInstructionsPage());
                     return;
                 }
@@ -360,7 +357,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 VideoData videoData = (VideoData) this.param;
                 VideoItemListener videoItemListener = (VideoItemListener) videoAdapter.listener;
                 if (videoItemListener != null) {
-                    int videoFlag = VideoListActivity.ZERO;
                     videoItemListener.context.getClass();
                     String filePath = videoData.getFilePath();
                     Intent viewIntent = new Intent(Intent.ACTION_VIEW);
@@ -377,7 +373,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 ActionRouter musicRouter = (ActionRouter) musicAdapter.listener;
                 if (musicRouter != null) {
                     MusicListFragment musicListDialog = (MusicListFragment) musicRouter.target;
-                    int dialogFlag = MusicListFragment.DEFAULT_CODE;
                     // The list dialog closes first. The choice is then saved as JSON under
                     // "current_white_noise", published, and played.
                     musicListDialog.dismiss();
@@ -421,7 +416,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 11:
                 EditDialogFragment editDialogFragment = (EditDialogFragment) this.owner;
                 AddressKeysOrEditBinding editViews = (AddressKeysOrEditBinding) this.param;
-                int editFlag = EditDialogFragment.DEFAULT_CODE;
                 editDialogFragment.dismiss();
                 EditDialogListener editDialogState = editDialogFragment.listener;
                 if (editDialogState != null) {
@@ -433,7 +427,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 12:
                 OptionPickerFragment optionPickerFragment = (OptionPickerFragment) this.owner;
                 PickerBinding optionViews = (PickerBinding) this.param;
-                int optionFlag = OptionPickerFragment.DEFAULT_CODE;
                 optionPickerFragment.dismiss();
                 final OnPickerSelectListener onPickerSelectListener = optionPickerFragment.callback;
                 if (onPickerSelectListener != null) {
@@ -446,7 +439,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 13:
                 TimePickerFragment timePickerFragment = (TimePickerFragment) this.owner;
                 BindingHolder pickerViews = (BindingHolder) this.param;
-                int timeFlag = TimePickerFragment.DEFAULT_CODE;
                 timePickerFragment.dismiss();
                 MusicDataObserver musicDataObserver = timePickerFragment.timeModel;
                 if (musicDataObserver != null) {

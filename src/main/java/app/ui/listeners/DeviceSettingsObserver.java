@@ -26,19 +26,16 @@ public final class DeviceSettingsObserver implements Observer {
         switch (this.type) {
             case 0: {
                 String text = (String) obj;
-                int flag = DeviceSettingsActivity.DEFAULT_FLAG;
                 this.activity.binding.nameText.setText(text);
                 break;
             }
             case 1: {
                 Integer imageRes = (Integer) obj;
-                int flag = DeviceSettingsActivity.DEFAULT_FLAG;
                 this.activity.binding.deviceImage.setImageResource(imageRes.intValue());
                 break;
             }
             case 2: {
                 Boolean connected = (Boolean) obj;
-                int flag = DeviceSettingsActivity.DEFAULT_FLAG;
                 DeviceSettingsActivity deviceSettingsActivity = this.activity;
                 deviceSettingsActivity.getClass();
                 // Only a false value closes the settings screen. A true value leaves the screen
@@ -51,13 +48,11 @@ public final class DeviceSettingsObserver implements Observer {
             }
             case 3: {
                 BatteryInfo batteryInfo = (BatteryInfo) obj;
-                int flag = DeviceSettingsActivity.DEFAULT_FLAG;
                 this.activity.updateBatteryLevels(batteryInfo);
                 break;
             }
             default: {
                 AudioMode audioMode = (AudioMode) obj;
-                int flag = DeviceSettingsActivity.DEFAULT_FLAG;
                 this.activity.binding.gameModeView.setSelected(audioMode == AudioMode.GAME);
                 break;
             }

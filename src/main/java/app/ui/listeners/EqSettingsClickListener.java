@@ -94,14 +94,12 @@ public final class EqSettingsClickListener implements View.OnClickListener {
             }
             case 3:
                 EqSettingsActivity resetActivity = this.activity;
-                int resetFlag = EqSettingsActivity.DEFAULT_FLAG;
                 // Dialog id 2 is the reset prompt. The confirm prompt below uses id 1, so the two
                 // ids must stay distinct.
                 resetActivity.showConfirmDialog(2, resetActivity.getString(R.string.eq_reset_content));
                 return;
             default:
                 EqSettingsActivity confirmActivity = this.activity;
-                int confirmFlag = EqSettingsActivity.DEFAULT_FLAG;
                 confirmActivity.showConfirmDialog(1, confirmActivity.getString(R.string.eq_confirm_content));
                 return;
         }

@@ -19,7 +19,6 @@ public final class EqSettingsObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         ModeState modeState = (ModeState) obj;
-        int flag = EqSettingsActivity.DEFAULT_FLAG;
         this.activity.updateUi(modeState);
     }
 }

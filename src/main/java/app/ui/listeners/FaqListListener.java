@@ -27,7 +27,6 @@ public final class FaqListListener implements QuestionClickListener, Observer {
 
     @Override
     public final void onQuestionClick(QuestionData questionData) {
-        int flag = FaqListActivity.DEFAULT_FLAG;
         FaqListActivity faqListActivity = this.activity;
         faqListActivity.getClass();
         com.bumptech.glide.UiUtils.openWebPage(faqListActivity, questionData.getQuestion(), questionData.getQuestionPage());

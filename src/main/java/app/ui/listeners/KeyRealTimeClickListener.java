@@ -20,32 +20,26 @@ public final class KeyRealTimeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0: {
-                int index = KeyRealTimeSettingActivity.DEFAULT_INDEX;
                 this.activity.onKeyAction(1);
                 return;
             }
             case 1: {
-                int index = KeyRealTimeSettingActivity.DEFAULT_INDEX;
                 this.activity.onKeyAction(2);
                 return;
             }
             case 2: {
-                int index = KeyRealTimeSettingActivity.DEFAULT_INDEX;
                 this.activity.onKeyAction(3);
                 return;
             }
             case 3: {
-                int index = KeyRealTimeSettingActivity.DEFAULT_INDEX;
                 this.activity.onKeyAction(4);
                 return;
             }
             case 4: {
-                int index = KeyRealTimeSettingActivity.DEFAULT_INDEX;
                 this.activity.onKeyAction(5);
                 return;
             }
             default: {
-                int index = KeyRealTimeSettingActivity.DEFAULT_INDEX;
                 this.activity.onKeyAction(6);
                 return;
             }
