@@ -33,13 +33,13 @@ public final class FeedbackCallback implements UserCallback, OnPickerSelectListe
     }
 
     @Override
-    public final void onSelected(int i, String str) {
+    public final void onSelected(int position, String name) {
         FeedbackActivity feedbackActivity = this.activity;
-        feedbackActivity.binding.tvDeviceType.setText(str);
+        feedbackActivity.binding.tvDeviceType.setText(name);
         // Maps the picked display name back to a DeviceType. The text still shows the name when
         // nothing matches, and deviceType becomes null.
         for (DeviceType deviceType : DeviceType.values()) {
-            if (deviceType.getProductName().equals(str)) {
+            if (deviceType.getProductName().equals(name)) {
                 feedbackActivity.deviceType = deviceType;
                 return;
             }

@@ -28,17 +28,16 @@ public final class FeedbackClickListener implements View.OnClickListener {
     public final int action;
     public final FeedbackActivity activity;
 
-    public FeedbackClickListener(FeedbackActivity feedbackActivity, int i) {
-        this.action = i;
+    public FeedbackClickListener(FeedbackActivity feedbackActivity, int action) {
+        this.action = action;
         this.activity = feedbackActivity;
     }
 
     @Override
     // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
         FeedbackActivity feedbackActivity = this.activity;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 // Submitting needs a logged-in user and non-empty text; otherwise a tip is shown
                 // and nothing is sent.

@@ -29,17 +29,16 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final int action;
     public final SettingsActivity activity;
 
-    public SettingsClickListener(SettingsActivity settingsActivity, int i) {
-        this.action = i;
+    public SettingsClickListener(SettingsActivity settingsActivity, int action) {
+        this.action = action;
         this.activity = settingsActivity;
     }
 
     @Override
     // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
         SettingsActivity settingsActivity = this.activity;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 Intent intent = new Intent(settingsActivity, WebActivity.class);
                 Locale appLocale = LocaleUtil.getLocale(settingsActivity);

@@ -28,17 +28,16 @@ public final class UserInfoClickListener implements View.OnClickListener {
     public final int action;
     public final UserInfoActivity activity;
 
-    public UserInfoClickListener(UserInfoActivity userInfoActivity, int i) {
-        this.action = i;
+    public UserInfoClickListener(UserInfoActivity userInfoActivity, int action) {
+        this.action = action;
         this.activity = userInfoActivity;
     }
 
     @Override
     // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
         UserInfoActivity userInfoActivity = this.activity;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 SelectDialog selectDialog = userInfoActivity.avatarSourceDialog;
                 if (!selectDialog.isAdded()) {

@@ -45,16 +45,16 @@ public final class TaggedCallback implements androidx.viewbinding.ViewBinding, C
      * Here payload takes the first argument. The other constructor stores its first argument in
      * target instead.
      */
-    public TaggedCallback(Object obj, int kind, Object target) {
+    public TaggedCallback(Object payload, int kind, Object target) {
         this.kind = kind;
-        this.payload = obj;
+        this.payload = payload;
         this.target = target;
     }
 
-    public TaggedCallback(Object obj, Object obj2, int kind) {
+    public TaggedCallback(Object target, Object payload, int kind) {
         this.kind = kind;
-        this.target = obj;
-        this.payload = obj2;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override // app.dialog.CommonDialogCallback
@@ -91,13 +91,13 @@ public final class TaggedCallback implements androidx.viewbinding.ViewBinding, C
      * Reconnect and progress events are only forwarded; the upgrading flag stays as it was.
      */
     @Override // com.jieli.jl_bt_ota.interfaces.IUpgradeCallback
-    public final void onNeedReconnect(String str, boolean z) {
-        ((IUpgradeCallback) this.payload).onNeedReconnect(str, z);
+    public final void onNeedReconnect(String address, boolean isNewReconnectWay) {
+        ((IUpgradeCallback) this.payload).onNeedReconnect(address, isNewReconnectWay);
     }
 
     @Override // com.jieli.jl_bt_ota.interfaces.IUpgradeCallback
-    public final void onProgress(int i, float f2) {
-        ((IUpgradeCallback) this.payload).onProgress(i, f2);
+    public final void onProgress(int type, float progress) {
+        ((IUpgradeCallback) this.payload).onProgress(type, progress);
     }
 
     @Override // com.jieli.jl_bt_ota.interfaces.IUpgradeCallback

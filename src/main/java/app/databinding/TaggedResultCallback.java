@@ -35,10 +35,10 @@ public final class TaggedResultCallback implements androidx.viewbinding.ViewBind
     /**
      * Unlike TaggedCallback's matching constructor, the first argument goes to target here.
      */
-    public TaggedResultCallback(Object obj, int kind, Object obj2) {
+    public TaggedResultCallback(Object target, int kind, Object payload) {
         this.kind = kind;
-        this.target = obj;
-        this.payload = obj2;
+        this.target = target;
+        this.payload = payload;
     }
 
     /**

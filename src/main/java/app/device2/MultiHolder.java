@@ -44,13 +44,13 @@ public final class MultiHolder implements ViewBinding, OnRcspActionCallback, Com
     public static MultiHolder inflate(LayoutInflater inflater) {
         View systemView = inflater.inflate(R.layout.view_map_marker, null, false);
         int imageId = R.id.iv_device_image;
-        ImageView iodev = (ImageView)ViewFinder.findChildViewById(systemView, imageId);
-        if(iodev != null) {
+        ImageView ivDeviceImage = ViewFinder.findChildViewById(systemView, imageId);
+        if(ivDeviceImage != null) {
             imageId = R.id.iv_map_marker;
-            ImageView ivMapMarker = (ImageView)ViewFinder.findChildViewById(systemView, imageId);
+            ImageView ivMapMarker = ViewFinder.findChildViewById(systemView, imageId);
             if(ivMapMarker != null) {
                 // Kind 22 makes getRoot return the root as a LinearLayout.
-                return new MultiHolder(((LinearLayout)systemView), iodev, ivMapMarker, 22, 0);
+                return new MultiHolder(((LinearLayout)systemView), ivDeviceImage, ivMapMarker, 22, 0);
             }
         }
 
@@ -79,36 +79,36 @@ public final class MultiHolder implements ViewBinding, OnRcspActionCallback, Com
     @Override
     public final void onConfirm() {
         DeviceSelectActivity activity = (DeviceSelectActivity)this.third;
-        PermissionRequest builder0 = new PermissionRequest(activity);
-        builder0.permission((String[])this.first);
+        PermissionRequest permissionRequest = new PermissionRequest(activity);
+        permissionRequest.permission((String[])this.first);
         DeviceType deviceType = (DeviceType)this.second;
-        builder0.request(new ActionListener(this, 9, deviceType));
+        permissionRequest.request(new ActionListener(this, 9, deviceType));
     }
 
     @Override
-    public final void onError(BluetoothDevice bluetoothDevice, BaseError baseError0) {
+    public final void onError(BluetoothDevice bluetoothDevice, BaseError error) {
         ((ResultCallback)this.first).onResult(Boolean.FALSE);
     }
 
     @Override
-    public final void onSuccess(BluetoothDevice bluetoothDevice, Object object0) {
-        AppLog.debug("DeviceRenameModelImpl", "configDeviceName onSuccess = " + object0);
+    public final void onSuccess(BluetoothDevice bluetoothDevice, Object result) {
+        AppLog.debug("DeviceRenameModelImpl", "configDeviceName onSuccess = " + result);
         ((ResultCallback)this.first).onResult(Boolean.TRUE);
         HashMap hashMap0 = DeviceManager.deviceMap;
         DeviceManager manager = DeviceManager.INSTANCE;
-        DeviceInfo deviceInfo0 = manager.getCurrentDevice();
-        if(deviceInfo0 != null) {
-            String mac = deviceInfo0.getMac();
-            String s = (String)this.second;
-            DeviceInfo deviceInfo1 = DeviceManager.findDevice(mac);
+        DeviceInfo current = manager.getCurrentDevice();
+        if(current != null) {
+            String mac = current.getMac();
+            String newName = (String)this.second;
+            DeviceInfo device = DeviceManager.findDevice(mac);
             // A name is applied only when it is not empty and is at most 32 characters long.
-            if(deviceInfo1 != null && !ViewFinder.isEmpty(s) && s.length() <= 32) {
-                deviceInfo1.setDeviceName(s);
+            if(device != null && !ViewFinder.isEmpty(newName) && newName.length() <= 32) {
+                device.setDeviceName(newName);
                 // The update task is posted to the manager's handler, while the listeners below
                 // run on the calling thread, so they can see the new name before the task runs.
-                manager.handler.post(new DeviceTask(manager, 12, deviceInfo1));
+                manager.handler.post(new DeviceTask(manager, 12, device));
                 for(DeviceCallback callback : (HashSet<DeviceCallback>)DeviceManager.callbacks) {
-                    callback.onDeviceChanged(deviceInfo1);
+                    callback.onDeviceChanged(device);
                 }
             }
         }

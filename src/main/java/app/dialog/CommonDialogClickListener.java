@@ -9,18 +9,17 @@ public final class CommonDialogClickListener implements View.OnClickListener {
     public final int action;
     public final CommonDialogFragment dialog;
 
-    public CommonDialogClickListener(CommonDialogFragment dialog, int i) {
-        this.action = i;
+    public CommonDialogClickListener(CommonDialogFragment dialog, int action) {
+        this.action = action;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         CommonDialogFragment fragment = this.dialog;
         // In both branches i(false, false) runs before the callback. A null callback means the
         // click just calls i and returns.
-        switch (i) {
+        switch (this.action) {
             case 0: {
                 fragment.dismiss();
                 CommonDialogCallback callback = fragment.callback;

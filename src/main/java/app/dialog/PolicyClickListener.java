@@ -11,18 +11,17 @@ public final class PolicyClickListener implements View.OnClickListener {
     public final int action;
     public final PolicyDialogFragment dialog;
 
-    public PolicyClickListener(PolicyDialogFragment dialog, int i) {
-        this.action = i;
+    public PolicyClickListener(PolicyDialogFragment dialog, int action) {
+        this.action = action;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         PolicyDialogFragment fragment = this.dialog;
         // In both branches i(false, false) runs before the listener is told. With no listener the
         // click only runs i.
-        switch (i) {
+        switch (this.action) {
             case 0: {
                 fragment.dismiss();
                 CallbackDispatcher listener = fragment.listener;

@@ -22,16 +22,15 @@ public final class PolicyLinkSpan extends ClickableSpan {
     public final int action;
     public final PolicyDialogFragment fragment;
 
-    public PolicyLinkSpan(PolicyDialogFragment fragment, int i) {
-        this.action = i;
+    public PolicyLinkSpan(PolicyDialogFragment fragment, int action) {
+        this.action = action;
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         Fragment host = this.fragment;
-        switch (i) {
+        switch (this.action) {
             case 0: {
                 Intent intent = new Intent(host.getContext(), WebActivity.class);
                 Locale locale = LocaleUtil.getLocale(host.getContext());

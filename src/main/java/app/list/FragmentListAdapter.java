@@ -23,8 +23,8 @@ public final class FragmentListAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public final Fragment createFragment(int i) {
-        return this.fragments.get(i);
+    public final Fragment createFragment(int position) {
+        return this.fragments.get(position);
     }
 
     @Override

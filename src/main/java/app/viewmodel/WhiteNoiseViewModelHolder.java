@@ -10,8 +10,8 @@ import com.lzx.starrysky.SongInfo;
 public final class WhiteNoiseViewModelHolder implements OnPlayerEventListener {
     public final WhiteNoiseViewModel viewModel;
 
-    public WhiteNoiseViewModelHolder(WhiteNoiseViewModel vm) {
-        this.viewModel = vm;
+    public WhiteNoiseViewModelHolder(WhiteNoiseViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     @Override

@@ -28,9 +28,8 @@ public final class AccountManageClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      int i = this.position;
       AccountManageActivity accountmanageactivity = this.activity;
-      switch (i) {
+      switch (this.position) {
          case 0:
             // The dialog is made once and reused. Title, message and callback are therefore set
             // again on each click rather than at creation.

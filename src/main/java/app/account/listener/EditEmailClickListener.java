@@ -33,9 +33,8 @@ public final class EditEmailClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      int i = this.position;
       EditEmailActivity editEmailActivity = this.activity;
-      switch (i) {
+      switch (this.position) {
          case 0:
             String email = String.valueOf((editEmailActivity.binding.emailEdit.getText()));
             String vcode = String.valueOf((editEmailActivity.binding.codeEdit.getText()));

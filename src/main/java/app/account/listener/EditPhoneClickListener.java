@@ -33,9 +33,8 @@ public final class EditPhoneClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      int i = this.position;
       EditPhoneActivity editPhoneActivity = this.activity;
-      switch (i) {
+      switch (this.position) {
          case 0:
             String phone = String.valueOf((editPhoneActivity.binding.phoneEdit.getText()));
             String vcode = String.valueOf((editPhoneActivity.binding.codeEdit.getText()));

@@ -32,9 +32,8 @@ public final class LoginClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      int i = this.position;
       LoginActivity loginActivity = this.activity;
-      switch (i) {
+      switch (this.position) {
          case 0:
             loginActivity.getClass();
             Class<RetrievePasswordActivity> cls = RetrievePasswordActivity.class;

@@ -28,9 +28,8 @@ public final class RegisterCallback implements Callback {
 
    @Override
    public final void onFailure(Call call, Throwable throwable) {
-      int i = this.position;
       RegisterActivity activity = this.activity;
-      switch (i) {
+      switch (this.position) {
          case 0:
             // Only the send-code failure is logged. A null throwable message logs as "error =
             // null".
@@ -45,27 +44,26 @@ public final class RegisterCallback implements Callback {
    }
 
    @Override
-   public final void onResponse(Call deviceRequest, Response multiModeWorker) {
-      int i = this.position;
+   public final void onResponse(Call call, Response response) {
       RegisterActivity activity = this.activity;
-      switch (i) {
+      switch (this.position) {
          case 0:
             // A result that is not ready is shown as the same failure as a missing response.
-            if (multiModeWorker.isSuccessful()) {
-               CommonResponse response = (CommonResponse) multiModeWorker.body();
-               AppLog.debug(activity.tag, "sendVerifyCode = " + response);
+            if (response.isSuccessful()) {
+               CommonResponse body = (CommonResponse) response.body();
+               AppLog.debug(activity.tag, "sendVerifyCode = " + body);
                // Only error code 0 counts as success. The code button is disabled before codeTimer
                // starts.
-               if (response != null && response.getErrorCode() == 0) {
+               if (body != null && body.getErrorCode() == 0) {
                   activity.binding.tvGetVcode.setEnabled(false);
                   activity.codeTimer.start();
                   activity.showResultDialog(true, activity.getString(R.string.get_vcode_success), null);
                   return;
-               } else if (response == null) {
+               } else if (body == null) {
                   activity.showResultDialog(false, activity.getString(R.string.get_vcode_failed), null);
                   return;
                } else {
-                  activity.showResultDialog(false, ResponseCode.getCodeString(activity, response.getErrorCode()), null);
+                  activity.showResultDialog(false, ResponseCode.getCodeString(activity, body.getErrorCode()), null);
                   return;
                }
             } else {
@@ -74,8 +72,8 @@ public final class RegisterCallback implements Callback {
                return;
             }
          default:
-            if (multiModeWorker.isSuccessful()) {
-               CommonResponse commonResponse = (CommonResponse) multiModeWorker.body();
+            if (response.isSuccessful()) {
+               CommonResponse commonResponse = (CommonResponse) response.body();
                AppLog.debug(activity.tag, "registerUser commonResponse = " + commonResponse);
                // Same rules as the send-code reply: only error code 0 succeeds.
                if (commonResponse != null && commonResponse.getErrorCode() == 0) {

@@ -144,9 +144,9 @@ public final class CallbackAdapter implements OnResultCallbackListener, UserCall
      * Unlike the (source, kind, target) constructor, this one takes target first and source
      * second.
      */
-    public CallbackAdapter(Object obj, Object obj2, int kind) {
+    public CallbackAdapter(Object target, Object source, int kind) {
         this.kind = kind;
-        this.target = obj;
-        this.source = obj2;
+        this.target = target;
+        this.source = source;
     }
 }

@@ -56,7 +56,7 @@ public final class ControlsObserver implements Observer, OnPickerSelectListener 
      * then game). Any position other than 0 selects GAME.
      */
     @Override // app.dialog.OnPickerSelectListener
-    public final void onSelected(int position, String str) {
+    public final void onSelected(int position, String item) {
         DeviceFragment deviceFragment = this.fragment;
         if (position == 0) {
             deviceFragment.deviceViewModel.setAudioMode(AudioMode.NORMAL);

@@ -519,29 +519,29 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
     /**
      * 获取自定义eq
      */
-    public static float[] getEqValues(EqSettingsActivity mAct) {
+    public static float[] getEqValues(EqSettingsActivity activity) {
         // The band order matches setEqView(): sbEq1 is element 0.
         return new float[]{
-                toGainDb(mAct.binding.icEqAdjust.sbEq1.getProgress()),
-                toGainDb(mAct.binding.icEqAdjust.sbEq2.getProgress()),
-                toGainDb(mAct.binding.icEqAdjust.sbEq3.getProgress()),
-                toGainDb(mAct.binding.icEqAdjust.sbEq4.getProgress()),
-                toGainDb(mAct.binding.icEqAdjust.sbEq5.getProgress()),
-                toGainDb(mAct.binding.icEqAdjust.sbEq6.getProgress()),
-                toGainDb(mAct.binding.icEqAdjust.sbEq7.getProgress()),
-                toGainDb(mAct.binding.icEqAdjust.sbEq8.getProgress()),
-                toGainDb(mAct.binding.icEqAdjust.sbEq9.getProgress()),
-                toGainDb(mAct.binding.icEqAdjust.sbEq10.getProgress())
+                toGainDb(activity.binding.icEqAdjust.sbEq1.getProgress()),
+                toGainDb(activity.binding.icEqAdjust.sbEq2.getProgress()),
+                toGainDb(activity.binding.icEqAdjust.sbEq3.getProgress()),
+                toGainDb(activity.binding.icEqAdjust.sbEq4.getProgress()),
+                toGainDb(activity.binding.icEqAdjust.sbEq5.getProgress()),
+                toGainDb(activity.binding.icEqAdjust.sbEq6.getProgress()),
+                toGainDb(activity.binding.icEqAdjust.sbEq7.getProgress()),
+                toGainDb(activity.binding.icEqAdjust.sbEq8.getProgress()),
+                toGainDb(activity.binding.icEqAdjust.sbEq9.getProgress()),
+                toGainDb(activity.binding.icEqAdjust.sbEq10.getProgress())
         };
     }
 
     /**
      * 保存自定义eq
      */
-    public static void saveCustomEq(EqSettingsActivity mAct, float[] eqValues) {
+    public static void saveCustomEq(EqSettingsActivity activity, float[] eqValues) {
         // Does nothing if no EQ state has been received yet. The custom slot is taken from the
         // current mode, not from the UI.
-        ModeState info = (ModeState) mAct.eqViewModel.getEqLiveData().getValue();
+        ModeState info = (ModeState) activity.eqViewModel.getEqLiveData().getValue();
         if (info != null) {
             int mode = info.mode;
             // For example, mode 6 gives the key "custom6".
@@ -555,7 +555,7 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
             }
             // The model is updated even when the device is not connected, so the screen keeps
             // the edited values.
-            mAct.eqViewModel.model.updateCustomEq(bands, eqValues);
+            activity.eqViewModel.model.updateCustomEq(bands, eqValues);
         }
     }
 

@@ -107,17 +107,17 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
      * Reuses the one shared dialog and sets only the title, message and callback. The icon and
      * cancel button keep whatever the last caller set.
      */
-    public final void showConfirmDialog(int type, final String ss) {
+    public final void showConfirmDialog(int type, final String message) {
         if (dialog == null) {
             dialog = new CommonDialogFragment();
         }
         dialog.title = getString(R.string.tips);
-        dialog.message = ss;
+        dialog.message = message;
         dialog.callback = new androidx.appcompat.app.ConfirmDialogCallback(type, 15, this);
         dialog.show(getSupportFragmentManager(), tag);
     }
 
-    public final void showResultDialog(boolean z, String message, CommonDialogCallback callback) {
+    public final void showResultDialog(boolean success, String message, CommonDialogCallback callback) {
         if (dialog == null) {
             dialog = new CommonDialogFragment();
         }
@@ -126,7 +126,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
         if (dialog.isAdded()) {
             return;
         }
-        dialog.iconRes = z ? R.drawable.ic_ok : R.drawable.ic_error;
+        dialog.iconRes = success ? R.drawable.ic_ok : R.drawable.ic_error;
         dialog.showCancel = false;
         dialog.message = message;
         // A null callback leaves the previous caller's callback in place, and the title is not
