@@ -34,11 +34,11 @@ public final class AvatarUploadCallback implements OnResultCallbackListener, Use
         if (arrayList == null || arrayList.size() <= 0 || TextUtils.isEmpty(((LocalMedia) arrayList.get(0)).realPath)) {
             return;
         }
-        String str = ((LocalMedia) arrayList.get(0)).realPath;
+        String path = ((LocalMedia) arrayList.get(0)).realPath;
         UserInfoActivity userInfoActivity = this.activity;
         // The upload result goes to a new AvatarUploadCallback, whose onSuccess then updates the
         // avatar.
-        userInfoActivity.viewModel.uploadImage(str, new AvatarUploadCallback(userInfoActivity));
+        userInfoActivity.viewModel.uploadImage(path, new AvatarUploadCallback(userInfoActivity));
     }
 
     @Override
@@ -49,11 +49,11 @@ public final class AvatarUploadCallback implements OnResultCallbackListener, Use
     @Override
     public final void onSuccess(Object obj) {
         // obj must be the url String from the upload; any other type throws ClassCastException.
-        String str = (String) obj;
+        String url = (String) obj;
         UserInfoActivity userInfoActivity = this.activity;
-        AppLog.debug(userInfoActivity.tag, "url = " + str);
+        AppLog.debug(userInfoActivity.tag, "url = " + url);
         ImageUploadViewModel viewModel = userInfoActivity.viewModel;
         TaskWrapper taskWrapper = new TaskWrapper(29, this);
-        viewModel.apiClient.updateAvatar(str).enqueue(new EditUserCallback(viewModel, taskWrapper, str, 4));
+        viewModel.apiClient.updateAvatar(url).enqueue(new EditUserCallback(viewModel, taskWrapper, url, 4));
     }
 }

@@ -42,46 +42,46 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 // Submitting needs a logged-in user and non-empty text; otherwise a tip is shown
                 // and nothing is sent.
                 if (UserInfoHolder.userState.active) {
-                    String string = String.valueOf(feedbackActivity.binding.etFeedback.getText());
-                    if (string.isEmpty()) {
+                    String content = String.valueOf(feedbackActivity.binding.etFeedback.getText());
+                    if (content.isEmpty()) {
                         feedbackActivity.showResultDialog(feedbackActivity.getString(R.string.input_feedback_detail_tip), false);
                         break;
                     } else {
-                        String string2 = String.valueOf(feedbackActivity.feedbackType);
+                        String type = String.valueOf(feedbackActivity.feedbackType);
                         // deviceType must be non-null here. FeedbackCallback sets it to null when
                         // no name matches.
-                        String string3 = String.valueOf(feedbackActivity.deviceType.getProductId());
+                        String productId = String.valueOf(feedbackActivity.deviceType.getProductId());
                         LoadingDialogFragment loadingDialogFragment = feedbackActivity.loadingDialog;
                         // Shown only once; FeedbackCallback dismisses it on success or on failure.
                         if (!loadingDialogFragment.isAdded()) {
                             loadingDialogFragment.show(feedbackActivity.getSupportFragmentManager(), feedbackActivity.tag);
                         }
-                        ArrayList arrayList = feedbackActivity.imagePaths;
+                        ArrayList imagePaths = feedbackActivity.imagePaths;
                         // With no images, the image field is sent as an empty string.
-                        if (arrayList.isEmpty()) {
+                        if (imagePaths.isEmpty()) {
                             ImageUploadViewModel imageUploadViewModel = feedbackActivity.imageUploadViewModel;
                             FeedbackCallback feedbackCallback = new FeedbackCallback(feedbackActivity);
-                            imageUploadViewModel.apiClient.submitFeedback("", string2, string3, string, "").enqueue(new UserActionCallback(feedbackCallback, 0));
+                            imageUploadViewModel.apiClient.submitFeedback("", type, productId, content, "").enqueue(new UserActionCallback(feedbackCallback, 0));
                             break;
                         } else {
                             // Joins the uploaded image urls with ';'
                             StringBuilder sb = new StringBuilder();
                             // Paths with no uploaded url are skipped. The separator goes only
                             // between two urls.
-                            for (int i3 = 0; i3 < arrayList.size(); i3++) {
-                                String str = (String) feedbackActivity.uploadedUrls.get(arrayList.get(i3));
-                                if (!ViewFinder.isEmpty(str)) {
+                            for (int i = 0; i < imagePaths.size(); i++) {
+                                String url = (String) feedbackActivity.uploadedUrls.get(imagePaths.get(i));
+                                if (!ViewFinder.isEmpty(url)) {
                                     if (sb.length() == 0) {
-                                        sb.append(str);
+                                        sb.append(url);
                                     } else {
-                                        sb.append(";").append(str);
+                                        sb.append(";").append(url);
                                     }
                                 }
                             }
-                            String string4 = sb.toString();
+                            String imageUrls = sb.toString();
                             ImageUploadViewModel imageUploadViewModel2 = feedbackActivity.imageUploadViewModel;
                             FeedbackCallback feedbackCallback2 = new FeedbackCallback(feedbackActivity);
-                            imageUploadViewModel2.apiClient.submitFeedback(string4, string2, string3, string, "").enqueue(new UserActionCallback(feedbackCallback2, 0));
+                            imageUploadViewModel2.apiClient.submitFeedback(imageUrls, type, productId, content, "").enqueue(new UserActionCallback(feedbackCallback2, 0));
                             break;
                         }
                     }

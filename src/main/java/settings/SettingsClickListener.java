@@ -43,9 +43,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intent intent = new Intent(settingsActivity, WebActivity.class);
                 Locale appLocale = LocaleUtil.getLocale(settingsActivity);
                 String lang = com.bumptech.glide.UiUtils.lang(appLocale);
-                String string = settingsActivity.getString(R.string.privacy_policy);
+                String privacyTitle = settingsActivity.getString(R.string.privacy_policy);
                 // WebActivity receives the page title and address as the "title" and "url" extras.
-                intent.putExtra("title", string);
+                intent.putExtra("title", privacyTitle);
                 intent.putExtra("url", com.bumptech.glide.UiUtils.page("index.php/home/web/privacy?lang=" + lang));
                 settingsActivity.startActivity(intent);
                 break;
@@ -53,8 +53,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intent intent2 = new Intent(settingsActivity, WebActivity.class);
                 Locale appLocale2 = LocaleUtil.getLocale(settingsActivity);
                 String lang2 = com.bumptech.glide.UiUtils.lang(appLocale2);
-                String string2 = settingsActivity.getString(R.string.user_agreement);
-                intent2.putExtra("title", string2);
+                String agreementTitle = settingsActivity.getString(R.string.user_agreement);
+                intent2.putExtra("title", agreementTitle);
                 intent2.putExtra("url", com.bumptech.glide.UiUtils.page("index.php/home/web/serviceAgree?lang=" + lang2));
                 settingsActivity.startActivity(intent2);
                 break;
@@ -74,14 +74,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                String string3 = settingsActivity.getString(R.string.sign_out_tips);
+                String message = settingsActivity.getString(R.string.sign_out_tips);
                 EventAdapter onClickListener = new EventAdapter(3, settingsActivity);
                 CommonDialogFragment commonDialogFragment = settingsActivity.dialog;
                 // Title, message and confirm listener are set only when the dialog is not showing,
                 // so an open dialog keeps its current setup.
                 if (!commonDialogFragment.isAdded()) {
                     commonDialogFragment.title = settingsActivity.getString(R.string.tips);
-                    commonDialogFragment.message = string3;
+                    commonDialogFragment.message = message;
                     commonDialogFragment.callback = onClickListener;
                     commonDialogFragment.show(settingsActivity.getSupportFragmentManager(), settingsActivity.tag);
                     break;

@@ -42,20 +42,20 @@ public final class UserInfoCallback implements UserCallback, OnResultCallbackLis
         if (arrayList == null || arrayList.size() <= 0 || TextUtils.isEmpty(((LocalMedia) arrayList.get(0)).realPath)) {
             return;
         }
-        String str = ((LocalMedia) arrayList.get(0)).realPath;
+        String path = ((LocalMedia) arrayList.get(0)).realPath;
         UserInfoActivity userInfoActivity = this.activity;
         AvatarUploadCallback avatarUploadCallback = new AvatarUploadCallback(userInfoActivity);
-        userInfoActivity.viewModel.uploadImage(str, avatarUploadCallback);
+        userInfoActivity.viewModel.uploadImage(path, avatarUploadCallback);
     }
 
     @Override
-    public void onConfirm(String str) {
+    public void onConfirm(String nickname) {
         ImageUploadViewModel viewModel = this.activity.viewModel;
         // Invalid names go straight to the tagged callback's onFailure and no request is sent.
-        TaggedCallback taggedCallback = new TaggedCallback(this, str, 4);
+        TaggedCallback taggedCallback = new TaggedCallback(this, nickname, 4);
         // Nickname must be non-empty and at most 20 characters
-        if (!ViewFinder.isEmpty(str) && str.length() <= 20) {
-            viewModel.apiClient.changeNickname(str).enqueue(new EditUserCallback(viewModel, taggedCallback, str, 0));
+        if (!ViewFinder.isEmpty(nickname) && nickname.length() <= 20) {
+            viewModel.apiClient.changeNickname(nickname).enqueue(new EditUserCallback(viewModel, taggedCallback, nickname, 0));
         } else {
             taggedCallback.onFailure();
         }

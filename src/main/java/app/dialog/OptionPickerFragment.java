@@ -58,21 +58,21 @@ public class OptionPickerFragment extends DialogFragment {
                         if (wheelLayout != null) {
                             PickerBinding binding = new PickerBinding((ConstraintLayout) rootview, tvCancel, tvOk, heightLine, widthLine, wheelLayout, 8);
                             builder.setView(binding.getRoot());
-                            OptionWheelLayout wl = (OptionWheelLayout) binding.g;
+                            OptionWheelLayout wheel = (OptionWheelLayout) binding.g;
                             // The curtain paints the selected row's background in place of
                             // indicator lines, and three rows are visible at a time.
-                            wl.setIndicatorEnabled(false);
-                            wl.setCurtainEnabled(true);
-                            wl.setAtmosphericEnabled(true);
-                            wl.setCurtainColor(getContext().getColor(R.color.picker_selected_item_bg_color));
-                            wl.setCurtainCorner(1);
-                            wl.setCurtainRadius(SizeUtils.dpToPx(getContext(),50.0f));
-                            wl.setVisibleItemCount(3);
-                            wl.setSelectedTextBold(false);
-                            wl.setSelectedTextColor(getContext().getColor(R.color.whilte_color));
-                            wl.setTextColor(getContext().getColor(R.color.color_999));
-                            wl.setSelectedTextSize(SizeUtils.spToPx(getContext(),17.0f));
-                            wl.setTextSize(SizeUtils.spToPx(getContext(),15.0f));
+                            wheel.setIndicatorEnabled(false);
+                            wheel.setCurtainEnabled(true);
+                            wheel.setAtmosphericEnabled(true);
+                            wheel.setCurtainColor(getContext().getColor(R.color.picker_selected_item_bg_color));
+                            wheel.setCurtainCorner(1);
+                            wheel.setCurtainRadius(SizeUtils.dpToPx(getContext(),50.0f));
+                            wheel.setVisibleItemCount(3);
+                            wheel.setSelectedTextBold(false);
+                            wheel.setSelectedTextColor(getContext().getColor(R.color.whilte_color));
+                            wheel.setTextColor(getContext().getColor(R.color.color_999));
+                            wheel.setSelectedTextSize(SizeUtils.spToPx(getContext(),17.0f));
+                            wheel.setTextSize(SizeUtils.spToPx(getContext(),15.0f));
                             // With no items set, no data is passed to the wheel.
                             if (items!=null){
                                 ((OptionWheelLayout) binding.g).setData(items);

@@ -61,17 +61,17 @@ public class TimePickerFragment extends DialogFragment {
                         timeWheelLayout.hourLabelView.setText(h);
                         timeWheelLayout.minuteLabelView.setText(m);
                         timeWheelLayout.secondLabelView.setText(s);
-                        int sp8 = SizeUtils.dpToPx(requireContext(), 8.0f);
+                        int labelPadding = SizeUtils.dpToPx(requireContext(), 8.0f);
                         // Start and end are passed to setRange as 0,1,0 and 23,59,0. The default is
                         // a TimeValue built without arguments.
                         TimeValue startValue = TimeValue.of(0, 1, 0);
                         TimeValue endValue = TimeValue.of(23, 59, 0);
                         timeWheelLayout.setRange(startValue, endValue, null);
                         timeWheelLayout.setDefaultValue(new TimeValue());
-                        // The hour label gets padding sp8 on both sides, and the minute label gets
+                        // The hour label gets labelPadding on both sides, and the minute label gets
                         // it on the left only.
-                        timeWheelLayout.getHourLabelView().setPadding(sp8, 0, sp8, 0);
-                        timeWheelLayout.getMinuteLabelView().setPadding(sp8, 0, 0, 0);
+                        timeWheelLayout.getHourLabelView().setPadding(labelPadding, 0, labelPadding, 0);
+                        timeWheelLayout.getMinuteLabelView().setPadding(labelPadding, 0, 0, 0);
                         timeWheelLayout.setIndicatorEnabled(false);
                         timeWheelLayout.setCurtainEnabled(true);
                         timeWheelLayout.setAtmosphericEnabled(true);

@@ -172,14 +172,14 @@ public final class ActionRouter
         } else {
           gender = String.valueOf(2);
         }
-        TaggedResultCallback imageUpdateCallback = new TaggedResultCallback(
+        TaggedResultCallback genderCallback = new TaggedResultCallback(
           activity,
           3,
           item
         );
         ImageUploadViewModel viewModel = activity.viewModel;
         viewModel.apiClient.updateGender(gender)
-          .enqueue(new EditUserCallback(viewModel, imageUpdateCallback, gender, 1));
+          .enqueue(new EditUserCallback(viewModel, genderCallback, gender, 1));
         return;
       }
     }

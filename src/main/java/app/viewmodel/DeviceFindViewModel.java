@@ -138,7 +138,7 @@ public final class DeviceFindViewModel extends ViewModel {
     public final void ringDevice(RingState ringState) {
         KeyDeviceSide deviceSide = KeyDeviceSide.LEFT;
 
-        EventAdapter adapterImpl = new EventAdapter(6, this);
+        EventAdapter ringEvents = new EventAdapter(6, this);
 
         HashMap deviceMap = DeviceManager.deviceMap;
         DeviceType deviceType = DeviceManager.INSTANCE.getCurrentDeviceType();
@@ -198,7 +198,7 @@ public final class DeviceFindViewModel extends ViewModel {
                         }
                     }
                 }
-                adapterImpl.checkDispatch();
+                ringEvents.checkDispatch();
                 // The target is told the new state only when one is attached. Both bytes carry the
                 // same ring state value.
                 ActionRouter targetCallback = (ActionRouter) holder.target;
@@ -209,7 +209,7 @@ public final class DeviceFindViewModel extends ViewModel {
                 }
             }else{
                 RCSPController controller = RCSPController.getInstance();
-                RingCallback resultCallback = new RingCallback(holder, adapterImpl, ringState);
+                RingCallback resultCallback = new RingCallback(holder, ringEvents, ringState);
                 controller.searchDev(controller.getUsingDevice(), ringState.value, 60 , 0, 1,resultCallback);
             }
         }

@@ -67,12 +67,12 @@ public final class EditEmailClickListener implements View.OnClickListener {
                return;
             }
          default:
-            String s3 = String.valueOf((editEmailActivity.binding.emailEdit.getText()));
-            if (!ViewFinder.isEmpty(s3)) {
-               if (ViewFinder.matches(s3, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$")) {
+            String emailToVerify = String.valueOf((editEmailActivity.binding.emailEdit.getText()));
+            if (!ViewFinder.isEmpty(emailToVerify)) {
+               if (ViewFinder.matches(emailToVerify, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$")) {
                   // Send type "3" and the language code of the current locale go with the fixed
                   // 86. DeviceActionCallback 1 handles the reply.
-                  editEmailActivity.accountViewModel.sendRequest("86", s3, String.valueOf(3), String.valueOf(LanguageHelper.getLanguageCode(LocaleUtil.getLocale(editEmailActivity))), new DeviceActionCallback(1, editEmailActivity));
+                  editEmailActivity.accountViewModel.sendRequest("86", emailToVerify, String.valueOf(3), String.valueOf(LanguageHelper.getLanguageCode(LocaleUtil.getLocale(editEmailActivity))), new DeviceActionCallback(1, editEmailActivity));
                   return;
                } else {
                   editEmailActivity.showResultDialog(false, editEmailActivity.getString(R.string.email_format_error), null);

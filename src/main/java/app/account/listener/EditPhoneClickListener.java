@@ -68,12 +68,12 @@ public final class EditPhoneClickListener implements View.OnClickListener {
                return;
             }
          default:
-            String s3 = String.valueOf((editPhoneActivity.binding.phoneEdit.getText()));
-            if (!ViewFinder.isEmpty(s3)) {
-               if (ViewFinder.matches(s3, "^\\d{11}$")) {
+            String phoneToVerify = String.valueOf((editPhoneActivity.binding.phoneEdit.getText()));
+            if (!ViewFinder.isEmpty(phoneToVerify)) {
+               if (ViewFinder.matches(phoneToVerify, "^\\d{11}$")) {
                   // Same send type "3" as the email screen. DeviceActionCallback 2 handles the
                   // reply.
-                  editPhoneActivity.accountViewModel.sendRequest("86", s3, String.valueOf(3), String.valueOf(LanguageHelper.getLanguageCode(LocaleUtil.getLocale(editPhoneActivity))), new DeviceActionCallback(2, editPhoneActivity));
+                  editPhoneActivity.accountViewModel.sendRequest("86", phoneToVerify, String.valueOf(3), String.valueOf(LanguageHelper.getLanguageCode(LocaleUtil.getLocale(editPhoneActivity))), new DeviceActionCallback(2, editPhoneActivity));
                   return;
                } else {
                   editPhoneActivity.showResultDialog(false, editPhoneActivity.getString(R.string.phone_format_error), null);

@@ -45,25 +45,25 @@ public final class LoginClickListener implements View.OnClickListener {
             AppLog.startActivity(loginActivity, cls2);
             return;
          case 2:
-            String s = String.valueOf((loginActivity.binding.passwordEdit.getText()));
+            String password = String.valueOf((loginActivity.binding.passwordEdit.getText()));
             String loginType = loginActivity.loginType;
             // A null loginType throws NullPointerException here, before the switch.
             loginType.getClass();
-            String s2 = "";
+            String account = "";
             // A loginType other than PHONE or EMAIL matches no case. The account then stays "" and
             // still goes on to the password check and the request.
             switch (loginType) {
                case "PHONE":
-                  s2 = String.valueOf((loginActivity.binding.phoneEdit.getText()));
+                  account = String.valueOf((loginActivity.binding.phoneEdit.getText()));
                   // Eleven digits starting with 1. 13800000000 passes and 23800000000 fails.
-                  if (!ViewFinder.isEmpty(s2) && ViewFinder.matches(s2, "^[1]\\d{10}$")) {
+                  if (!ViewFinder.isEmpty(account) && ViewFinder.matches(account, "^[1]\\d{10}$")) {
                      break;
                   }
                   loginActivity.showTip(loginActivity.getString(R.string.phone_format_error), false);
                   return;
                case "EMAIL":
-                  s2 = String.valueOf((loginActivity.binding.emailEdit.getText()));
-                  if (!ViewFinder.isEmpty(s2) && ViewFinder.matches(s2, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$")) {
+                  account = String.valueOf((loginActivity.binding.emailEdit.getText()));
+                  if (!ViewFinder.isEmpty(account) && ViewFinder.matches(account, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$")) {
                      break;
                   }
                   loginActivity.showTip(loginActivity.getString(R.string.email_format_error), false);
@@ -71,7 +71,7 @@ public final class LoginClickListener implements View.OnClickListener {
             }
             // The password is checked only after the account. It must be 6 to 16 ASCII letters or
             // digits, so "abc12" (5 characters) and any symbol fail.
-            if (!ViewFinder.matches(s, "^[0-9a-zA-Z]{6,16}$")) {
+            if (!ViewFinder.matches(password, "^[0-9a-zA-Z]{6,16}$")) {
                loginActivity.showTip(loginActivity.getString(R.string.password_format_error), false);
                return;
             } else if (!loginActivity.binding.agreement.checkIcon.isSelected()) {
@@ -90,13 +90,13 @@ public final class LoginClickListener implements View.OnClickListener {
 
                DeviceActionCallback callback = new DeviceActionCallback(3, loginActivity);
                accountViewModel.getClass();
-               final String finalLoginType = "86".replace("+", "");
+               final String countryCode = "86".replace("+", "");
                // Only the password is passed through AppLog.encrypt; the account string is sent as
                // typed.
-               final String params = AppLog.encrypt(s);
+               final String encryptedPassword = AppLog.encrypt(password);
                // Account type is always "1" here. DeviceActionCallback 3 gets the result through
                // LoginCallback mode 1.
-               accountViewModel.apiClient.login(accountType, finalLoginType, s2, params).enqueue(new LoginCallback(callback, 1));
+               accountViewModel.apiClient.login(accountType, countryCode, account, encryptedPassword).enqueue(new LoginCallback(callback, 1));
                return;
             }
          default:

@@ -32,7 +32,7 @@ public final class RegisterClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      String languageCode;
+      String countryCodeDigits;
 
       switch (this.position) {
          case 0:
@@ -76,24 +76,24 @@ public final class RegisterClickListener implements View.OnClickListener {
                return;
             }
             // Despite its name, this holds the country code 86.
-            String languageCode2 = String.valueOf(86);
+            String countryCodeText = String.valueOf(86);
             String vCode = String.valueOf(registerActivity.binding.tvVcode.getText());
             String password = String.valueOf(registerActivity.binding.pclPswd.getText());
             String confirmPassword = String.valueOf(registerActivity.binding.pclPswdConfirm.getText());
-            String account = registerActivity.accountType;
-            account.getClass();
-            String str = "";
-            switch (account) {
+            String accountType = registerActivity.accountType;
+            accountType.getClass();
+            String account = "";
+            switch (accountType) {
                case "PHONE":
-                  str = String.valueOf(registerActivity.binding.tvUserPhoneNumber.getText());
-                  if (!ViewFinder.isEmpty(str) && ViewFinder.matches(str, "^[1]\\d{10}$")) {
+                  account = String.valueOf(registerActivity.binding.tvUserPhoneNumber.getText());
+                  if (!ViewFinder.isEmpty(account) && ViewFinder.matches(account, "^[1]\\d{10}$")) {
                      break;
                   }
                   registerActivity.showResultDialog(false, registerActivity.getString(R.string.phone_format_error), null);
                   return;
                case "EMAIL":
-                  str = String.valueOf(registerActivity.binding.tvUserId.getText());
-                  if (!ViewFinder.isEmpty(str) && ViewFinder.matches(str, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$")) {
+                  account = String.valueOf(registerActivity.binding.tvUserId.getText());
+                  if (!ViewFinder.isEmpty(account) && ViewFinder.matches(account, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$")) {
                      break;
                   }
                   registerActivity.showResultDialog(false, registerActivity.getString(R.string.email_format_error), null);
@@ -120,10 +120,10 @@ public final class RegisterClickListener implements View.OnClickListener {
                      RegisterCallback callback = new RegisterCallback(registerActivity, 1);
                      accountViewModel.getClass();
                      // Only the password is encrypted; the account and the code are sent as typed.
-                     final String params = AppLog.encrypt(password);
-                     languageCode = languageCode2.replace("+", "");
+                     final String encryptedPassword = AppLog.encrypt(password);
+                     countryCodeDigits = countryCodeText.replace("+", "");
                      // RegisterCallback mode 1 receives the result through LoginCallback mode 0.
-                     accountViewModel.apiClient.register(languageCode, str, vCode, params).enqueue(new LoginCallback(callback, 0));
+                     accountViewModel.apiClient.register(countryCodeDigits, account, vCode, encryptedPassword).enqueue(new LoginCallback(callback, 0));
                      return;
                   }
                } else {

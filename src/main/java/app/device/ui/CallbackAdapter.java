@@ -59,15 +59,15 @@ public final class CallbackAdapter implements OnResultCallbackListener, UserCall
             // check keeps its zero size, and the whole list is still forwarded.
             if (localMedia.width == 0 || localMedia.height == 0) {
                 boolean isHasImage = com.bumptech.glide.UiUtils.isImage(localMedia.mimeType);
-                Object obj = this.target;
+                Context context = (Context) this.target;
                 if (isHasImage) {
-                    MediaSize b2 = com.bumptech.glide.UiUtils.getImageSize((Context) obj, localMedia.path);
-                    localMedia.width = b2.width;
-                    localMedia.height = b2.height;
+                    MediaSize size = com.bumptech.glide.UiUtils.getImageSize(context, localMedia.path);
+                    localMedia.width = size.width;
+                    localMedia.height = size.height;
                 } else if (com.bumptech.glide.UiUtils.isVideo(localMedia.mimeType)) {
-                    MediaSize b3 = com.bumptech.glide.UiUtils.getVideoSize((Context) obj, localMedia.path);
-                    localMedia.width = b3.width;
-                    localMedia.height = b3.height;
+                    MediaSize size = com.bumptech.glide.UiUtils.getVideoSize(context, localMedia.path);
+                    localMedia.width = size.width;
+                    localMedia.height = size.height;
                 }
             }
         }

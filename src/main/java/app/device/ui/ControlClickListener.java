@@ -45,9 +45,9 @@ public final class ControlClickListener implements View.OnClickListener {
         DeviceFragment deviceFragment = this.fragment;
         switch (currentKind) {
             case 0:
-                FragmentActivity requireActivity = deviceFragment.requireActivity();
-                if (requireActivity instanceof HomeActivity) {
-                    ((HomeActivity) requireActivity).showDeviceList();
+                FragmentActivity activity = deviceFragment.requireActivity();
+                if (activity instanceof HomeActivity) {
+                    ((HomeActivity) activity).showDeviceList();
                     return;
                 }
                 return;

@@ -108,11 +108,11 @@ public final class ControlsObserver implements Observer, OnPickerSelectListener 
                     // This index comes from a fixed argument, not from deviceType, so which ANC
                     // controls show does not vary with the device type read above. Index 0 hides
                     // the whole ANC row.
-                    int index2 = BitUtils.toIndex(2);
-                    if (index2 != 0) {
-                        if (index2 != 1) {
-                            if (index2 != 2) {
-                                if (index2 == 3) {
+                    int ancIndex = BitUtils.toIndex(2);
+                    if (ancIndex != 0) {
+                        if (ancIndex != 1) {
+                            if (ancIndex != 2) {
+                                if (ancIndex == 3) {
                                     deviceFragment.binding.clAnc.setVisibility(View.VISIBLE);
                                     deviceFragment.binding.btAnc.setVisibility(View.GONE);
                                     deviceFragment.binding.tvAnc.setVisibility(View.GONE);
@@ -246,12 +246,12 @@ public final class ControlsObserver implements Observer, OnPickerSelectListener 
                     return;
                 }
             case 5:
-                int intValue = ((Integer) value).intValue();
-                deviceFragment.binding.sbVolume.setProgress(intValue);
+                int volume = ((Integer) value).intValue();
+                deviceFragment.binding.sbVolume.setProgress(volume);
                 return;
             case 6:
-                boolean booleanValue = ((Boolean) value).booleanValue();
-                deviceFragment.binding.ivPlayOrPause.setSelected(booleanValue);
+                boolean playing = ((Boolean) value).booleanValue();
+                deviceFragment.binding.ivPlayOrPause.setSelected(playing);
                 return;
             case 7:
                 DevicePopInfo devicePopInfo = (DevicePopInfo) value;

@@ -59,18 +59,18 @@ public final class EventAdapter implements CommonDialogCallback, Observer, OnRes
 
     @Override
     public void onResult(ArrayList arrayList) {
-        int i2 = 0;
+        int i = 0;
         // Caps the feedback screen at 3 images in total. For example, with 1 already held and 5
         // picked, only 2 are added. With 3 or more held, nothing is added.
         int remaining = Math.min(arrayList.size(), 3 - ((FeedbackActivity) this.target).imagePaths.size());
         while (true) {
-            if (i2 >= remaining) {
+            if (i >= remaining) {
                 break;
             }
-            String str = ((LocalMedia) arrayList.get(i2)).compressPath;
-            ((FeedbackActivity) this.target).imagePaths.add(str);
-            ((FeedbackActivity) this.target).imageUploadViewModel.uploadImage(str, new TaggedResultCallback(this, 2, str));
-            i2++;
+            String imagePath = ((LocalMedia) arrayList.get(i)).compressPath;
+            ((FeedbackActivity) this.target).imagePaths.add(imagePath);
+            ((FeedbackActivity) this.target).imageUploadViewModel.uploadImage(imagePath, new TaggedResultCallback(this, 2, imagePath));
+            i++;
         }
         ((FeedbackActivity) this.target).refreshImages();
     }

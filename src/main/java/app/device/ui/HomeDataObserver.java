@@ -47,14 +47,14 @@ public final class HomeDataObserver implements QuestionClickListener, Observer, 
     @Override
     public final void OnBannerClick(Object obj, int position) {
         String url = ((BannerData) obj).getUrl();
-        Context requireContext = fragment.requireContext();
+        Context context = fragment.requireContext();
         // A URL that ViewFinder.isEmpty rejects is ignored. When no app can open the URL, the
         // failure is only logged.
         if (!ViewFinder.isEmpty(url)) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
             try {
-                requireContext.startActivity(intent);
+                context.startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 AppLog.debug("AppUtil", "jumpWebBrowser Exception");
             }
@@ -63,10 +63,10 @@ public final class HomeDataObserver implements QuestionClickListener, Observer, 
 
     @Override
     public final void onQuestionClick(QuestionData questionData) {
-        Context requireContext = fragment.requireContext();
+        Context context = fragment.requireContext();
         String question = questionData.getQuestion();
         String questionPage = questionData.getQuestionPage();
-        com.bumptech.glide.UiUtils.openWebPage(requireContext, question, questionPage);
+        com.bumptech.glide.UiUtils.openWebPage(context, question, questionPage);
     }
 
     @Override

@@ -316,27 +316,27 @@ public final class ActionClickListener implements View.OnClickListener {
                         commonDialogFragment.show(deviceSelectActivity.getSupportFragmentManager(), str);
                         return;
                     } else {
-                        HashSet hashSet = new HashSet();
+                        HashSet missing = new HashSet();
                         // API levels above 30 use the modern scan permission set. Lower levels use
                         // the legacy set.
                         for (String permissionName : Build.VERSION.SDK_INT > Build.VERSION_CODES.R ? PermissionConfig.MODERN_SCAN_PERMISSIONS : PermissionConfig.LEGACY_SCAN_PERMISSIONS) {
                             // Each permission is checked on its own, so only the missing ones are
                             // collected. The HashSet drops duplicates.
                             if (!PermissionHelper.hasPermissions(deviceSelectActivity, new String[]{permissionName})) {
-                                hashSet.add(permissionName);
+                                missing.add(permissionName);
                             }
                         }
-                        String[] strArr = (String[]) hashSet.toArray(new String[0]);
+                        String[] missingPermissions = (String[]) missing.toArray(new String[0]);
                         // If any permission is missing, the prompt carries the missing names and
                         // the product type, and the scan screen is not opened.
-                        if (strArr.length > 0) {
+                        if (missingPermissions.length > 0) {
                             String string = deviceSelectActivity.getString(R.string.scanning_permission_prompt);
-                            MultiHolder mobileMirrorManager = new MultiHolder(deviceSelectActivity, strArr, productType, 24);
+                            MultiHolder permissionPrompt = new MultiHolder(deviceSelectActivity, missingPermissions, productType, 24);
                             if (!commonDialogFragment.isAdded()) {
                                 commonDialogFragment.title = deviceSelectActivity.getString(R.string.tips);
                                 commonDialogFragment.showCancel = true;
                                 commonDialogFragment.message = string;
-                                commonDialogFragment.callback = mobileMirrorManager;
+                                commonDialogFragment.callback = permissionPrompt;
                                 commonDialogFragment.show(deviceSelectActivity.getSupportFragmentManager(), str);
                                 return;
                             }

@@ -28,18 +28,18 @@ public final class HomeNavigationObserver implements Observer, BottomNavigationV
      */
     @Override
     public final void onChanged(Object obj) {
-        List list = (List) obj;
+        List devices = (List) obj;
         HomeActivity homeActivity = this.activity;
-        ArrayList arrayList = homeActivity.fragments;
-        Fragment fragment = (Fragment) arrayList.get(homeActivity.binding.pager.getCurrentItem());
-        // A null or empty list counts as having no devices. In that case the device list page
-        // gives way to the first-pair page, and a non-empty list does the reverse.
-        if (list == null || list.isEmpty()) {
+        ArrayList fragments = homeActivity.fragments;
+        Fragment fragment = (Fragment) fragments.get(homeActivity.binding.pager.getCurrentItem());
+        // A null or empty devices counts as having no devices. In that case the device devices page
+        // gives way to the first-pair page, and a non-empty devices does the reverse.
+        if (devices == null || devices.isEmpty()) {
             if (fragment instanceof DeviceListFragment) {
-                homeActivity.binding.pager.setCurrentItem(arrayList.indexOf(homeActivity.firstPairFragment));
+                homeActivity.binding.pager.setCurrentItem(fragments.indexOf(homeActivity.firstPairFragment));
             }
         } else if (fragment instanceof FirstPairFragment) {
-            homeActivity.binding.pager.setCurrentItem(arrayList.indexOf(homeActivity.deviceListFragment));
+            homeActivity.binding.pager.setCurrentItem(fragments.indexOf(homeActivity.deviceListFragment));
         }
     }
 

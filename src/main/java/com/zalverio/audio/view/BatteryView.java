@@ -63,12 +63,12 @@ public class BatteryView extends View {
         super.onDraw(canvas);
         //先指定图片截取区间，参数1代表图片的左边距，参数2代表图片的上边距
         // 参数3代表图片的右边距，参数4代表图片的底边距
-        Rect rect1 = new Rect(0, 0, mBitmap.getWidth(), mBitmap.getHeight());
+        Rect src = new Rect(0, 0, mBitmap.getWidth(), mBitmap.getHeight());
         //再指定控件的绘制区间，参数1代表控件的左边距，参数2代表控件的上边距
         //参数3代表控件的右边距，参数4代表控件的底边距
-        Rect rect2 = new Rect(0, 0, mWidth, mViewHeight);
+        Rect dst = new Rect(0, 0, mWidth, mViewHeight);
         //绘制图片
-        canvas.drawBitmap(mBitmap, rect1, rect2, mBorderPaint);
+        canvas.drawBitmap(mBitmap, src, dst, mBorderPaint);
 
         // Top edge of the fill bar. With mViewHeight 250, mBottom 25.4, mBarHeight 185 and mValue
         // 50: y = 250 − 25.4 − 92.5 ≈ 132.1.

@@ -25,17 +25,17 @@ public class WebActivity extends BaseActivity<TitleBarWebBinding> {
     @Override
     public final void initData() {
         Intent intent = getIntent();
-        String stringExtra = intent.getStringExtra("title");
+        String title = intent.getStringExtra("title");
         // A missing or empty title keeps the title bar's layout default.
-        if (!ViewFinder.isEmpty(stringExtra)) {
-            this.binding.titleBar.setTitle(stringExtra);
+        if (!ViewFinder.isEmpty(title)) {
+            this.binding.titleBar.setTitle(title);
         }
-        String stringExtra2 = intent.getStringExtra("url");
+        String url = intent.getStringExtra("url");
         // A missing or empty url leaves the page blank.
-        if (ViewFinder.isEmpty(stringExtra2)) {
+        if (ViewFinder.isEmpty(url)) {
             return;
         }
-        this.binding.webView.loadUrl(stringExtra2);
+        this.binding.webView.loadUrl(url);
     }
 
     @Override
