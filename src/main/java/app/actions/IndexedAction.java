@@ -1,6 +1,6 @@
 package app.actions;
 
-import app.account.store.LocationManager2;
+import app.account.store.SharedLocationManager;
 
 /**
  * Kind 15: the location manager's stop, posted when the device in use disconnects.
@@ -16,6 +16,6 @@ public final class IndexedAction implements Runnable {
 
     @Override
     public final void run() {
-        ((LocationManager2) this.target).stopLocation();
+        ((SharedLocationManager) this.target).stopLocation();
     }
 }

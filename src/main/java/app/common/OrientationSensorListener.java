@@ -9,7 +9,7 @@ import android.hardware.SensorManager;
 import app.scheduler.ActionRouter;
 
 /**
- * The orientation sensor for the find screen's compass; LocationManager2 registers it and each
+ * The orientation sensor for the find screen's compass; SharedLocationManager registers it and each
  * azimuth goes to the listener (ActionRouter 3).
  */
 public final class OrientationSensorListener implements SensorEventListener {

@@ -145,7 +145,6 @@ public final class TaggedCallback implements androidx.viewbinding.ViewBinding, C
                 DeviceManager.updateDeviceList(DeviceManager.getDeviceList());
                 store.handler.post(new DeviceTask(store, 13, str));
                 ActionRouter actionRouter = deviceConnectionCallback.uiCallback;
-                deviceConnectionCallback.uiCallback = actionRouter;
                 // The listener receives the list as it stands after the removal.
                 if (actionRouter != null) {
                     actionRouter.onDevicesLoaded(DeviceManager.getDeviceList());

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import app.account.store.ActivityStack;
 import app.account.store.DeviceManager;
 import app.account.store.LocationCallback;
-import app.account.store.LocationManager2;
+import app.account.store.SharedLocationManager;
 import app.databinding.TaggedCallback;
 import app.databinding.TaggedResultCallback;
 import app.device.ui.CallbackAdapter;
@@ -239,10 +239,10 @@ public final class ActionRouter
   }
 
   /**
-   * Type 3: the orientation sensor's rotation goes to every callback of the LocationManager2.
+   * Type 3: the orientation sensor's rotation goes to every callback of the SharedLocationManager.
    */
   public void onOrientationChanged(float rotation) {
-    for (Object callback : ((LocationManager2) this.target).listeners) {
+    for (Object callback : ((SharedLocationManager) this.target).listeners) {
       ((LocationCallback) callback).onOrientationChanged(rotation);
     }
   }

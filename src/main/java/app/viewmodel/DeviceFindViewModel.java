@@ -17,7 +17,7 @@ import java.util.Iterator;
 
 import app.account.store.DeviceManager;
 import app.account.store.LocationHolder;
-import app.account.store.LocationManager2;
+import app.account.store.SharedLocationManager;
 import app.account.store.MediaPlayHolder;
 import app.account.store.MediaPlayManager;
 import app.device.ui.EventAdapter;
@@ -47,9 +47,9 @@ public final class DeviceFindViewModel extends ViewModel {
     public final void onCleared() {
         // Removes this instance's own listener from the shared location manager, then stops
         // location updates.
-        LocationManager2 locationManager2 = LocationHolder.locationManager;
-        locationManager2.listeners.remove(listener); // 移除自己的定位监听
-        locationManager2.stopLocation();
+        SharedLocationManager locationManager = LocationHolder.locationManager;
+        locationManager.listeners.remove(listener); // 移除自己的定位监听
+        locationManager.stopLocation();
     }
 
     /**

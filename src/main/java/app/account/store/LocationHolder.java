@@ -2,7 +2,7 @@ package app.account.store;
 
 public abstract class LocationHolder {
     /**
-     * The single shared LocationManager2, created when this class is first loaded.
+     * The single shared SharedLocationManager, created when this class is first loaded.
      */
-    public static final LocationManager2 locationManager = new LocationManager2();
+    public static final SharedLocationManager locationManager = new SharedLocationManager();
 }

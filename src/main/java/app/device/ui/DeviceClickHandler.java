@@ -14,17 +14,14 @@ public final class DeviceClickHandler implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int k1 = this.mode;
         DeviceListFragment owner = this.owner;
         // Every mode value, 0 or otherwise, does the same thing and starts a scan on the owning
         // list fragment.
-        switch (k1) {
+        switch (this.mode) {
             case 0:
-                k1 = DeviceListFragment.DEFAULT_CODE;
                 owner.startScan();
                 return;
             default:
-                k1 = DeviceListFragment.DEFAULT_CODE;
                 owner.startScan();
                 return;
         }

@@ -100,7 +100,6 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding> {
         // deviceTypeNames follows DeviceType.values() order, so a position in this list equals the
         // enum's ordinal.
         for (DeviceType type : DeviceType.values()) {
-            type.getProductId();
             deviceTypeNames.add(type.getProductName());
         }
     }

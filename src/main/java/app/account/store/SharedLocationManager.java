@@ -24,7 +24,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * Shares one Baidu LocationClient and one orientation sensor among all registered callbacks, and
  * fans every accepted fix out to each of them.
  */
-public final class LocationManager2 extends BDAbstractLocationListener {
+public final class SharedLocationManager extends BDAbstractLocationListener {
     /**
      * A copy-on-write set lets callbacks be added while a fix is being delivered without breaking
      * the iteration. Being a set, it also keeps duplicates out.
