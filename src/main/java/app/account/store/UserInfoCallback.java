@@ -12,7 +12,7 @@ import app.device.ui.CallbackAdapter;
 import logging.AppLog;
 
 /**
- * On success, stores the user on the shared AppState state and caches it as JSON under "user_info".
+ * On success, stores the user on the shared AppState and caches it as JSON under "user_info".
  */
 public final class UserInfoCallback implements Callback {
     public final AppState userState;

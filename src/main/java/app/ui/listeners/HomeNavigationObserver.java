@@ -32,8 +32,8 @@ public final class HomeNavigationObserver implements Observer, BottomNavigationV
         HomeActivity homeActivity = this.activity;
         ArrayList fragments = homeActivity.fragments;
         Fragment fragment = (Fragment) fragments.get(homeActivity.binding.pager.getCurrentItem());
-        // A null or empty devices counts as having no devices. In that case the device devices page
-        // gives way to the first-pair page, and a non-empty devices does the reverse.
+        // A null or empty list counts as having no devices. In that case the device list page
+        // gives way to the first-pair page, and a non-empty list does the reverse.
         if (devices == null || devices.isEmpty()) {
             if (fragment instanceof DeviceListFragment) {
                 homeActivity.binding.pager.setCurrentItem(fragments.indexOf(homeActivity.firstPairFragment));
