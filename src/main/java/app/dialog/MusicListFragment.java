@@ -33,7 +33,6 @@ import views.ViewFinder;
  * tapped track (ActionClickListener 9) closes the list and goes to selectListener's fragment.
  */
 public class MusicListFragment extends DialogFragment implements Callback<List<MusicListDataAndCate>> {
-    public static final int DEFAULT_CODE = 0;
     public final MultiTypeAdapter adapter = new MultiTypeAdapter(6);
     public List categories = new ArrayList();
     public ActionRouter selectListener;

@@ -51,11 +51,7 @@ public final class MineClickListener implements View.OnClickListener {
                 Locale locale = LocaleUtil.getLocale(fragment.requireContext());
                 // Only the language code is compared, so every Chinese locale matches whatever its
                 // region.
-                if (Locale.CHINESE.getLanguage().equals(locale.getLanguage())) {
-                    com.bumptech.glide.UiUtils.openWebPage(fragment.requireContext(), fragment.getString(R.string.about), com.bumptech.glide.UiUtils.page("index.php/home/web/about?lang=zh"));
-                } else {
-                    com.bumptech.glide.UiUtils.openWebPage(fragment.requireContext(), fragment.getString(R.string.about), com.bumptech.glide.UiUtils.page("index.php/home/web/about?lang=en"));
-                }
+                com.bumptech.glide.UiUtils.openWebPage(fragment.requireContext(), fragment.getString(R.string.about), com.bumptech.glide.UiUtils.page("index.php/home/web/about?lang=" + com.bumptech.glide.UiUtils.lang(locale)));
                 break;
             }
             case 2: {

@@ -22,7 +22,6 @@ import views.ViewFinder;
  * 账号管理: change phone, change password, delete the account.
  */
 public class AccountManageActivity extends BaseActivity<ActivityAccountManageBinding> {
-    public static final int REQUEST_CODE = 0;
     public CommonDialogFragment deleteDialog;
     public ImageUploadViewModel viewModel;
 

@@ -24,7 +24,6 @@ import views.ViewFinder;
  * 修改邮箱: a new email and the code sent to it.
  */
 public class EditEmailActivity extends BaseActivity<ActivityEditEmailBinding> {
-    public static final int REQUEST_CODE = 0;
     public CommonDialogFragment resultDialog;
     public ImageUploadViewModel accountViewModel;
     public final CodeCountDownTimer codeTimer = new CodeCountDownTimer(this, 60000L, 1000L, 1);

@@ -24,7 +24,6 @@ import views.ViewFinder;
  * 修改手机号: a new phone number and the code sent to it.
  */
 public class EditPhoneActivity extends BaseActivity<ActivityEditPhoneBinding> {
-    public static final int REQUEST_CODE = 0;
     public CommonDialogFragment resultDialog;
     public ImageUploadViewModel accountViewModel;
     public final CodeCountDownTimer codeTimer = new CodeCountDownTimer(this, 60000L, 1000L, 2);

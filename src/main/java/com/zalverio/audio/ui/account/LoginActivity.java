@@ -26,7 +26,6 @@ import views.ViewFinder;
  * 登录页面: email or phone by the account type, password and the agreement tick.
  */
 public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
-    public static final int REQUEST_CODE = 0;
     /**
      * "EMAIL" or "PHONE"; picks the account field that is shown and checked.
      */
