@@ -20,7 +20,8 @@ import views.ViewFinder;
 
 /**
  * Pop-up shown when the earbuds connect: image, name and the left, right and case battery of
- * popInfo. It closes itself after DISMISS_DELAY ms unless dismissed before.
+ * popInfo. It closes itself after DISMISS_DELAY ms unless dismissed before, and at once when the
+ * fragment manager restores it without its popInfo.
  */
 public class DeviceDialogFragment extends DialogFragment {
     public static final long DISMISS_DELAY = 5000L;
@@ -42,6 +43,10 @@ public class DeviceDialogFragment extends DialogFragment {
         TextView caseText = ViewFinder.findChildViewById(root, R.id.tv_battery_case);
         if (deviceImage == null || nameText == null || leftText == null || rightText == null || caseText == null) {
             throw new NullPointerException("Missing required view in dialog_device");
+        }
+        if (popInfo == null) {
+            handler.post(dismissRunnable);
+            return super.onCreateDialog(savedInstanceState);
         }
         DeviceInfo deviceInfo = popInfo.getDeviceInfo();
         BatteryInfo batteryInfo = popInfo.getBatteryInfo();

@@ -91,6 +91,32 @@ public class DevicePageTest {
         assertEquals(home.fragments.indexOf(home.homeFragment), home.binding.pager.getCurrentItem());
     }
 
+    /**
+     * The connect pop-up shown over the device list is still up when another tab shows; the device
+     * page rebuilt on return restores it without its info, and it closes itself.
+     */
+    @Test
+    public void connectPopUpLeftUpClosesAfterATabHop() {
+        connectEarbuds();
+        RCSPController earbuds = RCSPController.getInstance();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        DeviceFragment page = home.deviceFragment;
+        home.binding.navigationView.setSelectedItemId(R.id.menu_device);
+        ShadowLooper.idleMainLooper();
+        earbuds.disconnectDevice(earbuds.getUsingDevice());
+        ShadowLooper.idleMainLooper();
+        earbuds.connectDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(earbuds.edrAddress));
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.deviceDialog.isAdded());
+
+        home.binding.navigationView.setSelectedItemId(R.id.menu_mine);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        home.binding.navigationView.setSelectedItemId(R.id.menu_device);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(home.fragments.indexOf(page), home.binding.pager.getCurrentItem());
+        assertTrue(page.getChildFragmentManager().getFragments().isEmpty());
+    }
+
     /** Turns the shown picker's wheel to a position and taps OK. */
     public static void pick(OptionPickerFragment picker, int position) {
         ShadowLooper.idleMainLooper();
