@@ -88,8 +88,11 @@ public class AccountScreensTest {
         type(register, R.id.tv_vcode, server.codes.get("1:" + phone));
         password(register, R.id.pcl_pswd, "secret1");
         password(register, R.id.pcl_pswd_confirm, "secret1");
-        // The eye shows the password in a text field.
+        // The eye, inside the window beside the field, shows the password in a text field.
         PasswordCustomLayout shown = register.findViewById(R.id.pcl_pswd);
+        int[] eyeAt = new int[2];
+        shown.eyeIcon.getLocationInWindow(eyeAt);
+        assertTrue(eyeAt[0] + shown.eyeIcon.getWidth() <= register.getWindow().getDecorView().getWidth());
         shown.eyeIcon.performClick();
         assertEquals(InputType.TYPE_CLASS_TEXT, shown.passwordEdit.getInputType() & InputType.TYPE_MASK_CLASS);
         register.findViewById(R.id.iv_check).performClick();
