@@ -189,7 +189,11 @@ public final class DeviceFindViewModel extends ViewModel {
                         if (savedVolume != -1 && playManager.volumeChanged) {
                             playManager.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0);
                         }
-                        playManager.mediaPlayer.pause();
+                        // Only a playing ring is paused: on a phone, pausing a player that never
+                        // started (Cancel before any ring) is an error that releases it.
+                        if (playManager.mediaPlayer.isPlaying()) {
+                            playManager.mediaPlayer.pause();
+                        }
                         playManager.volumeChanged = false;
                         Iterator iterator = playManager.pending.iterator();
                         if (iterator.hasNext()) {

@@ -59,7 +59,7 @@ public class DeviceFindGoogleActivityTest {
         DeviceSettingsActivity settings = Robolectric.buildActivity(DeviceSettingsActivity.class).setup().get();
         settings.findViewById(R.id.ysl_find_device).performClick();
         ShadowLooper.idleMainLooper();
-        confirm(settings.getSupportFragmentManager().getFragments().get(0));
+        tap(settings.getSupportFragmentManager().getFragments().get(0), R.id.tv_ok);
         Intent started = shadowOf(settings).getNextStartedActivity();
         RCSPController earbuds = RCSPController.getInstance();
         earbuds.disconnectDevice(earbuds.getUsingDevice());
@@ -76,12 +76,17 @@ public class DeviceFindGoogleActivityTest {
 
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+        // The player held to a phone's rules: Cancel on the note before any ring leaves it ready.
+        shadowOf(MediaPlayHolder.mediaPlayManager.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
         activity.binding.switchView.performClick();
         ShadowLooper.idleMainLooper();
-        confirm(activity.getSupportFragmentManager().findFragmentByTag("ring"));
+        tap(activity.getSupportFragmentManager().findFragmentByTag("ring"), R.id.tv_cancel);
+        activity.binding.switchView.performClick();
+        ShadowLooper.idleMainLooper();
+        tap(activity.getSupportFragmentManager().findFragmentByTag("ring"), R.id.tv_ok);
         assertTrue(MediaPlayHolder.mediaPlayManager.mediaPlayer.isPlaying());
-        // Asked again while ringing, it rings on, the player held to a phone's rules.
-        shadowOf(MediaPlayHolder.mediaPlayManager.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        // Asked again while ringing, it rings on.
         activity.viewModel.ringDevice(RingState.RINGING);
         assertTrue(MediaPlayHolder.mediaPlayManager.mediaPlayer.isPlaying());
         activity.binding.switchView.performClick();
@@ -101,8 +106,8 @@ public class DeviceFindGoogleActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static void confirm(Object dialog) {
-        ((DialogFragment) dialog).getDialog().findViewById(R.id.tv_ok).performClick();
+    private static void tap(Object dialog, int button) {
+        ((DialogFragment) dialog).getDialog().findViewById(button).performClick();
         ShadowLooper.idleMainLooper();
     }
 }
