@@ -25,6 +25,7 @@ import android.widget.NumberPicker;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
+import androidx.work.WorkManager;
 import apiserver.ApiServer;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import java.io.File;
@@ -140,8 +141,11 @@ public class AppStart {
                 if (!(view instanceof SeekBar)) throw new IllegalArgumentException("no slider " + step);
                 slide((SeekBar) view, Integer.parseInt(slide[1]));
             } else if (step.startsWith("wait:")) {
-                // Minutes pass on the phone's clock at once; what comes due (delayed work among it)
+                // The app's queued WorkManager operations finish first (a query returns only after
+                // those queued before it), so a delay counts from before the clock moves. Then
+                // minutes pass on the phone's clock at once; what comes due (delayed work among it)
                 // runs as the step settles.
+                WorkManager.getInstance(app).getWorkInfosByTag("").get();
                 ShadowSystemClock.advanceBy(Duration.ofMinutes(Long.parseLong(step.substring(5))));
             } else if (step.equals("back")) {
                 stack.peek().get().onBackPressed();
