@@ -42,7 +42,7 @@ public class DeviceFindGoogleActivityTest {
     /**
      * Earbuds connected through the app record the phone's place; once they drop and the phone
      * moves (the setting turned on again meanwhile), Find device (opened from device settings)
-     * shows the distance to where they were; ring and stop.
+     * shows the distance to where they were; ring, after a Cancel on the note, and stop.
      */
     @Test
     public void findDeviceShowsTheDistanceToTheRecordedPlaceAndRings() {
