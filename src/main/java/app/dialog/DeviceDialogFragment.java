@@ -35,6 +35,10 @@ public class DeviceDialogFragment extends DialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (popInfo == null) {
+            handler.post(dismissRunnable);
+            return super.onCreateDialog(savedInstanceState);
+        }
         View root = requireActivity().getLayoutInflater().inflate(R.layout.dialog_device, null, false);
         ImageView deviceImage = ViewFinder.findChildViewById(root, R.id.iv_device_image);
         TextView nameText = ViewFinder.findChildViewById(root, R.id.tv_device_name);
@@ -43,10 +47,6 @@ public class DeviceDialogFragment extends DialogFragment {
         TextView caseText = ViewFinder.findChildViewById(root, R.id.tv_battery_case);
         if (deviceImage == null || nameText == null || leftText == null || rightText == null || caseText == null) {
             throw new NullPointerException("Missing required view in dialog_device");
-        }
-        if (popInfo == null) {
-            handler.post(dismissRunnable);
-            return super.onCreateDialog(savedInstanceState);
         }
         DeviceInfo deviceInfo = popInfo.getDeviceInfo();
         BatteryInfo batteryInfo = popInfo.getBatteryInfo();
